@@ -1,0 +1,59 @@
+package com.soldedor.midasprincipal.homework;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.base.BaseActivity$$ViewBinder;
+import com.soldedor.midasprincipal.util.customView.ErrorView;
+import com.soldedor.midasprincipal.util.slider.Slider;
+
+/**
+ * super.bind binds the base activity's views first. It creates the unbinder through the overridden
+ * createUnbinder, which is why the cast to this InnerUnbinder holds.
+ */
+public class HomeworkActivity$$ViewBinder<T extends HomeworkActivity> extends BaseActivity$$ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
+    View view;
+    view = finder.findRequiredView(source, R.id.slider, "field 'slider'");
+    target.slider = finder.castView(view, R.id.slider, "field 'slider'");
+    view = finder.findRequiredView(source, R.id.loading_spinner, "field 'loading_spinner'");
+    target.loading_spinner = finder.castView(view, R.id.loading_spinner, "field 'loading_spinner'");
+    view = finder.findRequiredView(source, R.id.error_msg, "field 'error_msg'");
+    target.error_msg = finder.castView(view, R.id.error_msg, "field 'error_msg'");
+    view = finder.findRequiredView(source, R.id.dummy, "field 'dummy'");
+    target.dummy = finder.castView(view, R.id.dummy, "field 'dummy'");
+    view = finder.findRequiredView(source, R.id.app_bar, "field 'app_bar'");
+    target.app_bar = finder.castView(view, R.id.app_bar, "field 'app_bar'");
+    // The returned unbinder clears both the base views and these five.
+    return unbinder;
+  }
+
+  @Override protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends HomeworkActivity> extends BaseActivity$$ViewBinder.InnerUnbinder<T> {
+    protected InnerUnbinder(T target) {
+      super(target);
+    }
+
+    /**
+     * The base fields are cleared first, then this activity's five views.
+     */
+    @Override protected void unbind(T target) {
+      super.unbind(target);
+      target.slider = null;
+      target.loading_spinner = null;
+      target.error_msg = null;
+      target.dummy = null;
+      target.app_bar = null;
+    }
+  }
+}

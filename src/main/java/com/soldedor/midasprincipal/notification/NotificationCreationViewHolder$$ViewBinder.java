@@ -1,0 +1,67 @@
+package com.soldedor.midasprincipal.notification;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.soldedor.midasprincipal.R;
+
+/**
+ * Fills the holder's view fields from source. Each id must exist, or findRequiredView throws with
+ * the quoted field name in its message.
+ */
+public class NotificationCreationViewHolder$$ViewBinder<T extends NotificationCreationViewHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.datetime, "field 'datetime'");
+    target.datetime = finder.castView(view, R.id.datetime, "field 'datetime'");
+    view = finder.findRequiredView(source, R.id.desc, "field 'desc'");
+    target.desc = finder.castView(view, R.id.desc, "field 'desc'");
+    view = finder.findRequiredView(source, R.id.msg_img, "field 'msg_img'");
+    target.msg_img = finder.castView(view, R.id.msg_img, "field 'msg_img'");
+    // The img_new view goes into new_label; the id and field names differ.
+    view = finder.findRequiredView(source, R.id.img_new, "field 'new_label'");
+    target.new_label = finder.castView(view, R.id.img_new, "field 'new_label'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends NotificationCreationViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws instead of passing silently, because target is cleared after the
+      // first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Nulling the fields drops the holder's references to its views.
+     */
+    protected void unbind(T target) {
+      target.title = null;
+      target.datetime = null;
+      target.desc = null;
+      target.msg_img = null;
+      target.new_label = null;
+    }
+  }
+}
