@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.soldedor.midasprincipal.base.BaseActivity;
+import com.soldedor.midasprincipal.help.FaqFragment;
 import com.soldedor.midasprincipal.profile.HelpFragment;
 
 public class HelpActivity extends BaseActivity {
@@ -25,12 +26,19 @@ public class HelpActivity extends BaseActivity {
      */
     @Override
     public void activityCreated() {
-        pageTitle("User Manual",null,true);
+        pageTitle("User Manual","FAQ",true);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.container, new HelpFragment());
         fragmentTransaction.commit();
+    }
+
+    @Override
+    public void menuClicked() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, new FaqFragment()).commit();
+        setTitle("FAQ");
+        menuTitle(null);
     }
 
 

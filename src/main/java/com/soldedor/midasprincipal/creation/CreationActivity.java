@@ -25,6 +25,7 @@ import com.soldedor.midasprincipal.util.AppType;
 import com.soldedor.midasprincipal.util.HidingScrollListener;
 import com.soldedor.midasprincipal.util.L;
 import com.soldedor.midasprincipal.util.Retrofit.ResponseObject;
+import com.soldedor.midasprincipal.util.Retrofit.URLs;
 import com.soldedor.midasprincipal.util.Titles;
 import com.soldedor.midasprincipal.util.customView.ErrorView;
 import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
@@ -194,8 +195,7 @@ if(getisPref("isparent")){
                 group.check(all_btn.getId());
 
         }
-        PusherOptions options = new PusherOptions();
-        options.setCluster("ap2");
+        PusherOptions options = URLs.pusherOptions();
         pusher = new Pusher(getString(R.string.pusheridcreation), options);
         Channel channel2 = pusher.subscribe("creation");
         // Events arrive off the main thread, hence runOnUiThread; tapping the shown banner calls

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.BaseActivity;
+import com.soldedor.midasprincipal.util.Retrofit.URLs;
 import com.soldedor.midasprincipal.util.customView.ErrorView;
 
 public class AnswerActivity extends BaseActivity {
@@ -51,7 +52,7 @@ public class AnswerActivity extends BaseActivity {
             }
         });
 
-        answer_view.loadUrl("http://portal.example/terms-of-service.html");
+        answer_view.loadUrl(URLs.host + "pages/terms-of-service");
     }
 
     public void showloading(){

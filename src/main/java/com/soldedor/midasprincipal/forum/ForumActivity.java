@@ -2,15 +2,19 @@ package com.soldedor.midasprincipal.forum;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -30,11 +34,13 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseActivity;
+import com.soldedor.midasprincipal.forum.detail.DetailNotificationActivity;
 import com.soldedor.midasprincipal.forum.similarques.ForumSearchChapterActivity;
 import com.soldedor.midasprincipal.util.Apikey;
 import com.soldedor.midasprincipal.util.HidingScrollListener;
 import com.soldedor.midasprincipal.util.L;
 import com.soldedor.midasprincipal.util.Retrofit.ResponseArray;
+import com.soldedor.midasprincipal.util.Retrofit.URLs;
 import com.soldedor.midasprincipal.util.ReturnActivity;
 import com.soldedor.midasprincipal.util.Titles;
 import com.soldedor.midasprincipal.util.TrackEvent;
@@ -135,7 +141,7 @@ public class ForumActivity extends BaseActivity {
             if (!timerstatus) {
                 starttimer();
             }
-            customHandler.postDelayed(this, 0);
+            customHandler.postDelayed(this, 1000);
         }
     };
 
@@ -190,7 +196,7 @@ public class ForumActivity extends BaseActivity {
                 // Total visible time so far. onDestroy reports this value.
                 updatedTime = timeSwapBuff + timeInMilliseconds;
 
-                customHandler.postDelayed(this, 0);
+                customHandler.postDelayed(this, 1000);
             }
         }
 
@@ -250,6 +256,7 @@ public class ForumActivity extends BaseActivity {
 
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         chapid = getIntent().getStringExtra("chapterid");
+        if (chapid == null) chapid = getPref("tempChapter").trim();
         mbottomSheetBehavior = BottomSheetBehavior.from(linear_layout_bottom_sheet);
         // The list must exist before clearList, which may add the "new" row at index 0.
         mlist = new ArrayList<>();
@@ -349,7 +356,7 @@ public class ForumActivity extends BaseActivity {
             }
         });
 
-        pusher = new Pusher(getString(R.string.pusheridforum));
+        pusher = new Pusher(getString(R.string.pusheridforum), URLs.pusherOptions());
         Channel channel = pusher.subscribe("ques_update");
 
         channel.bind("data_update", new SubscriptionEventListener() {
@@ -359,17 +366,18 @@ public class ForumActivity extends BaseActivity {
                     @Override
                     public void run() {
 
-                        // "users" is a comma-separated id list. A toast shows when it contains the
-                        // current child id. A missing "users" or "qid" throws JSONException, and
+                        // "users" is a comma-separated id list. A toast and a notification opening
+                        // qid show when it holds the current child id. A missing "users" or "qid" throws JSONException, and
                         // the event is then ignored.
                         try {
                             JSONObject obj = new JSONObject(data);
                             String users = obj.getString("users");
-                            obj.getString("qid");
+                            String qid = obj.getString("qid");
                             String[] user = users.split(",");
                             for (int i = 0; i < user.length; i++) {
                                 if (getPref("tempchildid").trim().equals(user[i].trim())) {
                                     Toast.makeText(ForumActivity.this, "Your question has been answered.", Toast.LENGTH_SHORT).show();
+                                    notifyAnswered(qid);
 
                                 }
                             }
@@ -400,6 +408,19 @@ public class ForumActivity extends BaseActivity {
         });
         pusher.connect();
 
+    }
+
+    /**
+     * Posts a notification that opens the answered question (DetailNotificationActivity by qid).
+     */
+    private void notifyAnswered(String qid) {
+        if (Build.VERSION.SDK_INT >= 26)
+            mNotificationManager.createNotificationChannel(new NotificationChannel("midas_channel_school", "Forum", NotificationManager.IMPORTANCE_HIGH));
+        Intent in = new Intent(ForumActivity.this, DetailNotificationActivity.class).putExtra("qid", qid);
+        PendingIntent pi = PendingIntent.getActivity(ForumActivity.this, 0, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        mNotificationManager.notify(11, new NotificationCompat.Builder(ForumActivity.this, "midas_channel_school")
+                .setSmallIcon(R.drawable.smallicon).setContentTitle(Titles.getHH(ForumActivity.this))
+                .setContentText("Your question has been answered.").setContentIntent(pi).setAutoCancel(true).build());
     }
 
     /**

@@ -647,7 +647,7 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
     }
 
     /**
-     * landingcat is upper-cased before matching, and unknown or empty values get all six tiles.
+     * landingcat is upper-cased before matching, and unknown or empty values get all seven tiles.
      * Code order is tile order. "NK" also hides progress_icon.
      */
     private void fillMenuContent() {
@@ -703,7 +703,8 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
                         "HH",
                         "QE",
                         "PE",
-                        "MC"
+                        "MC",
+                        "MS"
                 });
                 break;
             case "B":
@@ -722,7 +723,8 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
                         "HH",
                         "QE",
                         "PE",
-                        "MC"
+                        "MC",
+                        "MS"
                 });
         }
         mAdapter.notifyDataSetChanged();

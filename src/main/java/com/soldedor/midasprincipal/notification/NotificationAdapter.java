@@ -230,6 +230,25 @@ public class NotificationAdapter extends BaseAdapter<Offerlist> {
                     view.labelNew();
                 }
             }catch (Exception ignored){}
+        }else if (holder instanceof NotificationCreationViewHolder){
+            NotificationCreationViewHolder view=(NotificationCreationViewHolder) holder;
+            view.setImage(mItemList.get(position).getImage());
+            view.setTitle(mItemList.get(position).getTitle());
+            view.setTime(mItemList.get(position).getDatetime());
+            view.setDesc(mItemList.get(position).getDescription());
+            view.setIsRecyclable(false);
+            if ("new".equals(mItemList.get(position).getNew())) {
+                view.labelNew();
+            }
+        }else if (holder instanceof CoDNotificationView){
+            CoDNotificationView view=(CoDNotificationView) holder;
+            view.setTitle(mItemList.get(position).getTitle());
+            view.setTime(mItemList.get(position).getDatetime());
+            view.setDesc(mItemList.get(position).getDescription());
+            view.setIsRecyclable(false);
+            if ("new".equals(mItemList.get(position).getNew())) {
+                view.labelNew();
+            }
         }else if (holder instanceof PeriodNotificationView){
             // Period rows get only their text: no click handler, new marker or alternating
             // background.

@@ -274,7 +274,7 @@ public class StudentOnlineProfile extends BaseFragment {
         showload();
         new SetRequest().get(getActivityContext())
                 .setraw(AppController.getService1(getActivityContext()).getchildProfile(ChildProfile.sc, ChildProfile.uid))
-                .start(new OnRaw<StudentDeatilObject>() {
+                .start(new OnRaw() {
                     @Override
                     public void OnSuccess(Response<ResponseObject<StudentDeatilObject>> response) {
                         // The response can arrive after the fragment is detached; UI updates are
@@ -860,7 +860,7 @@ public class StudentOnlineProfile extends BaseFragment {
                 .setraw(AppController.getService1(getActivityContext()).updateProfile(childuserID, childStudentCode, efname,
                         elname, eusenname, orgname, districtid, address, classid, getPref("tempCountryCode"),
                         getPref("mobileNo"), edob, egender, eemail, ebloodgroup, orgid))
-                .start(new OnRaw<StudentDeatilObject>() {
+                .start(new OnRaw() {
                     @Override
                     public void OnSuccess(Response<ResponseObject<StudentDeatilObject>> response) {
                         if (getActivityContext() != null) {

@@ -64,8 +64,8 @@ public class VoucherActivity extends BaseActivity implements Validator.Validatio
         pDialog = new ProgressDialog(getActivityContext());
         validator = new Validator(this);
         validator.setValidationListener(this);
-        next.setVisibility(View.VISIBLE);
         pageTitle("Voucher", null, true);
+        next.setVisibility(View.VISIBLE);
         // Html.fromHtml with a flags argument exists only from API 24 (N), so older devices use
         // the one-argument form.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {

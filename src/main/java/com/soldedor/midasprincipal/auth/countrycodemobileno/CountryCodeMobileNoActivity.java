@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
-import com.soldedor.midasprincipal.auth.newparentregister.MobileNoPageActivity;
 import com.soldedor.midasprincipal.auth.newparentregister.NameInputActivity;
 import com.soldedor.midasprincipal.auth.newparentregister.NewSignUpConditionActivity;
 import com.soldedor.midasprincipal.auth.newparentregister.NewStudentCodeDetailActivity;
@@ -229,7 +228,7 @@ public class CountryCodeMobileNoActivity extends BaseActivity implements Validat
 
     private void filldata(String objects) {
 
-        MobileNoPageActivity.Responses responses = AppController.get(getActivityContext()).getGson().fromJson(objects, MobileNoPageActivity.Responses.class);
+        Responses responses = AppController.get(getActivityContext()).getGson().fromJson(objects, Responses.class);
         // The type is compared case-insensitively. Any other type shows the server's message and
         // stays on this screen.
         if (responses.getType().toLowerCase().equals("success")) {

@@ -178,11 +178,9 @@ public class SelectCountryActivity extends BaseActivity implements SearchView.On
                 intent.putExtra("from", "addchild");
                 startActivityForResult(intent, 1);
             } else {
-                intent.putExtra("from", " ");
                 startActivity(intent);
             }
         } catch (Exception e) {
-            intent.putExtra("from", " ");
             startActivity(intent);
         }
 

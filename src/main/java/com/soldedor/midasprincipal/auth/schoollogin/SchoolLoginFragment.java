@@ -13,6 +13,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.auth.LoginSignupActivity;
+import com.soldedor.midasprincipal.auth.SignUpActivity;
+import com.soldedor.midasprincipal.auth.countrycodemobileno.CountryCodeMobileNoActivity;
+import com.soldedor.midasprincipal.auth.newsignup.NewFirstActivity;
+import com.soldedor.midasprincipal.auth.teachersignup.newsingup.MobileNoPageActivity;
 import com.soldedor.midasprincipal.auth.newforgotpword.NewForgotPasswordActivity;
 import com.soldedor.midasprincipal.base.BaseFragment;
 import com.soldedor.midasprincipal.util.AppType;
@@ -79,6 +84,40 @@ public class SchoolLoginFragment extends BaseFragment implements Validator.Valid
         validator.setValidationListener(this);
         controller = new LoginController(this);
         usernametrack();
+        signUpLinks();
+    }
+
+    /**
+     * The sign-up entries under the login form. Parent/student sign-ups run as the school
+     * parent app ("SS", as the parent login sets it); teacher registration keeps "CT".
+     */
+    private void signUpLinks() {
+        View.OnClickListener open = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i;
+                int id = view.getId();
+                if (id == R.id.signup_parent) {
+                    i = new Intent(getActivityContext(), CountryCodeMobileNoActivity.class).putExtra("nonschool", "s");
+                } else if (id == R.id.signup_teacher) {
+                    i = new Intent(getActivityContext(), MobileNoPageActivity.class);
+                } else if (id == R.id.signup_course) {
+                    i = new Intent(getActivityContext(), LoginSignupActivity.class);
+                } else if (id == R.id.signup_code) {
+                    i = new Intent(getActivityContext(), NewFirstActivity.class);
+                } else {
+                    i = new Intent(getActivityContext(), SignUpActivity.class)
+                            .putExtra("signuptype", id == R.id.signup_student_quick ? "student" : "parent");
+                }
+                AppType.setAppType(getActivityContext(), id == R.id.signup_teacher ? "CT" : "SS");
+                AppType.resetAppType(getActivityContext());
+                startActivity(i);
+            }
+        };
+        for (int id : new int[]{R.id.signup_parent, R.id.signup_teacher, R.id.signup_course, R.id.signup_code,
+                R.id.signup_student_quick, R.id.signup_parent_quick}) {
+            rootView.findViewById(id).setOnClickListener(open);
+        }
     }
 
     public void onLogin() {
@@ -98,7 +137,7 @@ public class SchoolLoginFragment extends BaseFragment implements Validator.Valid
         Intent i = new Intent(getActivityContext(), NewForgotPasswordActivity.class);
         i.putExtra("user", "parent");
         // Sends the typed number, trimmed, which may be empty.
-        i.putExtra("numb", getText(mobile).trim());
+        i.putExtra("mobile", getText(mobile).trim());
         startActivity(i);
     }
 
@@ -205,6 +244,12 @@ public class SchoolLoginFragment extends BaseFragment implements Validator.Valid
 
     @Override
     public void OnTeacherError(String MsgId, String BackupSms) {
+        // The server refused the number as a staff login: the same mobile number and password
+        // are tried as a parent's login.
+        if ("D".equals(BackupSms)) {
+            controller.ParentLogin(getActivityContext(), getText(mobile), getText(password));
+            return;
+        }
         pDialog.dismiss();
         SnackBar.View(getActivityContext(), getView(), MsgId);
     }

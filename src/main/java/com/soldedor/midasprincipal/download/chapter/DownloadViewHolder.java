@@ -36,7 +36,7 @@ public class DownloadViewHolder extends RecyclerView.ViewHolder {
     LoaderDialog loader;
 
     public View rview;
-    int position = 0, count = 0;
+    int p = 0, c = 0;
 
     public DownloadViewHolder(View rview) {
         super(rview);

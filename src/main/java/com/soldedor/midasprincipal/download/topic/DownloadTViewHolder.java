@@ -34,7 +34,7 @@ public class DownloadTViewHolder extends RecyclerView.ViewHolder {
     ImageView download_btn;
 
     public View rview;
-    int count = 0, position = 0;
+    int c = 0, p = 0;
 
     LoaderDialog loader;
 

@@ -77,7 +77,7 @@ public class CostListActivity extends BaseActivity {
     }
 
     private void loadData() {
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).costlist(" ")).start(new OnResponse() {
+        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).costlist(getIntent().getStringExtra("ids"))).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
                 if (getActivityContext() != null)
@@ -128,8 +128,8 @@ public class CostListActivity extends BaseActivity {
     @OnClick(R.id.next_btn)
     void next_btn() {
         Intent i = new Intent(CostListActivity.this, EnterCodeActivity.class);
-        // An empty ids extra is passed, and the title this screen received is forwarded unchanged.
-        i.putExtra("ids", "");
+        // The chosen subject ids and the title this screen received are forwarded unchanged.
+        i.putExtra("ids", getIntent().getStringExtra("ids"));
         i.putExtra("title", getIntent().getStringExtra("title"));
         startActivity(i);
     }

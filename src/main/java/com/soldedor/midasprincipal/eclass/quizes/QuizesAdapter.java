@@ -17,6 +17,8 @@ import com.soldedor.midasprincipal.eclass.multiplechoice.MultipleChoiceActivity;
 import com.soldedor.midasprincipal.eclass.questionandanswer.QuestionAnswerActivity;
 import com.soldedor.midasprincipal.eclass.reference.list.ReferenceListActivity;
 import com.soldedor.midasprincipal.eclass.summary.SummeryActivity;
+import com.soldedor.midasprincipal.eclass.topic.EclassTopicActivity;
+import com.soldedor.midasprincipal.eclass.video.videolist.VideoListActivity;
 import com.soldedor.midasprincipal.eclass.truefalse.TrueFalseActivity;
 import com.soldedor.midasprincipal.forum.ForumActivity;
 import com.soldedor.midasprincipal.offlineeclass.OfflineModeActivity;
@@ -316,6 +318,16 @@ public class QuizesAdapter extends BaseAdapter<QuizesObject> {
                             holder1.rview.getContext().startActivity(intent);
                             break;
 
+                        case "video":
+                            intent.setClass(holder1.rview.getContext(), VideoListActivity.class);
+                            intent.putExtra("chapterid", mItemList.get(position).getChapterid());
+                            holder1.rview.getContext().startActivity(intent);
+                            break;
+                        case "topic":
+                            intent.setClass(holder1.rview.getContext(), EclassTopicActivity.class);
+                            intent.putExtra("Subjectid", QuizesActivity.subid).putExtra("Chapterid", mItemList.get(position).getChapterid());
+                            holder1.rview.getContext().startActivity(intent);
+                            break;
                         case "vt":
                             SharedPreferencesHelper.setSharedPreferences(view.getContext(), "questionAnswerTrack", "");
                             // The class id defaults to "childclassid". A "tempclassId" value

@@ -194,9 +194,9 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
             // is, when the flag is not "n".
             if (mItemList.get(position).getUid().equals("hdetail")) {
                 this.holder.answercontent.setVisibility(View.GONE);
-                this.holder.setTimes(ForumDetailActivity.current.getLiveanstime());
+                this.holder.setTimes(DetailNotificationActivity.current.getLiveanstime());
             } else if (mItemList.get(position).getUid().equals("bdetail")) {
-                if (ForumDetailActivity.current.getHasteacheranswer().toLowerCase().equals("n")) {
+                if (DetailNotificationActivity.current.getHasteacheranswer().toLowerCase().equals("n")) {
                     this.holder.answercontent.setVisibility(View.GONE);
                 } else {
                     this.holder.answercontent.setVisibility(View.VISIBLE);
@@ -204,18 +204,18 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
                 this.holder.questioncontent.setVisibility(View.GONE);
                 this.holder.timmer.setVisibility(View.GONE);
             }
-            this.holder.setType(ForumDetailActivity.current.getMediatype(), DetailNotificationActivity.current.getQuestiontext());
-            this.holder.setMsg(ForumDetailActivity.current.getQuestiontext());
-            this.holder.setImage(ForumDetailActivity.current.getQuestionimage());
-            this.holder.setDate(ForumDetailActivity.current.getDataposteddatetime());
-            this.holder.setLikeText(String.valueOf(ForumDetailActivity.current.getLikescount()));
-            this.holder.setViewText(String.valueOf(ForumDetailActivity.current.getViews()));
-            this.holder.setCommentText(String.valueOf(ForumDetailActivity.current.getComments()));
-            this.holder.setPeople(String.valueOf(ForumDetailActivity.current.getTotalrating()));
-            this.holder.setStar(String.valueOf(ForumDetailActivity.current.getAveragerating()));
+            this.holder.setType(DetailNotificationActivity.current.getMediatype(), DetailNotificationActivity.current.getQuestiontext());
+            this.holder.setMsg(DetailNotificationActivity.current.getQuestiontext());
+            this.holder.setImage(DetailNotificationActivity.current.getQuestionimage());
+            this.holder.setDate(DetailNotificationActivity.current.getDataposteddatetime());
+            this.holder.setLikeText(String.valueOf(DetailNotificationActivity.current.getLikescount()));
+            this.holder.setViewText(String.valueOf(DetailNotificationActivity.current.getViews()));
+            this.holder.setCommentText(String.valueOf(DetailNotificationActivity.current.getComments()));
+            this.holder.setPeople(String.valueOf(DetailNotificationActivity.current.getTotalrating()));
+            this.holder.setStar(String.valueOf(DetailNotificationActivity.current.getAveragerating()));
             // A stored rating of "0" means the user has not rated yet. Any other value marks the
             // star and removes the rate prompt.
-            if (!ForumDetailActivity.current.getRating().equals("0")) {
+            if (!DetailNotificationActivity.current.getRating().equals("0")) {
                 this.holder.colorStar();
                 this.holder.hideRate();
             }
@@ -258,7 +258,7 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
                 @Override
                 public void onClick(View view) {
                     Intent intents = new Intent(activity, ImageViewActivity.class);
-                    intents.putExtra("image", ForumDetailActivity.current.getQuestionimage());
+                    intents.putExtra("image", DetailNotificationActivity.current.getQuestionimage());
                     activity.startActivity(intents);
                 }
             });
@@ -502,16 +502,16 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
     }
 
     /**
-     * On success the returned question replaces ForumDetailActivity.current. A full redraw then
+     * On success the returned question replaces DetailNotificationActivity.current. A full redraw then
      * refreshes the average, the total and the user's own rating in the detail rows.
      */
     private void rateAnswer(String rate) {
         new SetRequest().get(activity).pdialog()
-                .set(AppController.getService1(activity).rateAnswer(ForumDetailActivity.current.getQuestionsofstudentsid(), rate))
+                .set(AppController.getService1(activity).rateAnswer(DetailNotificationActivity.current.getQuestionsofstudentsid(), rate))
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject object) {
-                        ForumDetailActivity.current = AppController.get(activity).getGson().fromJson(object, ResponseClass.ForumObjJResponse.class).getResponse();
+                        DetailNotificationActivity.current = AppController.get(activity).getGson().fromJson(object, ResponseClass.ForumObjJResponse.class).getResponse();
                         notifyDataSetChanged();
 
                     }
@@ -619,7 +619,7 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
     }
 
     /**
-     * Rating dialog for the question held in ForumDetailActivity.current. It shows the current
+     * Rating dialog for the question held in DetailNotificationActivity.current. It shows the current
      * average and total ratings.
      */
     public void dialogRating() {
@@ -629,15 +629,15 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
         TextView averagerating = (TextView) view2.findViewById(R.id.averagerating);
         TextView totalrating = (TextView) view2.findViewById(R.id.totalrating);
 
-        totalrating.setText(String.valueOf(ForumDetailActivity.current.getTotalrating()));
-        averagerating.setText(String.valueOf(ForumDetailActivity.current.getAveragerating()));
+        totalrating.setText(String.valueOf(DetailNotificationActivity.current.getTotalrating()));
+        averagerating.setText(String.valueOf(DetailNotificationActivity.current.getAveragerating()));
 
         Button yes = (Button) view2.findViewById(R.id.rating_yes);
         Button cancel = (Button) view2.findViewById(R.id.rating_cancel);
         // Sets the bar to the user's earlier rating. A value that can't be parsed leaves the bar
         // at its default.
         try {
-            ratingBar.setRating(Float.parseFloat(ForumDetailActivity.current.getRating().trim()));
+            ratingBar.setRating(Float.parseFloat(DetailNotificationActivity.current.getRating().trim()));
         } catch (Exception e) {
         }
         final SwipeDismissDialog mRateAlert = new SwipeDismissDialog.Builder(activity)

@@ -27,11 +27,13 @@ import com.soldedor.midasprincipal.forum.ForumObject;
 import com.soldedor.midasprincipal.util.HidingScrollListener;
 import com.soldedor.midasprincipal.util.KeyboardUtils;
 import com.soldedor.midasprincipal.util.Retrofit.ResponseArray;
+import com.soldedor.midasprincipal.util.Retrofit.URLs;
 import com.soldedor.midasprincipal.util.ReturnActivity;
 import com.soldedor.midasprincipal.util.TrackEvent;
 import com.soldedor.midasprincipal.util.TypefaceHelper;
 import com.soldedor.midasprincipal.util.customView.OnDialogSelect;
 import com.soldedor.midasprincipal.util.customView.SwipDialog;
+import com.soldedor.midasprincipal.util.retrofitv1.OnRes;
 import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 import com.pusher.client.Pusher;
@@ -171,7 +173,7 @@ public class ForumDetailActivity extends BaseActivity {
             }
         });
 
-        pusher = new Pusher(getString(R.string.pusheridforum));
+        pusher = new Pusher(getString(R.string.pusheridforum), URLs.pusherOptions());
         Channel channel = pusher.subscribe("new_answer");
         channel.bind("data_update", new SubscriptionEventListener() {
             @Override
@@ -270,7 +272,7 @@ public class ForumDetailActivity extends BaseActivity {
 
         new SetRequest().get(getActivityContext()).pdialog()
                 .set(AppController.getService1(getActivityContext()).getAnswer(lastdate, current.getQuestionsofstudentsid(), null))
-                .start(new OnResponse() {
+                .start(new OnRes() {
                     @Override
                     public void OnSuccess(JsonObject object) {
                         if (getActivityContext() != null) {
@@ -284,13 +286,15 @@ public class ForumDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String message, String code, int type) {
+                    public void OnError(String message, String code, int type, JsonObject errorObject) {
 
                         if (getActivityContext() != null) {
-                            // Only type 1 gets a toast. Every error path stops the refresh
-                            // spinner.
+                            // Only type 1 gets a toast. A refused reply (errorcode) goes to
+                            // filldata. Every error path stops the refresh spinner.
                             if (type == 1) {
                                 Toast.makeText(getActivityContext(), getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+                            } else if (errorObject != null) {
+                                filldata(errorObject.toString());
                             }
                             reload.setRefreshing(false);
                             pending = false;
@@ -506,7 +510,7 @@ public class ForumDetailActivity extends BaseActivity {
     }
 
     /**
-     * Reposts itself with no delay. Whenever timerstatus is false it calls starttimer, which
+     * Reposts itself every second. Whenever timerstatus is false it calls starttimer, which
      * removes this runnable again.
      */
     private Runnable checkerThread = new Runnable() {
@@ -515,7 +519,7 @@ public class ForumDetailActivity extends BaseActivity {
             if (timerstatus == false) {
                 starttimer();
             }
-            customHandler.postDelayed(this, 0);
+            customHandler.postDelayed(this, 1000);
         }
     };
     private Runnable updateTimerThread = new Runnable() {
@@ -526,7 +530,7 @@ public class ForumDetailActivity extends BaseActivity {
                 // 6200 ms.
                 timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
                 updatedTime = timeSwapBuff + timeInMilliseconds;
-                customHandler.postDelayed(this, 0);
+                customHandler.postDelayed(this, 1000);
             }
         }
     };

@@ -34,6 +34,7 @@ import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 import com.orm.SugarRecord;
 import com.pusher.client.Pusher;
+import com.soldedor.midasprincipal.util.Retrofit.URLs;
 import com.pusher.client.channel.SubscriptionEventListener;
 
 import java.io.ByteArrayOutputStream;
@@ -195,7 +196,7 @@ public class ChatActivity extends BaseActivity {
                 }
         );
         //Start Pusher
-        pusher = new Pusher(getString(R.string.pusherid));
+        pusher = new Pusher(getString(R.string.pusherid), URLs.pusherOptions());
         // Each event's data is a JSON object whose "message" field is itself a JSON string, so it
         // is parsed twice. onEvent does not run on the UI thread, hence runOnUiThread before
         // touching the list.
@@ -319,10 +320,10 @@ public class ChatActivity extends BaseActivity {
         String channelid = getIntent().getStringExtra("channel");
         String titlename = getIntent().getStringExtra("title");
         String tilte = titlename;
-        String PREF_ORG_ID = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "teacher_org_id", "");
-        String PREF_USER_ID = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "teacher_userId", "");
-        String PREF_USER_NAME = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "teacher_Login_User", "");
-        String PREF_USER_IMAGE = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "teacher_image", "");
+        String PREF_ORG_ID = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "orgId", "");
+        String PREF_USER_ID = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "userId", "");
+        String PREF_USER_NAME = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "fullName", "");
+        String PREF_USER_IMAGE = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "userImage", "");
         String PREF_MASENDER_SOCKET_ID = pusher.getConnection().getSocketId();
         // The current text of the message box is sent along with the image.
         String PREF_MASENDER_SENDER_SOCKET = msg.getText().toString();

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.BaseActivity;
+import com.soldedor.midasprincipal.util.Retrofit.URLs;
 import com.soldedor.midasprincipal.util.customView.ErrorView;
 
 import butterknife.BindView;
@@ -51,7 +52,7 @@ public class HblWebView extends BaseActivity implements AdvancedWebView.Listener
         pDialog.setCanceledOnTouchOutside(false);
         // The extra is concatenated as it is; if it is absent, Java string concatenation puts the
         // text "null" in the URL.
-        webcontent.loadUrl("https://www.school-portal.example/account/api/hblpay/?txncode="+getIntent().getStringExtra("txncode"));
+        webcontent.loadUrl(URLs.host + "account/api/hblpay/?txncode="+getIntent().getStringExtra("txncode"));
     }
 
     @Override

@@ -175,7 +175,7 @@ public class PayConfirmActivity extends BaseActivity {
 
     @OnClick(R.id.hbl)
     public void hbl() {
-        loadData("hbl");
+        loadData("HBL");
     }
 
     @OnClick(R.id.imepaybtn)
@@ -196,7 +196,7 @@ public class PayConfirmActivity extends BaseActivity {
                 .get(getActivityContext())
                 .pdialog("Loading...", false)
                 .set(AppController.getService1(getActivityContext()).confirmSubscription(getIntent()
-                                .getStringExtra("subids"),
+                                .getStringExtra("subjects"),
                         env,
                         type,
                         getPref("tempchildid"),
@@ -321,7 +321,7 @@ public class PayConfirmActivity extends BaseActivity {
         L.d("Rate" + getIntent().getStringExtra("prate"));
         L.d("Package" + getIntent().getStringExtra("packagename"));
         ESewaPayment eSewaPayment = new ESewaPayment(getIntent().getStringExtra("prate").trim(),
-                getIntent().getStringExtra("packagename"), getIntent().getStringExtra("pkg_code"), "https://www.shop.example/purchase/confirm");
+                getIntent().getStringExtra("packagename"), getIntent().getStringExtra("pkg_code"), URLs.payconfirm);
 
         Intent intent = new Intent(this, ESewaPaymentActivity.class);
         intent.putExtra("com.esewa.android.sdk.config", AppController.get(this).getEsewa());
@@ -375,7 +375,7 @@ public class PayConfirmActivity extends BaseActivity {
         new SetRequest()
                 .get(getActivityContext())
                 .pdialog()
-                .set(AppController.getService1(getActivityContext()).confirmPurchase(getIntent().getStringExtra("subids"),
+                .set(AppController.getService1(getActivityContext()).confirmPurchase(getIntent().getStringExtra("subjects"),
                         env, txn, paymentConfirmationString
                 ))
                 .start(new OnResponse() {

@@ -18,6 +18,7 @@ import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseActivity;
 import com.soldedor.midasprincipal.eclass.subject.EclassSubjectObject;
+import com.soldedor.midasprincipal.eclass.selectsubject.SelectSubjectAdapter;
 import com.soldedor.midasprincipal.eclass.subject.activesubject.ActiveSubjceActivity;
 import com.soldedor.midasprincipal.eclass.unlock.UnlockEclassActivity;
 import com.soldedor.midasprincipal.util.L;

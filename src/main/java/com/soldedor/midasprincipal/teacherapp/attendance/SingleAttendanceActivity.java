@@ -174,9 +174,9 @@ public class SingleAttendanceActivity extends BaseActivity {
             public void OnError(String statusText, String statusCode, int errorCode) {
                 if (getActivityContext() != null) {
                     reload.setRefreshing(false);
-                    // Status code "1" only shows a snackbar; other errors may show the full error
-                    // view.
-                    if (statusCode.equals("1")) {
+                    // Error code 1 (offline) only shows a snackbar; other errors may show the full
+                    // error view.
+                    if (errorCode == 1) {
                         SnackBar.View(getActivityContext(), findViewById(R.id.att_parent), statusText);
                     } else {
                         showError(statusText);

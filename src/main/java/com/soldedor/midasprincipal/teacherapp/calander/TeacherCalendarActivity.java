@@ -253,13 +253,15 @@ public class TeacherCalendarActivity extends BaseActivity  {
         // Only the first active event of that day is handed on. If there is none, the extras are
         // empty strings.
         list.addAll(SugarRecord.find(TeacherCalendarEventObject.class, "dateyr=? and datemnth = ? and date = ? and flag =?", new String[]{yr + "", monthValue, (dateValue), "Y"}, null, "date ASC", "100"));
-        String title = "", desc = "", eid = "", flag = "";
+        String title = "", desc = "", eid = "", flag = "", etype = "", image = "";
         if (!list.isEmpty()) {
 
             title = list.get(0).getTitle();
             desc = list.get(0).getDesc();
             eid = list.get(0).getE_id();
             flag = list.get(0).getFlag();
+            etype = list.get(0).getType();
+            image = list.get(0).getImage();
 
         }
 
@@ -269,6 +271,12 @@ public class TeacherCalendarActivity extends BaseActivity  {
         intent.putExtra("event_desc", desc);
         intent.putExtra("event_id", eid);
         intent.putExtra("isactive", flag);
+        intent.putExtra("event_type", etype);
+        intent.putExtra("image", image);
+        com.biddu.com.adbs.utils.Date bs = new com.biddu.com.adbs.utils.Date(yr, mnth, dt).convertToNepali();
+        intent.putExtra("year", bs.year);
+        intent.putExtra("month", bs.month);
+        intent.putExtra("day", bs.day);
         startActivity(intent);
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.messenger.MessengerViewHolder;
 import com.soldedor.midasprincipal.sugarrecord.TeacherMessagesObject;
 import com.soldedor.midasprincipal.teacherapp.messenger.chat.ChatActivity;
 import com.soldedor.midasprincipal.util.customView.LoadingHolder;

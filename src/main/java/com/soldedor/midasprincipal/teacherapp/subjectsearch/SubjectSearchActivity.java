@@ -170,12 +170,12 @@ public class SubjectSearchActivity extends BaseActivity {
             attAdapter.notifyDataSetChanged();
 
 
-            String data = SharedPreferencesHelper.getSharedPreferences(this, "teacher_subject_list" + getPref(SharedValue.TeacherClassId), "");
+            String cached = SharedPreferencesHelper.getSharedPreferences(this, "teacher_subject_list" + getPref(SharedValue.TeacherClassId), "");
 
 
-            if (!data.equals("")) {
+            if (!cached.equals("")) {
 
-                filldata(data);
+                filldata(cached);
             }
             loadData();
         }

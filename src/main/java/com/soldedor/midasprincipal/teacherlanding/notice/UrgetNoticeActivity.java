@@ -147,12 +147,12 @@ public class UrgetNoticeActivity extends BaseActivity implements UrgentNoticeCon
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sending happens in the service, so the toast and finish() run before delivery
-                // completes.
+                // Sending happens in the service, so the toast runs before delivery completes. The
+                // notice itself is then posted, which closes the screen.
                 startService(new Intent(UrgetNoticeActivity.this, SmsService.class).putExtra("mobile", raw_numbers).putExtra("msg", et_description.getText().toString()));
                 Toast.makeText(UrgetNoticeActivity.this, "Sms Has been sent!", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                getActivityContext().finish();
+                urgentNoticePresenter.sendNotices(et_title.getText().toString(), et_description.getText().toString());
             }
         });
 

@@ -35,7 +35,7 @@ public class OnlineChapterActivity extends BaseActivity  {
 
     @Override
     public int myLayout() {
-        return R.layout.activity_listview;
+        return R.layout.activity_online_chapter;
     }
 
     @Override

@@ -146,7 +146,7 @@ public class ConditionFour extends BaseFragment implements Validator.ValidationL
 
     @Override
     public void onValidationSucceeded() {
-        new SetRequest().get(getActivityContext()).pdialog().setraw(AppController.getService1(getActivityContext()).loginUser(NewSignUpConditionActivity.mobile, getText(pasword))).start(new OnRaw<StudentDeatilObject>() {
+        new SetRequest().get(getActivityContext()).pdialog().setraw(AppController.getService1(getActivityContext()).loginUser(NewSignUpConditionActivity.mobile, getText(pasword))).start(new OnRaw() {
             @Override
             public void OnSuccess(Response<ResponseObject<StudentDeatilObject>> response) {
                 // The fragment may be detached by the time the response arrives. getActivity() is
@@ -208,7 +208,7 @@ public class ConditionFour extends BaseFragment implements Validator.ValidationL
     public void reset() {
         Intent changepass = new Intent(getActivityContext(), NewForgotPasswordActivity.class);
         changepass.putExtra("user", "parent");
-        changepass.putExtra("numb", NewSignUpConditionActivity.mobile);
+        changepass.putExtra("mobile", NewSignUpConditionActivity.mobile);
         startActivity(changepass);
     }
 

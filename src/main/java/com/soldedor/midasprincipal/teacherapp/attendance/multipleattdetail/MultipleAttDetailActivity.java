@@ -74,7 +74,7 @@ public class MultipleAttDetailActivity extends BaseActivity implements MultipleA
     private void receivingIntents() {
         classid = getIntent().getStringExtra("classid");
         duration = getIntent().getStringExtra("duration");
-        startdat = getIntent().getStringExtra("startdat");
+        startdat = getIntent().getStringExtra("startdate");
         enddate = getIntent().getStringExtra("enddate");
         syear = getIntent().getStringExtra("syear");
         smonth = getIntent().getStringExtra("smonth");

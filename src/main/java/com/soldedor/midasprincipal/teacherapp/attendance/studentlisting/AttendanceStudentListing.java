@@ -182,9 +182,9 @@ public class AttendanceStudentListing extends BaseFragment {
             public void OnError(String msg, String type, int errorCode) {
                 if (getActivityContext() != null) {
                     reload.setRefreshing(false);
-                    // Type "1" errors show a snackbar and keep the list; other errors go to
+                    // Error code 1 (offline) shows a snackbar and keeps the list; other errors go to
                     // showError.
-                    if (type.equals("1"))
+                    if (errorCode == 1)
                         SnackBar.View(getActivity(), rootView.findViewById(R.id.att_parent), msg);
                     else
                         showError(msg);

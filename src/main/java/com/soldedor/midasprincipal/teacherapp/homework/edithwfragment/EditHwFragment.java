@@ -168,9 +168,9 @@ public class EditHwFragment extends BaseFragment {
 
         String hwdate = getArguments().getString("datead");
 
-        i.putExtra("class_id", class_id);
+        i.putExtra("classid", class_id);
         i.putExtra("section_id", section_id);
-        i.putExtra("subject_id", subject_id);
+        i.putExtra("subjectid", subject_id);
         i.putExtra("hwdate", hwdate);
 
         L.d(class_id + section_id + subject_id);

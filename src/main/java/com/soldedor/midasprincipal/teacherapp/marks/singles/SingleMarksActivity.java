@@ -96,7 +96,7 @@ public class SingleMarksActivity extends BaseActivity {
         progress.setVisibility(View.VISIBLE);
         error_msg.setVisibility(View.GONE);
         slider.setVisibility(View.GONE);
-        new SetRequest().get(getActivityContext()).set(AppController.get(getActivityContext()).getService1().getExamList("temporgid")).start(new OnRes() {
+        new SetRequest().get(getActivityContext()).set(AppController.get(getActivityContext()).getService1().getExamList(orgid)).start(new OnRes() {
             @Override
             public void OnSuccess(JsonObject res) {
                 if (getActivityContext() != null) {

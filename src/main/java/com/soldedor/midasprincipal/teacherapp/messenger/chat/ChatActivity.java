@@ -44,6 +44,7 @@ import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.pusher.client.Pusher;
+import com.soldedor.midasprincipal.util.Retrofit.URLs;
 import com.pusher.client.channel.SubscriptionEventListener;
 
 import java.io.ByteArrayOutputStream;
@@ -173,7 +174,7 @@ public class ChatActivity extends BaseActivity {
             }
         });
 
-        pusher = new Pusher("YOUR_PUSHER_APP_KEY");
+        pusher = new Pusher("YOUR_PUSHER_APP_KEY", URLs.pusherOptions());
         // The same "channel" extra names the Pusher channel, the server chat and the channelid of
         // stored rows.
         com.pusher.client.channel.Channel channel = pusher.subscribe(getIntent().getStringExtra("channel"));

@@ -97,6 +97,7 @@ public class PhotoDeleteAdapter extends BaseAdapter<SubcategoryGalleryObject> {
                         Intent intent = new Intent(activity, ImageViewerActivity.class);
                         intent.putExtra("position", position);
                         intent.putExtra("imgs", strings);
+                        intent.putExtra("list", new ArrayList<>(mItemList));
                         activity.startActivity(intent);
                     }
                 }

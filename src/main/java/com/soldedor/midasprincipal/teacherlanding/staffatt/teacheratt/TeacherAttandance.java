@@ -241,6 +241,7 @@ public class TeacherAttandance extends BaseActivity implements TeacherAttendance
                 } else {
                     // The date sent is the tapped day after convertToEnglish, while cyear is the
                     // tapped day's year taken as is.
+                    teacherAttPresenter.ishalfday = ishalfday;
                     teacherAttPresenter.sendLeaveRequest(
                             getActivityContext(),
                             dialog,

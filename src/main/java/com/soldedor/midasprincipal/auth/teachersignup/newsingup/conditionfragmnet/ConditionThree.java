@@ -229,8 +229,8 @@ public class ConditionThree extends BaseFragment implements Validator.Validation
     }
 
     public void reset() {
-        // Hands the sign-up mobile number to the forgot-password screen under the key "numb".
-        startActivity(new Intent(getActivityContext(), NewForgotPasswordActivity.class).putExtra("numb", NewSignUpConditionActivity.mobile));
+        // Hands the sign-up mobile number to the forgot-password screen under the key "mobile".
+        startActivity(new Intent(getActivityContext(), NewForgotPasswordActivity.class).putExtra("user", "teacher").putExtra("mobile", NewSignUpConditionActivity.mobile));
     }
 
 

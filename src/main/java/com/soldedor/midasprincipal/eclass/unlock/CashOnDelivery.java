@@ -1,0 +1,18 @@
+package com.soldedor.midasprincipal.eclass.unlock;
+
+/**
+ * The shops that take cash-on-delivery requests; a row's bell sends the request to the shop.
+ */
+public class CashOnDelivery extends ShopListActivity {
+
+    @Override
+    public Boolean isCod() {
+        return true;
+    }
+
+    @Override
+    public void activityCreated() {
+        super.activityCreated();
+        setTitle("Cash on Delivery");
+    }
+}

@@ -1,0 +1,81 @@
+package com.soldedor.midasprincipal.teacherapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.base.BaseActivity;
+import com.soldedor.midasprincipal.teacherapp.calander.TeacherCalendarActivity;
+import com.soldedor.midasprincipal.teacherapp.classSubject.ClassSubjectActivity;
+import com.soldedor.midasprincipal.teacherapp.eclassUsage.EclassUsageActivity;
+import com.soldedor.midasprincipal.teacherapp.messenger.MessagnerActivity;
+import com.soldedor.midasprincipal.teacherapp.myschool.SchoolCodeFragment;
+import com.soldedor.midasprincipal.teacherapp.studentteacher.StudentTeacherActivity;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+/**
+ * The teacher's "My School" hub: one tile per teacher tool. "My School" opens the school-code
+ * step in this screen's content_frame, where the my-school fragments replace each other.
+ */
+public class TeacherLandingActivity extends BaseActivity {
+    @BindView(R.id.tile_messenger)
+    TextView tile_messenger;
+    @BindView(R.id.tile_calendar)
+    TextView tile_calendar;
+    @BindView(R.id.tile_directory)
+    TextView tile_directory;
+    @BindView(R.id.tile_classsubject)
+    TextView tile_classsubject;
+    @BindView(R.id.tile_myschool)
+    TextView tile_myschool;
+    @BindView(R.id.tile_eclassusage)
+    TextView tile_eclassusage;
+
+    @Override
+    public void activityCreated() {
+        pageTitle("My School", null, true);
+    }
+
+    @OnClick(R.id.tile_messenger)
+    public void messenger() {
+        startActivity(new Intent(this, MessagnerActivity.class));
+    }
+
+    @OnClick(R.id.tile_calendar)
+    public void calendar() {
+        startActivity(new Intent(this, TeacherCalendarActivity.class));
+    }
+
+    @OnClick(R.id.tile_directory)
+    public void directory() {
+        startActivity(new Intent(this, StudentTeacherActivity.class));
+    }
+
+    @OnClick(R.id.tile_classsubject)
+    public void classSubject() {
+        startActivity(new Intent(this, ClassSubjectActivity.class));
+    }
+
+    @OnClick(R.id.tile_myschool)
+    public void mySchool() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SchoolCodeFragment()).addToBackStack(null).commit();
+    }
+
+    @OnClick(R.id.tile_eclassusage)
+    public void eclassUsage() {
+        startActivity(new Intent(this, EclassUsageActivity.class));
+    }
+
+    @Override
+    public int myLayout() {
+        return R.layout.activity_teacher_landing;
+    }
+
+    @Override
+    public Activity getActivityContext() {
+        return this;
+    }
+}

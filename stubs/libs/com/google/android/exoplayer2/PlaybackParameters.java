@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer 2.8 (not served here; video host): playback speed and pitch.
+package com.google.android.exoplayer2;
+
+public final class PlaybackParameters {
+
+    public static final PlaybackParameters DEFAULT = new PlaybackParameters(1f, 1f);
+
+    public final float speed;
+    public final float pitch;
+
+    public PlaybackParameters(float speed, float pitch) {
+        this.speed = speed;
+        this.pitch = pitch;
+    }
+}

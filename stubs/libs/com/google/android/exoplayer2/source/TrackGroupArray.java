@@ -1,0 +1,19 @@
+// Stand-in for ExoPlayer 2.8 (not served here; video host): the track groups of the media.
+package com.google.android.exoplayer2.source;
+
+public final class TrackGroupArray {
+
+    public static final TrackGroupArray EMPTY = new TrackGroupArray();
+
+    public final int length;
+    private final TrackGroup[] trackGroups;
+
+    public TrackGroupArray(TrackGroup... trackGroups) {
+        this.trackGroups = trackGroups;
+        this.length = trackGroups.length;
+    }
+
+    public TrackGroup get(int index) {
+        return trackGroups[index];
+    }
+}
