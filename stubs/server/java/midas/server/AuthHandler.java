@@ -203,9 +203,10 @@ public class AuthHandler extends Handler {
         return Reply.success("<b>Welcome " + first + "!</b> Your account is ready. Log in with " + mobile + ".", core.parentDetail(p));
     }
 
-    /** bypass "true" sends the new user to the landing; an offer in table "vouchers" for the class is shown instead. */
+    /** bypass "true" sends the new user to the landing; an offer in table "signupoffers" for the class is shown instead. */
     Reply getVoucher(Request r) {
-        JsonObject v = store.find("vouchers", "classid", r.field("classid"));
+        String classid = r.field("classid");
+        JsonObject v = classid.isEmpty() ? null : store.find("signupoffers", "classid", classid);
         if (v == null) return Reply.success("Welcome", null).with("bypass", "true");
         return Reply.success(str(v, "message"), null).with("bypass", "false");
     }
@@ -231,7 +232,9 @@ public class AuthHandler extends Handler {
         for (JsonObject s : rows) {
             if (!district.isEmpty() && !district.equals(str(s, "districtid"))) continue;
             if (!kw.isEmpty() && !str(s, "organizationname").toLowerCase(Locale.ROOT).contains(kw)) continue;
-            all.add(pick(s, "organizationid", "organizationname", "address"));
+            JsonObject row = pick(s, "organizationid", "organizationname", "address");
+            row.addProperty("districtname", str(store.find("districts", "id", str(s, "districtid")), "name"));
+            all.add(row);
         }
         int page;
         try {
@@ -464,7 +467,7 @@ public class AuthHandler extends Handler {
         if (r.field("title").isEmpty()) return Reply.error("Title missing!");
         if (r.field("description").isEmpty()) return Reply.error("Please describe your problem!");
         store.insert("feedback", "feedbackid", obj("userid", r.userId(), "title", r.field("title"),
-                "description", r.field("description"), "time", CoreHandler.now()));
+                "description", r.field("description"), "lat", r.header("Lat"), "lng", r.header("Lng"), "time", CoreHandler.now()));
         return Reply.success("Thank you for your feedback", null);
     }
 }

@@ -135,8 +135,13 @@ public class CoreHandler extends Handler {
                 "allowusernameedit", "0", "allownameedit", "0", "updateschool", "0", "kycmessage", "",
                 "notificationcount", String.valueOf(store.rows("notices").size()),
                 "msngrcount", String.valueOf(store.where("messages", "toid", uid).size()),
-                "haslocationdetails", "1", "enablerating", false,
+                "haslocationdetails", located(uid), "enablerating", false,
                 "orgdetails", details, "ayear", pick(year, "ayear", "ayearid"));
+    }
+
+    /** "y" once the student's address (VDC) is saved, as the app's location checks expect. */
+    String located(String userid) {
+        return store.find("studentvdc", "studentuserid", userid) != null ? "y" : "n";
     }
 
     /** One child as StudentDeatilObject.children / the student's own class fields. */
@@ -155,7 +160,7 @@ public class CoreHandler extends Handler {
                 "sectionname", str(sec, "sectionname"), "rollno", str(s, "rollno"), "studentimage", str(s, "image"),
                 "dob", str(s, "dob"), "gender", str(s, "gender"), "orgid", str(org, "orgid"), "orgname", str(org, "orgname"),
                 "district", str(org, "district"), "districtid", str(org, "districtid"), "address", str(org, "address"),
-                "showlive", "0", "creationpermission", "1", "forumpermission", "1", "haslocationdetails", "1",
+                "showlive", "0", "creationpermission", "1", "forumpermission", "1", "haslocationdetails", located(str(s, "userid")),
                 "permission", perms);
     }
 

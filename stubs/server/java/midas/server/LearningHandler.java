@@ -19,7 +19,7 @@ public class LearningHandler extends Handler {
     @Override
     protected void register() {
         on("school/studentApp/getSubject", this::subjects);
-        on("elearning/studentApp/getEClass", r -> Reply.success("", store.rows("eclasses")));
+        on("elearning/studentApp/getEClass", this::eclasses);
         on("school/studentApp/getChapter", this::chapters);
         on("elearning/commonApp/getProgress", this::activities);
         on("elearning/quiz/studentApi/getQuestionKey", r -> keys(r.param("Chapterid"), r.param("Quiztype")));
@@ -33,7 +33,7 @@ public class LearningHandler extends Handler {
         on("elearning/tutorialvideo/studentApi/getVideoTutorial", r -> list("tutorialvideos", "chapterid", r.param("Chapterid"), "No videos yet"));
         on("school/student/student_api/getChapterProgress", this::topicProgress);
         on("elearning/quiz/studentApi/getAllQuestionAnswer", this::allQuestions);
-        on("elearning/commonApp/getAppFiles", r -> Reply.success("", new JsonArray()));
+        on("elearning/commonApp/getAppFiles", r -> Reply.success("", mediaFiles(r.param("Chapterid"), r.param("quiztype", ""))));
         on("school/studentApp/getTopics", this::topics);
         on("elearning/flash/studentApi/getChapterVideoLesson", this::chapterVideos);
         on("elearning/flash/studentApi/getVideoLessons", r -> list("flashfiles", "chaptertopicid", r.param("topicid"), "No videos"));
@@ -50,6 +50,7 @@ public class LearningHandler extends Handler {
         on("elearning/myhomework/teacherApi/getStudentList", this::studentList);
         on("elearning/myhomework/teacherApi/assignHomework", this::assign);
         on("elearning/myhomework/teacherApi/getViewReport", this::report);
+        for (String url : learningFiles()) on(url.substring(url.indexOf("files/learning/")), r -> fileBytes(r.path));
         for (String p : new String[]{"school/studentApp/trackleads", "school/studentApp/trackliveclass", "elearning/flash/studentApi/trackFlash",
                 "elearning/tutorialvideo/studentApi/trackviewedvideo", "elearning/progress/trackProgress"}) {
             on(p, r -> {
@@ -57,6 +58,35 @@ public class LearningHandler extends Handler {
                 return Reply.success("Tracked", "");
             });
         }
+    }
+
+    /** Addresses of the media files (question images and sounds) of a chapter's quiz of one type. */
+    JsonArray mediaFiles(String chapterid, String quiztype) {
+        JsonArray out = new JsonArray();
+        for (JsonObject q : store.filter("equestions", q -> str(q, "chapterid").equals(chapterid) && str(q, "quiztype").equalsIgnoreCase(quiztype)))
+            for (String f : new String[]{"image", "questionaudio"})
+                if (str(q, f).contains("files/learning/")) out.add(str(q, f));
+        return out;
+    }
+
+    /** Every files/learning/… address the learning data names (lessons, tutorial videos, question media). */
+    List<String> learningFiles() {
+        List<String> out = new ArrayList<>();
+        String[][] fields = {{"flashfiles", "fileurl"}, {"tutorialvideos", "link"}, {"equestions", "image"}, {"equestions", "questionaudio"}};
+        for (String[] tf : fields)
+            for (JsonObject o : store.rows(tf[0]))
+                if (str(o, tf[1]).contains("files/learning/") && !out.contains(str(o, tf[1]))) out.add(str(o, tf[1]));
+        return out;
+    }
+
+    /** A generated file: as many bytes as the lesson's filesize says (16 when no size is given). */
+    Reply fileBytes(String path) {
+        int size = 16;
+        for (JsonObject f : store.rows("flashfiles"))
+            if (str(f, "fileurl").endsWith(path)) size = (int) f.get("filesize").getAsFloat();
+        byte[] b = new byte[size];
+        for (int i = 0; i < size; i++) b[i] = (byte) path.charAt(i % path.length());
+        return Reply.bytes(path.endsWith(".png") ? "image/png" : path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", b);
     }
 
     /** The class of the calling student (Childid header, else Userid), "" when none. */
@@ -85,6 +115,17 @@ public class LearningHandler extends Handler {
         Reply reply = rows.isEmpty() ? Reply.error("No subjects for this class") : Reply.success("", out);
         return reply.with("subjectstatus", "1").with("subjectmessage", "Choose another course")
                 .with("activeflag", "Y").with("allpsubs", "y").with("psubsmessage", "");
+    }
+
+    Reply eclasses(Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.rows("eclasses")) {
+            JsonObject o = c.deepCopy();
+            o.addProperty("changer", "false");
+            if (!o.has("hiddenin")) o.add("hiddenin", new JsonArray());
+            out.add(o);
+        }
+        return Reply.success("", out).with("activeflag", "Y");
     }
 
     Reply chapters(Request r) {
@@ -127,7 +168,7 @@ public class LearningHandler extends Handler {
             boolean quiz = type.matches("fitb|mcq|tf|qa");
             out.add(obj("uid", String.valueOf(++i), "title", str(a, "title"), "type", type, "total", total, "completed", Math.min(done, total),
                     "isoffline", quiz ? "y" : "n", "setImage", "", "chapterid", str(chapter, "chapterid"),
-                    "chaptercode", str(chapter, "chaptercode"), "filecount", 0));
+                    "chaptercode", str(chapter, "chaptercode"), "filecount", quiz ? mediaFiles(str(chapter, "chapterid"), type).size() : 0));
         }
         return Reply.success("", out);
     }
@@ -151,7 +192,8 @@ public class LearningHandler extends Handler {
         String track = r.param("Track", "");
         if (track == null || !track.trim().startsWith("[")) return;
         for (JsonElement e : JsonParser.parseString(track).getAsJsonArray()) {
-            JsonObject t = e.getAsJsonObject();
+            // the app's org.json array holds each attempt as a JSON text
+            JsonObject t = e.isJsonPrimitive() ? JsonParser.parseString(e.getAsString()).getAsJsonObject() : e.getAsJsonObject();
             JsonObject q = store.find("equestions", "questionid", str(t, "questionid"));
             if (q == null) continue;
             String time = str(t, "time");
@@ -218,7 +260,8 @@ public class LearningHandler extends Handler {
 
     Reply chapterVideos(Request r) {
         String chapterid = r.param("Chapterid", "");
-        List<JsonObject> rows = store.filter("flashfiles", f -> str(f, "subjectid").equals(r.param("Subjectid"))
+        String subjectid = r.param("Subjectid", "");
+        List<JsonObject> rows = store.filter("flashfiles", f -> (subjectid.isEmpty() || str(f, "subjectid").equals(subjectid))
                 && (chapterid.isEmpty() || str(f, "chapterid").equals(chapterid)));
         return rows.isEmpty() ? Reply.error("No videos") : Reply.success("", rows);
     }

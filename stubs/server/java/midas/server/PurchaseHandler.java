@@ -150,7 +150,7 @@ public class PurchaseHandler extends Handler {
 
     Reply packages(Request r) {
         JsonArray out = new JsonArray();
-        for (JsonObject p : store.where("packages", "classid", r.field("classid"))) {
+        for (JsonObject p : store.where("packages", "classid", schoolClass(r.field("classid")))) {
             JsonObject o = pick(p, "packageid", "packagename", "iscustom", "noofsubjects", "features");
             StringBuilder list = new StringBuilder();
             for (String s : strings(p, "subjects")) list.append(list.length() == 0 ? "" : "<br>").append(subjectName(s));
@@ -158,6 +158,12 @@ public class PurchaseHandler extends Handler {
             out.add(o);
         }
         return out.size() == 0 ? Reply.error("No packages for this course yet") : Reply.success("", out);
+    }
+
+    /** The school class id of a class id as the app sends it (the child list gives e-class ids). */
+    String schoolClass(String id) {
+        JsonObject c = store.find("classes", "eclassid", id);
+        return store.find("classes", "classid", id) == null && c != null ? str(c, "classid") : id;
     }
 
     Reply rates(Request r) {
@@ -177,7 +183,7 @@ public class PurchaseHandler extends Handler {
             classid = s == null ? "" : str(s, "classid");
         }
         JsonArray out = new JsonArray();
-        for (JsonObject s : store.where("esubjects", "classid", classid)) {
+        for (JsonObject s : store.where("esubjects", "classid", schoolClass(classid))) {
             JsonObject o = pick(s, "subjectid", "subjectname", "classid", "classname", "image");
             o.addProperty("uid", str(s, "subjectid"));
             o.add("hiddenin", new JsonArray());
@@ -267,7 +273,8 @@ public class PurchaseHandler extends Handler {
         List<String> subjects = ids(str(purchase, "subjects"));
         LocalDate until = grant(student, subjects, strings(pack, "types"), num(str(purchase, "noofdays")), "purchase", str(purchase, "txncode"));
         purchase.addProperty("status", "confirmed");
-        return Reply.success(str(pack, "packagename") + " (" + names(subjects) + ") is active until " + until + ".", null);
+        return Reply.success(str(pack, "packagename") + " (" + names(subjects) + ") is active until " + until + ".",
+                obj("txncode", str(purchase, "txncode"), "packageid", str(pack, "packageid"), "expirydate", until.toString()));
     }
 
     /** The bank's card page for a transaction: card payments cannot be taken here. */

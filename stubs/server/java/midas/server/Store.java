@@ -66,6 +66,15 @@ public class Store {
         }
     }
 
+    /** Back to the seed data (each test starts from the same school). */
+    public synchronized void reset() {
+        tables.clear();
+        ids.clear();
+        uploads.clear();
+        uploadTypes.clear();
+        load();
+    }
+
     JsonElement base(JsonElement e) {
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
             return new JsonPrimitive(e.getAsString().replace("{base}", baseUrl));

@@ -95,6 +95,12 @@ public class TeacherAppHandler extends Handler {
         return str(store.find("subjects", "subjectid", subjectid), "subjectname");
     }
 
+    /** A person's photo, or the default avatar when none is stored (the app loads every photo URL it gets). */
+    String photo(JsonObject person) {
+        String p = str(person, "image");
+        return p.isEmpty() ? store.baseUrl() + "files/default_user.png" : p;
+    }
+
     static String name(JsonObject o) {
         return (str(o, "firstname") + " " + str(o, "lastname")).trim();
     }
@@ -212,7 +218,7 @@ public class TeacherAppHandler extends Handler {
                 JsonObject a = null;
                 for (JsonObject x : store.where("attendance", "studentid", str(s, "studentid")))
                     if (sameDay(x, "date", "datead", date)) a = x;
-                list.add(obj("studentname", name(s), "image", str(s, "image"), "rollno", str(s, "rollno"),
+                list.add(obj("studentname", name(s), "image", photo(s), "rollno", str(s, "rollno"),
                         "studentid", str(s, "studentid"), "masterid", classid + "-" + sectionid + "-" + day(date),
                         "attendance", a == null ? "" : appStatus(str(a, "status")), "detailid", str(a, "attendanceid")));
             }
@@ -226,6 +232,9 @@ public class TeacherAppHandler extends Handler {
         String classid = str(data, "Classid"), sectionid = str(data, "Sectionid"), date = day(str(data, "Attendancedate"));
         JsonArray list = data.getAsJsonArray("Studentlist");
         if (list == null || list.size() == 0) return Reply.error("No students to save.");
+        int marked = 0;
+        for (JsonElement e : list) if (!storeStatus(str(e.getAsJsonObject(), "Status")).isEmpty()) marked++;
+        if (marked == 0) return Reply.error("Mark the attendance of at least one student.");
         for (JsonElement e : list) {
             JsonObject st = e.getAsJsonObject();
             String status = storeStatus(str(st, "Status"));
@@ -268,7 +277,7 @@ public class TeacherAppHandler extends Handler {
                 else if (st.equals("L")) l++;
                 else if (st.equals("A")) ab++;
             }
-            list.add(obj("student_name", name(s), "rollno", str(s, "rollno"), "image", str(s, "image"),
+            list.add(obj("student_name", name(s), "rollno", str(s, "rollno"), "image", photo(s),
                     "present", "" + p, "late", "" + l, "absent", "" + ab, "total", "" + days.size()));
         }
         if (list.size() == 0) return Reply.error("No students in this class.");
@@ -358,7 +367,7 @@ public class TeacherAppHandler extends Handler {
                 JsonObject row = obj("classid", str(c, "classid"), "classname", str(c, "classname"),
                         "sectionid", str(s, "sectionid"), "section", str(s, "sectionname"));
                 JsonObject code = classCode(str(c, "classid"), str(s, "sectionid"));
-                if (code != null) row.addProperty("classcode", str(code, "code"));
+                row.addProperty("classcode", code == null ? "" : str(code, "code"));
                 list.add(row);
             }
         }
@@ -488,7 +497,7 @@ public class TeacherAppHandler extends Handler {
             String order = "roll".equals(r.field("order")) ? "" : r.field("order");
             for (JsonObject s : students(r.field("Classid"), r.field("Sectionid"), order)) {
                 JsonObject c = check(str(h, "homeworkid"), str(s, "studentid"));
-                list.add(obj("studentname", name(s), "image", str(s, "image"), "rollno", str(s, "rollno"),
+                list.add(obj("studentname", name(s), "image", photo(s), "rollno", str(s, "rollno"),
                         "studentid", str(s, "studentid"), "masterid", str(h, "homeworkid"),
                         "status", c == null ? "n" : str(c, "status"), "detailid", c == null ? "" : str(c, "checkid")));
             }
@@ -565,7 +574,7 @@ public class TeacherAppHandler extends Handler {
         if (s == null) return Reply.error("Student not found.");
         JsonObject m = mark(str(s, "studentid"), r.field("Subjectid"), r.field("Examtypeid"));
         return Reply.success("Marks", obj("markid", str(m, "markid"), "studentname", name(s), "rollno", str(s, "rollno"),
-                "practicalmark", str(m, "practical"), "theorymark", str(m, "obtained"), "image", str(s, "image")));
+                "practicalmark", str(m, "practical"), "theorymark", str(m, "obtained"), "image", photo(s)));
     }
 
     Reply saveStudentMark(Request r) {
@@ -642,7 +651,7 @@ public class TeacherAppHandler extends Handler {
                 String[] pd = postdate(last).split(" ");
                 list.add(obj("channelname", ch, "channeldisplayname", title, "message", "image".equals(str(last, "messagetype")) ? "Image" : str(last, "message"),
                         "mobilelist", meta == null ? "" : str(meta, "mobilelist"), "date", pd[0], "time", pd.length > 1 ? pd[1] : "",
-                        "readstatus", read ? "R" : "U", "senderimage", str(sender(str(last, "fromid")), "image"), "datapostdatetime", postdate(last)));
+                        "readstatus", read ? "R" : "U", "senderimage", photo(sender(str(last, "fromid"))), "datapostdatetime", postdate(last)));
             }
             if (list.size() == 0) return Reply.error("No messages yet.");
         }
@@ -654,7 +663,7 @@ public class TeacherAppHandler extends Handler {
         JsonObject u = sender(str(m, "fromid"));
         return obj("messageid", str(m, "messageid"), "sender", name(u), "message", str(m, "message"), "date", pd[0],
                 "time", pd.length > 1 ? pd[1] : "", "senderuserid", str(m, "fromid"),
-                "messagetype", str(m, "messagetype").isEmpty() ? "text" : str(m, "messagetype"), "senderimage", str(u, "image"),
+                "messagetype", str(m, "messagetype").isEmpty() ? "text" : str(m, "messagetype"), "senderimage", photo(u),
                 "datapostdatetime", postdate(m), "approved", str(m, "approved").isEmpty() ? "y" : str(m, "approved"));
     }
 
@@ -725,7 +734,7 @@ public class TeacherAppHandler extends Handler {
         if (firstPage(r, "page"))
             for (JsonObject s : store.where("messagereads", "messageid", r.field("messageid"))) {
                 JsonObject u = sender(str(s, "userid"));
-                list.add(obj("username", name(u), "image", str(u, "image"), "date", str(s, "date"), "time", str(s, "time")));
+                list.add(obj("username", name(u), "image", photo(u), "date", str(s, "date"), "time", str(s, "time")));
             }
         if (list.size() == 0 && firstPage(r, "page")) return Reply.error("Nobody has seen this message yet.");
         return Reply.success("Seen by", list).with("nextpage", nextPage(r, "page"));
@@ -770,7 +779,7 @@ public class TeacherAppHandler extends Handler {
             if (str(u, "userid").equals(r.userId())) continue;
             mobiles.add(str(u, "mobileno"));
             if (firstPage(r, "Page"))
-                list.add(obj("teachername", name(u), "image", str(u, "image"), "subjectclass", subjectClass(str(u, "userid")),
+                list.add(obj("teachername", name(u), "image", photo(u), "subjectclass", subjectClass(str(u, "userid")),
                         "userid", str(u, "userid"), "appuser", "y", "mobileno", str(u, "mobileno")));
         }
         return Reply.success("Teachers", obj("nextpage", nextPage(r, "Page"), "totalteacher", "" + mobiles.size(),
@@ -782,7 +791,7 @@ public class TeacherAppHandler extends Handler {
         if (firstPage(r, "Page"))
             for (JsonObject s : students(r.field("Classid"), r.field("Sectionid"), "")) {
                 JsonObject p = parentOf(s);
-                list.add(obj("studentname", name(s), "image", str(s, "image"), "rollno", str(s, "rollno"), "studentid", str(s, "studentid"),
+                list.add(obj("studentname", name(s), "image", photo(s), "rollno", str(s, "rollno"), "studentid", str(s, "studentid"),
                         "classid", str(s, "classid"), "classname", className(str(s, "classid")), "sectionid", str(s, "sectionid"),
                         "sectionname", sectionName(str(s, "sectionid")), "sappuser", str(s, "username").isEmpty() ? "n" : "y",
                         "pappuser", p == null ? "n" : "y", "suserid", str(s, "userid"), "puserid", str(p, "userid"),
@@ -796,7 +805,7 @@ public class TeacherAppHandler extends Handler {
         JsonArray list = new JsonArray();
         if (firstPage(r, "Page"))
             for (JsonObject u : store.rows("users"))
-                list.add(obj("teachername", name(u), "image", str(u, "image"), "subjectclass", subjectClass(str(u, "userid")),
+                list.add(obj("teachername", name(u), "image", photo(u), "subjectclass", subjectClass(str(u, "userid")),
                         "teacherid", str(u, "userid")));
         return Reply.success("Teachers", obj("nextpage", nextPage(r, "Page"), "teacherlist", list));
     }
@@ -807,7 +816,7 @@ public class TeacherAppHandler extends Handler {
         JsonObject p = parentOf(s);
         return Reply.raw(obj("type", "success", "message", "Profile", "studentname", name(s), "rollno", str(s, "rollno"),
                 "dob", str(s, "dob"), "guardianname", name(p), "guardianmobileno", str(p, "mobileno"),
-                "gender", str(s, "gender"), "photo", str(s, "image")));
+                "gender", str(s, "gender"), "photo", photo(s)));
     }
 
     Reply studentImage(Request r) {
@@ -920,7 +929,7 @@ public class TeacherAppHandler extends Handler {
         for (JsonObject s : students(classid, "", "")) {
             int[] c = u.getOrDefault(str(s, "studentid"), new int[PARTS.length]);
             int total = 0;
-            JsonObject row = obj("studentid", str(s, "studentid"), "studentimage", str(s, "image"), "studentname", name(s),
+            JsonObject row = obj("studentid", str(s, "studentid"), "studentimage", photo(s), "studentname", name(s),
                     "classname", className(classid));
             for (int i = 0; i < PARTS.length; i++) {
                 row.addProperty(PARTS[i], "" + c[i]);

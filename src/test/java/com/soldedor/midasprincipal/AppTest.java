@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.soldedor.midasprincipal.auth.schoollogin.SchoolLoginActivity;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -27,6 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Base of the app's tests: the stand-in server, starting screens, and waiting for replies. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /**
+     * ButterKnife's click listener blocks taps until a runnable it posted has run; a test that
+     * ended before that must not leave the next one's first tap blocked.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        server().store().reset();
+    }
 
     protected StandInServer server() {
         return TestApp.server;

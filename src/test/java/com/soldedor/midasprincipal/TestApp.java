@@ -17,11 +17,10 @@ public class TestApp extends AppController {
 
     @Override
     public void onCreate() {
-        if (server == null) {
-            server = StandInServer.start();
-            System.setProperty("midas.server", server.baseUrl());
-            System.setProperty("midas.pusher.port", String.valueOf(server.pusherPort()));
-        }
+        if (server == null) server = StandInServer.start();
+        // Set on every start: another class loader (another Robolectric sandbox) may have its own.
+        System.setProperty("midas.server", server.baseUrl());
+        System.setProperty("midas.pusher.port", String.valueOf(server.pusherPort()));
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "host-android-id");
         okhttp3.internal.platform.Platform.get();
         String vm = System.getProperty("java.vm.name");

@@ -72,8 +72,10 @@ public class ParentAttendance extends BaseFragment {
         // mlist must exist before loadData, which clears it first. smonth and syear must also be
         // set first, because they go into the request.
         mlist = new ArrayList<>();
-        smonth = CustomDatePicker.getTodayMonth();
-        syear = CustomDatePicker.getTodayYear();
+        // The calendar opens on today's BS month, and the request is sent with type "bs".
+        String[] today = CustomDatePicker.getTodayNepaliDate().split("-");
+        smonth = today[1];
+        syear = today[0];
         // onResume also calls loadData, so the month is requested again whenever the fragment
         // resumes.
         loadData();

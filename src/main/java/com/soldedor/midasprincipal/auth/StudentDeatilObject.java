@@ -26,6 +26,9 @@ public class StudentDeatilObject {
     @SerializedName("appversion")
     @Expose
     private String appversion;
+    @SerializedName("priority")
+    @Expose
+    private String priority;
     @SerializedName("blood")
     @Expose
     private String blood;
@@ -167,6 +170,10 @@ public class StudentDeatilObject {
 
     public String getAppversion() {
         return appversion;
+    }
+
+    public String getPriority() {
+        return priority;
     }
 
     public String getBlood() {

@@ -344,11 +344,12 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
                                 return;
                             FirebaseInstanceId.getInstance().getToken();
                             if (response.getMessage().equals("2")) {
-                                // Prefs are cleared before the token is written back, so gcm_id is
-                                // the only key left when login opens.
+                                // Prefs are cleared before the token is written back, so gcm_id and
+                                // gcmId (the Gcm header) are the only keys left when login opens.
                                 SharedPreferencesHelper.clearAll(LandingActivity.this);
                                 String gcmId = FirebaseInstanceId.getInstance().getToken();
                                 SharedPreferencesHelper.setSharedPreferences(LandingActivity.this, "gcm_id", "" + gcmId);
+                                SharedPreferencesHelper.setSharedPreferences(LandingActivity.this, "gcmId", "" + gcmId);
                                 Intent intent = new Intent(LandingActivity.this, ReturnActivity.getLogin(getActivityContext()));
                                 // NEW_TASK with CLEAR_TASK removes this activity and its back
                                 // stack, so back cannot return here.

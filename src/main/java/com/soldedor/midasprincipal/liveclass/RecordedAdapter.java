@@ -116,8 +116,8 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
         RecyclerView.ViewHolder viewHolder = null;
         View view = null;
         if (viewType == VIEW_TYPE_ITEM) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_video_detail, parent, false);
-            viewHolder = new QuestionViewHolder(view);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_forum, parent, false);
+            viewHolder = new ForumView(view);
         } else if (viewType == VIEW_TYPE_VIDEO) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_horizontal_list, parent, false);
             viewHolder = new HorizontalView(view);

@@ -134,7 +134,7 @@ public class AnswerSheetActivity extends BaseActivity {
             if (timerstatus == false) {
                 starttimer();
             }
-            customHandler.postDelayed(this, 0);
+            customHandler.postDelayed(this, 1000);
         }
 
     };
@@ -168,7 +168,7 @@ public class AnswerSheetActivity extends BaseActivity {
                 timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
                 updatedTime = timeSwapBuff + timeInMilliseconds;
 
-                customHandler.postDelayed(this, 0);
+                customHandler.postDelayed(this, 1000);
             }
         }
     };

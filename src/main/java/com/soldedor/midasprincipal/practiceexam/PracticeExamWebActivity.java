@@ -296,7 +296,7 @@ long timeSwapBuff=0;
         public void run() {
             if(!timerstatus)
                 starttimer();
-            customHandler.postDelayed(this, 0);
+            customHandler.postDelayed(this, 1000);
         }
     };
     private Runnable updateTimerThread = new Runnable() {
@@ -307,7 +307,7 @@ long timeSwapBuff=0;
                 // updatedTime is refreshed only while timerstatus is true, so after stopping it
                 // keeps the last computed total.
                 updatedTime = timeSwapBuff + timeInMilliseconds;
-                customHandler.postDelayed(this, 0);
+                customHandler.postDelayed(this, 1000);
             }
         }
 

@@ -419,10 +419,12 @@ public class SchoolLandingActivity extends BaseActivity implements TabLayout.OnT
                             String gcm = FirebaseInstanceId.getInstance().getToken();
                             if (data.getMessage().equals("2")) {
                                 // Preferences are wiped first, then the current FCM token is
-                                // written back under "gcm_id" so it survives the reset.
+                                // written back (as "gcm_id" and the header's "gcmId") so it
+                                // survives the reset.
                                 SharedPreferencesHelper.clearAll(SchoolLandingActivity.this);
                                 String token = FirebaseInstanceId.getInstance().getToken();
                                 SharedPreferencesHelper.setSharedPreferences(SchoolLandingActivity.this, "gcm_id", "" + token);
+                                SharedPreferencesHelper.setSharedPreferences(SchoolLandingActivity.this, "gcmId", "" + token);
                                 Intent intent = new Intent(SchoolLandingActivity.this, ReturnActivity.getLogin(getActivityContext()));
                                 // NEW_TASK together with CLEAR_TASK removes this screen and the
                                 // rest of the task, so Back cannot return to stale data.

@@ -94,6 +94,8 @@ public class ActivitySubjectPackage extends BaseActivity {
             swipe_refresh_layout.setRefreshing(true);
             getSubjectPackage();
         });
+        // The student's address goes with a purchase: without it on record it is asked first.
+        if (!getPref("haslocationdetails").trim().equalsIgnoreCase("y")) startActivity(new Intent(getActivityContext(), VDCActivity.class).putExtra("from", "package"));
 
     }
 

@@ -61,6 +61,46 @@ public class TeacherLandingActivity$$ViewBinder<T extends TeacherLandingActivity
         target.eclassUsage();
       }
     });
+    view = finder.findRequiredView(source, R.id.tile_attendance, "field 'tile_attendance' and method 'attendance'");
+    target.tile_attendance = finder.castView(view, R.id.tile_attendance, "field 'tile_attendance'");
+    unbinder.attendanceView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.attendance();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tile_homework, "field 'tile_homework' and method 'homework'");
+    target.tile_homework = finder.castView(view, R.id.tile_homework, "field 'tile_homework'");
+    unbinder.homeworkView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.homework();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tile_addhomework, "field 'tile_addhomework' and method 'addHomework'");
+    target.tile_addhomework = finder.castView(view, R.id.tile_addhomework, "field 'tile_addhomework'");
+    unbinder.addHomeworkView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.addHomework();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tile_marks, "field 'tile_marks' and method 'marks'");
+    target.tile_marks = finder.castView(view, R.id.tile_marks, "field 'tile_marks'");
+    unbinder.marksView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.marks();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tile_examroutine, "field 'tile_examroutine' and method 'examRoutine'");
+    target.tile_examroutine = finder.castView(view, R.id.tile_examroutine, "field 'tile_examroutine'");
+    unbinder.examRoutineView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.examRoutine();
+      }
+    });
     return unbinder;
   }
 
@@ -75,6 +115,11 @@ public class TeacherLandingActivity$$ViewBinder<T extends TeacherLandingActivity
     View classSubjectView;
     View mySchoolView;
     View eclassUsageView;
+    View attendanceView;
+    View homeworkView;
+    View addHomeworkView;
+    View marksView;
+    View examRoutineView;
 
     protected InnerUnbinder(T target) {
       super(target);
@@ -94,6 +139,16 @@ public class TeacherLandingActivity$$ViewBinder<T extends TeacherLandingActivity
       target.tile_myschool = null;
       eclassUsageView.setOnClickListener(null);
       target.tile_eclassusage = null;
+      attendanceView.setOnClickListener(null);
+      target.tile_attendance = null;
+      homeworkView.setOnClickListener(null);
+      target.tile_homework = null;
+      addHomeworkView.setOnClickListener(null);
+      target.tile_addhomework = null;
+      marksView.setOnClickListener(null);
+      target.tile_marks = null;
+      examRoutineView.setOnClickListener(null);
+      target.tile_examroutine = null;
     }
   }
 }

@@ -6,9 +6,14 @@ import android.widget.TextView;
 
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.BaseActivity;
+import com.soldedor.midasprincipal.teacherapp.attendance.AttendanceActivity;
 import com.soldedor.midasprincipal.teacherapp.calander.TeacherCalendarActivity;
+import com.soldedor.midasprincipal.teacherapp.classSearch.ClassSearchActivity;
 import com.soldedor.midasprincipal.teacherapp.classSubject.ClassSubjectActivity;
 import com.soldedor.midasprincipal.teacherapp.eclassUsage.EclassUsageActivity;
+import com.soldedor.midasprincipal.teacherapp.examRoutine.searchterminal.SearchTerminalActivity;
+import com.soldedor.midasprincipal.teacherapp.homework.HomeworkActivity;
+import com.soldedor.midasprincipal.teacherapp.homework.addhomework.AddHomeworkActivity;
 import com.soldedor.midasprincipal.teacherapp.messenger.MessagnerActivity;
 import com.soldedor.midasprincipal.teacherapp.myschool.SchoolCodeFragment;
 import com.soldedor.midasprincipal.teacherapp.studentteacher.StudentTeacherActivity;
@@ -33,6 +38,16 @@ public class TeacherLandingActivity extends BaseActivity {
     TextView tile_myschool;
     @BindView(R.id.tile_eclassusage)
     TextView tile_eclassusage;
+    @BindView(R.id.tile_attendance)
+    TextView tile_attendance;
+    @BindView(R.id.tile_homework)
+    TextView tile_homework;
+    @BindView(R.id.tile_addhomework)
+    TextView tile_addhomework;
+    @BindView(R.id.tile_marks)
+    TextView tile_marks;
+    @BindView(R.id.tile_examroutine)
+    TextView tile_examroutine;
 
     @Override
     public void activityCreated() {
@@ -67,6 +82,34 @@ public class TeacherLandingActivity extends BaseActivity {
     @OnClick(R.id.tile_eclassusage)
     public void eclassUsage() {
         startActivity(new Intent(this, EclassUsageActivity.class));
+    }
+
+    /** The class picker opens {@link AttendanceActivity} for the class chosen. */
+    @OnClick(R.id.tile_attendance)
+    public void attendance() {
+        startActivity(new Intent(this, ClassSearchActivity.class).putExtra("activityresult", "toattendance").putExtra("to", ""));
+    }
+
+    @OnClick(R.id.tile_homework)
+    public void homework() {
+        startActivity(new Intent(this, HomeworkActivity.class));
+    }
+
+    @OnClick(R.id.tile_addhomework)
+    public void addHomework() {
+        startActivity(new Intent(this, AddHomeworkActivity.class));
+    }
+
+    /** The exam picker opens the marks screen for the exam chosen. */
+    @OnClick(R.id.tile_marks)
+    public void marks() {
+        startActivity(new Intent(this, SearchTerminalActivity.class).putExtra("from", "marks"));
+    }
+
+    /** The exam picker opens the exam routine for the exam chosen. */
+    @OnClick(R.id.tile_examroutine)
+    public void examRoutine() {
+        startActivity(new Intent(this, SearchTerminalActivity.class).putExtra("from", "landing"));
     }
 
     @Override

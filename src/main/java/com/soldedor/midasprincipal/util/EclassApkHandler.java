@@ -2,45 +2,39 @@ package com.soldedor.midasprincipal.util;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.widget.Toast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Hands a topic to the external e-class player app: launches it when installed, otherwise copies
- * its installer from the assets to storage and opens it.
+ * Hands a topic (written to storage by ExtraFiles / ChapInfoFile) to the external e-class player
+ * app, which the device provides: starts it when installed, otherwise tells the user it isn't.
  */
 public class EclassApkHandler {
     static final String PLAYER = "com.soldedor.midasprincipal.eclassplayer";
-    static final String APK = "eclassplayer.apk";
 
     /**
-     * True when the player's installer is on storage.
+     * True when the player app is installed.
      */
     public static Boolean checkfile(Activity activity) {
-        return new File(Checker.getFileLocation(), APK).exists();
+        return activity.getPackageManager().getLaunchIntentForPackage(PLAYER) != null;
     }
 
     private static void openfile(Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(new File(Checker.getFileLocation(), APK)), "application/vnd.android.package-archive"));
+        Toast.makeText(activity, "The e-class player is not installed on this device.", Toast.LENGTH_LONG).show();
     }
 
+    /**
+     * No player installer ships with this app: nothing to copy.
+     */
     public static void copyAssets(Activity activity) {
-        try (InputStream in = activity.getAssets().open(APK);
-             OutputStream out = new FileOutputStream(new File(Checker.getFileLocation(), APK))) {
-            copyFile(in, out);
-        } catch (IOException e) {
-            L.d("player installer: " + e.getMessage());
-        }
     }
 
     private static void callfile(Activity activity) {
-        activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(PLAYER));
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(PLAYER);
+        activity.startActivity(intent);
     }
 
     public static void copyFile(InputStream in, OutputStream out) throws IOException {
@@ -52,24 +46,16 @@ public class EclassApkHandler {
     }
 
     public static void search(Activity activity){
-        if (activity.getPackageManager().getLaunchIntentForPackage(PLAYER) != null) {
-            checkDeletefile();
+        if (checkfile(activity))
             callfile(activity);
-        } else {
-            if (!checkfile(activity))
-                copyAssets(activity);
-            if (checkfile(activity))
-                openfile(activity);
-        }
+        else
+            openfile(activity);
     }
 
     /**
-     * Removes the copied installer once the player is installed.
+     * No installer is ever copied, so there is nothing to remove.
      */
     public static void checkDeletefile() {
-        File file = new File(Checker.getFileLocation(), APK);
-        if (file.exists())
-            file.delete();
     }
 
 }

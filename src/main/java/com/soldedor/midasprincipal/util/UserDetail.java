@@ -33,6 +33,7 @@ public class UserDetail {
        UserDetail.setPref("showlive",data.getShowlive());
        UserDetail.setPref("Ishigherclass",data.getIshigherclass());
        UserDetail.setPref("appversion",data.getAppversion());
+       UserDetail.setPref("priority",data.getPriority());
        UserDetail.setPref("bloodGroup",data.getBlood());
        UserDetail.setPref("emailId",data.getEmail());
        UserDetail.setPref("className",data.getClassname());

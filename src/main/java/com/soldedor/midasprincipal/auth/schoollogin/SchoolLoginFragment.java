@@ -244,9 +244,9 @@ public class SchoolLoginFragment extends BaseFragment implements Validator.Valid
 
     @Override
     public void OnTeacherError(String MsgId, String BackupSms) {
-        // The server refused the number as a staff login: the same mobile number and password
-        // are tried as a parent's login.
-        if ("D".equals(BackupSms)) {
+        // The number is no staff login: the same mobile number and password are tried as a
+        // parent's login. A wrong staff password shows the staff login's own reason.
+        if ("D".equals(BackupSms) && MsgId != null && MsgId.contains("not registered")) {
             controller.ParentLogin(getActivityContext(), getText(mobile), getText(password));
             return;
         }

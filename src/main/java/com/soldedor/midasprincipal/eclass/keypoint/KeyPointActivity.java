@@ -3,7 +3,7 @@ package com.soldedor.midasprincipal.eclass.keypoint;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
+import com.soldedor.midasprincipal.util.customView.ErrorView;
 
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
@@ -31,7 +31,7 @@ public class KeyPointActivity extends BaseActivity {
     ArrayList<SliderObject> CONTENT = null;
 
     QuizSlider slider;
-    TextView error_msg;
+    ErrorView error_msg;
     ProgressBar loading_spinner;
 
     @Override
@@ -139,7 +139,7 @@ public class KeyPointActivity extends BaseActivity {
      */
     private void showerror(String message) {
         if (CONTENT.isEmpty()) {
-            error_msg.setText(message);
+            error_msg.setError(message);
             error_msg.setVisibility(View.VISIBLE);
         }
     }

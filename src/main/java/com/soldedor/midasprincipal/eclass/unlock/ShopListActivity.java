@@ -1,6 +1,7 @@
 package com.soldedor.midasprincipal.eclass.unlock;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +24,8 @@ import butterknife.BindView;
 
 /**
  * Retailer shops that sell vouchers, nearest first (the district and the last known position from
- * prefs districtid, clat, clong), with the map position of the tapped shop.
+ * prefs districtid, clat, clong), with the map position of the tapped shop. The toolbar's "Info"
+ * opens the voucher web page beside it.
  */
 public class ShopListActivity extends BaseActivity {
 
@@ -58,7 +60,7 @@ public class ShopListActivity extends BaseActivity {
 
     @Override
     public void activityCreated() {
-        pageTitle("Shops", null, true);
+        pageTitle("Shops", "Info", true);
         current = this;
         shop_list.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         adapter = new ShopListAdapter(getActivityContext(), mlist);
@@ -76,6 +78,19 @@ public class ShopListActivity extends BaseActivity {
                 loadShops();
             }
         });
+    }
+
+    /**
+     * The title VoucherPurchaseInfoActivity opens its page by: any title but "Purchase Voucher"
+     * gives the voucher shop page.
+     */
+    public String infoTitle() {
+        return "Voucher Shops";
+    }
+
+    @Override
+    public void menuClicked() {
+        startActivity(new Intent(getActivityContext(), VoucherPurchaseInfoActivity.class).putExtra("title", infoTitle()));
     }
 
     void loadShops() {

@@ -92,7 +92,7 @@ public class DetailNotificationActivity extends BaseActivity {
 
         mlist = new ArrayList<>();
 
-        // Seeds the list with the "hdetail" row before any answers arrive.
+        // Empties the list; the "hdetail" row comes with the loaded question.
         clearList();
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivityContext());
@@ -128,7 +128,9 @@ public class DetailNotificationActivity extends BaseActivity {
 
     public void clearList() {
         mlist.clear();
-        mlist.add(new ForumDetailObject("hdetail"));
+        // The header shows current, so it is added once the question has been loaded.
+        if (current.getQuestiontext() != null)
+            mlist.add(new ForumDetailObject("hdetail"));
 
     }
 

@@ -920,7 +920,8 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
 
     private void editPost(String message, int pos) {
 
-        // The edit is sent through getService1() with its own progress dialog. A successful reply
+        // The edit is sent through getService1() with its own progress dialog. When the network is
+        // available, the same edit is also sent below through getService(). Each successful reply
         // rebuilds the list.
         new SetRequest().get(activity).
                 pdialog("Editing answer ...", false).
@@ -958,5 +959,62 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
                 }
             }
         });
+        // Without a connection only a toast is shown here. The first request above has already
+        // been started.
+        if (NetworkChecker.isAvailable(activity)) {
+            pDialog.setMessage("Editing ...");
+            pDialog.setCancelable(false);
+            pDialog.setCanceledOnTouchOutside(false);
+            pDialog.show();
+            edit = AppController.get(activity).getService().addAnswer(mItemList.get(pos).getAnswerstoquestionsid(), ForumDetailActivity.current.getQuestionsofstudentsid(), message, getisPref("isparent"));
+            edit.enqueue(new Callback<JsonObject>() {
+                @Override
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    pDialog.dismiss();
+
+                    // The reply is parsed as ForumDetailActivity.ForumDResponse. Only a "success"
+                    // type (any case) rebuilds the list; otherwise the server message is shown.
+                    ForumDetailActivity.ForumDResponse rjson = AppController.get(activity).getGson().fromJson(response.body(), ForumDetailActivity.ForumDResponse.class);
+
+                    if (rjson.getType().toLowerCase().equals("success")) {
+
+                        if (rjson.getQuestion() != null) {
+                            ForumDetailActivity.current = rjson.getQuestion();
+                        }
+                        mItemList.clear();
+
+                        mItemList.add(new ForumDetailObject("hdetail"));
+
+                        for (int i = 0; i < rjson.getResponse().size(); i++) {
+                            if (rjson.getResponse().get(i).getAnswerbytype().toLowerCase().equals("student")) {
+                                rjson.getResponse().get(i).setUid("u");
+                            } else {
+                                rjson.getResponse().get(i).setUid("me");
+                            }
+                            // Rebuilds the same header, answers, footer layout as deletePost, with
+                            // the same "u" / "me" mapping.
+                            mItemList.add((ForumDetailObject) rjson.getResponse().get(i));
+                        }
+
+                        mItemList.add(new ForumDetailObject("bdetail"));
+
+                        notifyDataSetChanged();
+
+                    } else {
+                        Toast.makeText(activity, rjson.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<JsonObject> call, Throwable t) {
+                    // The progress dialog is closed on failure too, so it never stays open after
+                    // the call ends.
+                    pDialog.dismiss();
+                    Toast.makeText(activity, "Answer was not deleted.", Toast.LENGTH_SHORT).show();
+                }
+            });
+        } else {
+            Toast.makeText(activity, activity.getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -63,8 +63,8 @@ public class TeacherClassSelectDialog extends BaseActivity {
         adapter = new TeachersClassAdapter(getActivityContext(), mlist);
         classlist.setAdapter(adapter);
 
-        // The cache key is itself read from prefs via getofflineClass. An empty cached value means
-        // nothing to show yet.
+        // The cache is kept per teacher (getofflineClass). An empty cached value means nothing to
+        // show yet.
         String offlineData = getPref(getofflineClass());
         if (!offlineData.equals("")) {
             filldata(offlineData);
@@ -172,11 +172,10 @@ public class TeacherClassSelectDialog extends BaseActivity {
     }
 
     /**
-     * Returns the value stored under the teacher-specific key. That value is then used as the pref
-     * key of the cached class list.
+     * The pref key of the cached class list: the teacher's user id + "-class_List".
      */
     private String getofflineClass() {
-        return getPref(SharedValue.TeacherUserId + "-class_List");
+        return getPref(SharedValue.TeacherUserId) + "-class_List";
     }
 
 }

@@ -184,7 +184,7 @@ public class PracticeListActivity extends BaseActivity {
             if (!timerstatus) {
                 starttimer();
             }
-            customHandler.postDelayed(this, 0);
+            customHandler.postDelayed(this, 1000);
         }
     };
 
@@ -196,7 +196,7 @@ public class PracticeListActivity extends BaseActivity {
                 timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
                 // For example, 4000 ms banked plus 2500 ms in the current run gives 6500.
                 updatedTime = timeSwapBuff + timeInMilliseconds;
-                customHandler.postDelayed(this, 0);
+                customHandler.postDelayed(this, 1000);
             }
         }
     };

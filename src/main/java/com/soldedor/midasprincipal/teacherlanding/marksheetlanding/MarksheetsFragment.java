@@ -75,7 +75,7 @@ public class MarksheetsFragment extends BaseFragment {
         errorView.setVisibility(View.GONE);
 
 
-        new SetRequest().get(getActivityContext()).set(AppController.get(getActivityContext()).getService1().getExamList("temporgid")).start(new OnRes() {
+        new SetRequest().get(getActivityContext()).set(AppController.get(getActivityContext()).getService1().getExamList(getPref("temporgid"))).start(new OnRes() {
             @Override
             public void OnSuccess(JsonObject jsonObject) {
                 // The response can arrive after the fragment has left its activity. UI work is

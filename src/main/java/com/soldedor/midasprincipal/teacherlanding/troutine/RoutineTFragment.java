@@ -62,7 +62,7 @@ public class RoutineTFragment extends BaseFragment {
         errorView.setVisibility(View.GONE);
         new SetRequest().
                 get(getActivityContext())
-                .set(AppController.get(getActivityContext()).getService1().getExamList("temporgid"))
+                .set(AppController.get(getActivityContext()).getService1().getExamList(getPref("temporgid")))
                 .start(new OnRes() {
                     @Override
                     public void OnSuccess(JsonObject result) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.BaseActivity;
+import com.soldedor.midasprincipal.eclass.activation.SubscriptionActivity;
 import com.soldedor.midasprincipal.util.ReturnActivity;
 
 import butterknife.BindView;
@@ -14,7 +15,7 @@ import butterknife.OnClick;
 
 /**
  * Shown once the server has accepted the activation code: its message and a button back to the
- * landing screen.
+ * landing screen; the toolbar's "Subscription" opens the subscriptions page.
  */
 public class CodeSuccessActivity extends BaseActivity {
 
@@ -25,8 +26,16 @@ public class CodeSuccessActivity extends BaseActivity {
 
     @Override
     public void activityCreated() {
-        pageTitle("Activated", null, true);
+        pageTitle("Activated", "Subscription", true);
         message.setText(getIntent().getStringExtra("message"));
+    }
+
+    /**
+     * The toolbar's "Subscription" shows the account's subscriptions page.
+     */
+    @Override
+    public void menuClicked() {
+        startActivity(new Intent(getActivityContext(), SubscriptionActivity.class));
     }
 
     @OnClick(R.id.continue_btn)

@@ -54,7 +54,8 @@ public class VideoAdapter extends BaseAdapter<VideoListObject> {
      */
     public static Intent playIntent(View v, VideoListObject item) {
         Intent intent = new Intent().putExtra("title", item.getTitle()).putExtra("url", item.getLink())
-                .putExtra("source", item.getSource()).putExtra("id", item.getSlidescontentid());
+                .putExtra("source", item.getSource()).putExtra("id", item.getSlidescontentid())
+                .putExtra("vtype", item.getSource()).putExtra("type", "tutorial");
         String source = item.getSource() == null ? "" : item.getSource().toLowerCase();
         if (source.equals("youtube")) {
             intent.setClass(v.getContext(), YoutubeActivity.class);

@@ -80,6 +80,8 @@ public class AttendanceStudentListing extends BaseFragment {
         reload.post(new Runnable() {
             @Override
             public void run() {
+                // the pager may have dropped this page (new dates) before the post runs
+                if (!isAdded()) return;
                 reload.setRefreshing(true);
                 loadData();
             }

@@ -1,0 +1,209 @@
+package com.soldedor.midasprincipal.auth;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soldedor.midasprincipal.AppTest;
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.auth.countrycodemobileno.CountryCodeMobileNoActivity;
+import com.soldedor.midasprincipal.auth.location.LocationActivity;
+import com.soldedor.midasprincipal.auth.newparentregister.LocationConfirmActivity;
+import com.soldedor.midasprincipal.auth.newparentregister.NameInputActivity;
+import com.soldedor.midasprincipal.auth.newparentregister.NewSignUpConditionActivity;
+import com.soldedor.midasprincipal.auth.newparentregister.NewStudentCodeDetailActivity;
+import com.soldedor.midasprincipal.auth.newparentregister.SuccessPage;
+import com.soldedor.midasprincipal.auth.school.SchoolListActivity;
+import com.soldedor.midasprincipal.auth.schoollogin.SchoolLoginActivity;
+import com.soldedor.midasprincipal.teacherlanding.beforelanding.BeforeLandingActivity;
+import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** C5 parent registration by mobile number: child by hand with district and school, or by student code; refusals. */
+public class RegisterParentTest extends AppTest {
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return texts(a.getWindow().getDecorView()).toString().contains(text);
+    }
+
+    /** The next screen a screen starts; on a time-out, what the screen shows and the last requests. */
+    Intent nextFrom(Activity a) {
+        try {
+            return awaitNext();
+        } catch (AssertionError e) {
+            java.util.List<String> r = server().requests();
+            throw new AssertionError("no next screen from " + a.getClass().getSimpleName() + ", which shows "
+                    + texts(a.getWindow().getDecorView()) + "; last requests " + r.subList(Math.max(0, r.size() - 4), r.size()));
+        }
+    }
+
+    /** The registration's first screen as the login screen's "sign up as parent/student" link opens it. */
+    Activity mobileStep() {
+        SchoolLoginActivity login = start(SchoolLoginActivity.class);
+        login.findViewById(R.id.signup_parent).performClick();
+        Activity a = follow(next(login));
+        assertTrue(a instanceof CountryCodeMobileNoActivity);
+        return a;
+    }
+
+    Activity nameStep(String mobile) {
+        Activity m = mobileStep();
+        type(m, R.id.mobile, mobile);
+        m.findViewById(R.id.continue_register).performClick();
+        Activity name = follow(nextFrom(m));
+        assertTrue(name instanceof NameInputActivity);
+        type(name, R.id.fname, "Sita");
+        type(name, R.id.lname, "Gurung");
+        name.findViewById(R.id.continue_register).performClick();
+        Activity child = follow(nextFrom(name));
+        assertTrue(child instanceof NewStudentCodeDetailActivity);
+        await(() -> ((Spinner) child.findViewById(R.id.classlist)).getCount() > 0);
+        return child;
+    }
+
+    Activity finishWithPassword(Activity condition, String password) {
+        assertTrue(condition instanceof NewSignUpConditionActivity);
+        settle();
+        type(condition, R.id.pasword, password);
+        condition.findViewById(R.id.continue_register).performClick();
+        return follow(nextFrom(condition));
+    }
+
+    @Test
+    public void parentRegistersAChildByHandInAChosenDistrictAndSchool() {
+        Activity child = nameStep("9812000101");
+        type(child, R.id.student_name, "Maya");
+        type(child, R.id.student_lname, "Gurung");
+        ((Spinner) child.findViewById(R.id.classlist)).setSelection(1);
+        child.findViewById(R.id.continue_register).performClick();
+
+        Activity district = follow(nextFrom(child));
+        assertTrue(district instanceof LocationActivity);
+        ListView districts = district.findViewById(R.id.searchList);
+        await(() -> districts.getCount() > 0);
+        int kaski = -1;
+        for (int i = 0; i < districts.getCount(); i++) if (String.valueOf(districts.getItemAtPosition(i)).contains("Kaski") || "Kaski".equals(name(districts.getItemAtPosition(i)))) kaski = i;
+        assertTrue(kaski >= 0);
+        districts.performItemClick(null, kaski, kaski);
+
+        Activity schools = follow(next(district));
+        assertTrue(schools instanceof SchoolListActivity);
+        RecyclerView list = schools.findViewById(R.id.mlistView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
+        assertTrue(shows(schools, "Fewa English School"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).toString().contains("Fewa English School")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Activity confirm = follow(next(schools));
+        assertTrue(confirm instanceof LocationConfirmActivity);
+        assertTrue(shows(confirm, "Fewa English School"));
+        assertTrue(shows(confirm, "Kaski"));
+        confirm.findViewById(R.id.continue_register).performClick();
+
+        Activity success = finishWithPassword(follow(nextFrom(confirm)), "maya1234");
+        assertTrue(success instanceof SuccessPage);
+        JsonObject parent = server().store().find("parents", "mobileno", "9812000101");
+        assertNotNull(parent);
+        assertEquals("Sita", parent.get("firstname").getAsString());
+        assertEquals("maya1234", parent.get("password").getAsString());
+        JsonObject reg = server().store().find("registrations", "mobileno", "9812000101");
+        assertEquals("Fewa English School", reg.get("orgname").getAsString());
+        JsonObject maya = server().store().find("students", "firstname", "Maya");
+        assertEquals(parent.get("parentid").getAsString(), maya.get("parentid").getAsString());
+        assertEquals("9812000101", SharedPreferencesHelper.getSharedPreferences(success, "parentMobile", ""));
+
+        success.findViewById(R.id.continue_register).performClick();
+        assertEquals(BeforeLandingActivity.class.getName(), awaitNext().getComponent().getClassName());
+    }
+
+    private static String name(Object o) {
+        try {
+            return (String) o.getClass().getMethod("getName").invoke(o);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void parentRegistersTheChildNamedByAStudentCode() {
+        JsonObject nisha = server().store().find("students", "studentcode", "jps1004");
+        try {
+            Activity child = nameStep("9812000102");
+            ((CheckBox) child.findViewById(R.id.check_register)).setChecked(true);
+            type(child, R.id.student_code, "jps1009");
+            await(() -> shows(child, "Invalid student code"));
+            type(child, R.id.student_code, "jps1004");
+            await(() -> "Nisha".equals(((TextView) child.findViewById(R.id.student_name)).getText().toString()));
+            assertTrue(shows(child, "Shree Janapriya Secondary School"));
+            child.findViewById(R.id.continue_register).performClick();
+
+            Activity success = finishWithPassword(follow(nextFrom(child)), "nisha123");
+            assertTrue(success instanceof SuccessPage);
+            JsonObject parent = server().store().find("parents", "mobileno", "9812000102");
+            assertEquals(parent.get("parentid").getAsString(), nisha.get("parentid").getAsString());
+        } finally {
+            nisha.addProperty("parentid", "903");
+        }
+    }
+
+    @Test
+    public void registeredNumberIsSentToItsPasswordAndAShortPasswordIsRefused() {
+        Activity m = mobileStep();
+        type(m, R.id.mobile, "981200");
+        m.findViewById(R.id.continue_register).performClick();
+        await(() -> shows(m, "Invalid mobile number"));
+
+        type(m, R.id.mobile, "9856000002");
+        m.findViewById(R.id.continue_register).performClick();
+        Activity cond = follow(nextFrom(m));
+        assertTrue(cond instanceof NewSignUpConditionActivity);
+        settle();
+        type(cond, R.id.pasword, "parent2");
+        cond.findViewById(R.id.login).performClick();
+        Intent landing = awaitNext();
+        assertEquals(BeforeLandingActivity.class.getName(), landing.getComponent().getClassName());
+        assertEquals("902", SharedPreferencesHelper.getSharedPreferences(cond, "userId", ""));
+    }
+
+    @Test
+    public void newParentWithAShortPasswordIsRefusedByTheForm() {
+        Activity child = nameStep("9812000103");
+        type(child, R.id.student_name, "Ram");
+        type(child, R.id.student_lname, "Gurung");
+        child.findViewById(R.id.continue_register).performClick();
+        Activity district = follow(nextFrom(child));
+        ListView districts = district.findViewById(R.id.searchList);
+        await(() -> districts.getCount() > 0);
+        districts.performItemClick(null, 0, 0);
+        Activity schools = follow(next(district));
+        RecyclerView list = schools.findViewById(R.id.mlistView);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Activity confirm = follow(next(schools));
+        confirm.findViewById(R.id.continue_register).performClick();
+        Activity cond = follow(nextFrom(confirm));
+        settle();
+        type(cond, R.id.pasword, "abc");
+        cond.findViewById(R.id.continue_register).performClick();
+        settle();
+        assertEquals("Password must be at least 6 characters.", String.valueOf(((TextView) cond.findViewById(R.id.pasword)).getError()));
+        assertNull(server().store().find("parents", "mobileno", "9812000103"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.soldedor.midasprincipal.landing;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.homework.HomeworkActivity;
+import com.soldedor.midasprincipal.notification.NotificationActivity;
+import com.soldedor.midasprincipal.notification.NotificationDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertTrue;
+
+/** P8 notifications (school notices, the child's homework and exam routines) and their detail. */
+public class ParentNotificationTest extends ParentTestBase {
+
+    int rowWith(RecyclerView rv, String text) {
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (texts(row(rv, i)).toString().contains(text)) return i;
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    NotificationActivity notifications() {
+        Activity home = loginParent();
+        home.findViewById(R.id.notification).performClick();
+        return (NotificationActivity) follow(awaitNext());
+    }
+
+    @Test
+    public void noticeOpensItsDetail() {
+        NotificationActivity a = notifications();
+        RecyclerView rv = a.findViewById(R.id.attListView);
+        rowWith(rv, "School reopens");
+        rowWith(rv, "Homework: Mathematics");
+        row(rv, rowWith(rv, "Fee deadline")).performClick();
+        Activity detail = follow(awaitNext());
+        assertTrue(detail instanceof NotificationDetailActivity);
+        awaitShows(detail, "Fees for Shrawan are due by the 15th.");
+    }
+
+    @Test
+    public void homeworkNotificationOpensTheHomeworkScreen() {
+        NotificationActivity a = notifications();
+        RecyclerView rv = a.findViewById(R.id.attListView);
+        row(rv, rowWith(rv, "Homework: Mathematics")).performClick();
+        Activity hw = follow(awaitNext());
+        assertTrue(hw.getClass().getName(), hw instanceof HomeworkActivity);
+    }
+}

@@ -1,0 +1,69 @@
+package com.soldedor.midasprincipal.landing;
+
+import android.app.Activity;
+import android.support.design.widget.NavigationView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.profile.ChangePasswordParentActivity;
+import com.soldedor.midasprincipal.profile.ProfileActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P14 the parent's profile with P9 the children tab, P13 change password and its refusal. */
+public class ParentProfileTest extends ParentTestBase {
+
+    ProfileActivity profile() {
+        Activity home = loginParent();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        return (ProfileActivity) follow(awaitNext());
+    }
+
+    ChangePasswordParentActivity changePassword(String old, String pw) {
+        ProfileActivity p = profile();
+        awaitShows(p, "Hari Thapa");
+        p.findViewById(R.id.change_pword).performClick();
+        ChangePasswordParentActivity c = (ChangePasswordParentActivity) follow(awaitNext());
+        ((TextView) c.findViewById(R.id.oldpassword)).setText(old);
+        ((TextView) c.findViewById(R.id.newpassword)).setText(pw);
+        ((TextView) c.findViewById(R.id.repassword)).setText(pw);
+        c.findViewById(R.id.btn_send).performClick();
+        return c;
+    }
+
+    @Test
+    public void profileShowsTheParentAndTheChildren() {
+        ProfileActivity p = profile();
+        awaitShows(p, "Hari Thapa");
+        assertShows(p, "9856000001");
+        awaitShows(p, "Aarav Thapa");
+        assertShows(p, "Prisha Thapa");
+    }
+
+    @Test
+    public void changePasswordStoresTheNewPassword() {
+        JsonObject parent = store().find("parents", "userid", "901");
+        try {
+            ChangePasswordParentActivity c = changePassword("parent1", "newsecret1");
+            await(c::isFinishing);
+            assertEquals("newsecret1", parent.get("password").getAsString());
+            assertEquals("Password changed sucessfully.", ShadowToast.getTextOfLatestToast());
+        } finally {
+            parent.addProperty("password", "parent1");
+        }
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefused() {
+        ChangePasswordParentActivity c = changePassword("notmine1", "newsecret1");
+        awaitShows(c, "Old password is incorrect.");
+        assertTrue(!c.isFinishing());
+        assertEquals("parent1", store().find("parents", "userid", "901").get("password").getAsString());
+    }
+}

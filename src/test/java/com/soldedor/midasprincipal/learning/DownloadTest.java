@@ -1,0 +1,139 @@
+package com.soldedor.midasprincipal.learning;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.download.chapter.DownloadChapterActivity;
+import com.soldedor.midasprincipal.download.topic.DownloadTopicActivity;
+import com.soldedor.midasprincipal.eclass.quizes.QuizesActivity;
+import com.soldedor.midasprincipal.offlineeclass.OfflineModeActivity;
+import com.soldedor.midasprincipal.offlineeclass.mcq.OfflineMCQ;
+import com.soldedor.midasprincipal.util.Checker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * E14 (a quiz downloaded for offline use, then played offline) and E15 (chapter videos downloaded
+ * from the stand-in server and a topic handed to the external e-class player), with the gates:
+ * offline play needs the files, "download all" only for a fully paid subject.
+ */
+public class DownloadTest extends LearningTest {
+
+    @Before
+    public void storage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(Checker.getFileLocation()).mkdirs();
+        deleteAll(new File(Checker.getFileLocation(), "MaOff"));
+        deleteAll(new File(Checker.getFileLocation(), "MiDas eCLASS"));
+        pref("enableofflinemode", "y");
+    }
+
+    @Test
+    public void downloadAQuizThenPlayItOffline() {
+        QuizesActivity menu = chapterMenu();
+        View mcq = row(list(menu), "Multiple choice");
+        assertEquals("offline mark on " + texts(mcq) + " at " + Checker.getFileLocation() + " exists " + new File(Checker.getFileLocation()).isDirectory(),
+                View.VISIBLE, mcq.findViewById(R.id.isdone).getVisibility());
+        Activity mode = open(list(menu), "Multiple choice");
+        assertTrue(mode.getClass().getName(), mode instanceof OfflineModeActivity);
+        mode.findViewById(R.id.offline).performClick();
+        AlertDialog ask = awaitDialog();
+        assertTrue(shadowOf(ask).getMessage().toString().contains("(1 "));
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File image = new File(Checker.getFileLocation(), "MaOff/C401mcq/largest.png");
+        await(() -> image.length() == 16 && mode.isFinishing());
+        assertEquals("Y", pref("C401mcqispresent"));
+
+        menu.recreate();
+        Activity offline = open(list(menu), "Multiple choice");
+        assertTrue(offline instanceof OfflineMCQ);
+        View page = pageOf(this, offline);
+        await(() -> web(page).contains("Which number is the largest?"));
+    }
+
+    @Test
+    public void offlinePlayWithoutTheFilesDownloadsFirst() {
+        pref("C401mcq", "{\"type\":\"success\",\"response\":[]}");
+        pref("C401mcqispresent", "Y");
+        QuizesActivity menu = chapterMenu();
+        assertTrue(open(list(menu), "Multiple choice") instanceof OfflineModeActivity);
+    }
+
+    @Test
+    public void downloadChapterVideosAndHandTheTopicToThePlayer() {
+        Activity chapters = tile("Animated Video Lessons");
+        chapters = open(list(chapters), "Mathematics");
+        assertTrue(chapters instanceof DownloadChapterActivity);
+        row(list(chapters), "Numbers");
+        View all = chapters.findViewById(R.id.download_all);
+        assertEquals(View.VISIBLE, all.getVisibility());
+        all.performClick();
+        AlertDialog ask = awaitDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File video = new File(Checker.getFileLocation(), "MiDas eCLASS/Data MTH1/MTH1N1/counting.bpl");
+        await(() -> video.length() == 16);
+
+        Activity topics = open(list(chapters), "Numbers");
+        assertTrue(topics instanceof DownloadTopicActivity);
+        View counting = row(list(topics), "Counting");
+        assertEquals(View.VISIBLE, counting.findViewById(R.id.play_btn).getVisibility());
+        counting.findViewById(R.id.play_btn).performClick();
+        await(() -> "The e-class player is not installed on this device.".equals(ShadowToast.getTextOfLatestToast()));
+        File madata = new File(Checker.getFileLocation(), "madata");
+        assertTrue(madata.isDirectory() && madata.listFiles().length == 1);
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage("com.soldedor.midasprincipal.eclassplayer");
+        ComponentName player = new ComponentName("com.soldedor.midasprincipal.eclassplayer", "com.soldedor.midasprincipal.eclassplayer.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(player);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(player,
+                new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        counting.findViewById(R.id.play_btn).performClick();
+        Intent started = awaitNext();
+        assertEquals("com.soldedor.midasprincipal.eclassplayer", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void downloadAllOnlyForAFullyPaidSubject() {
+        Activity subjects = tile("Animated Video Lessons");
+        row(list(subjects), "English").performClick();
+        subjects.getWindow().getDecorView().findViewById(R.id.cancel).performClick();
+        Activity chapters = follow(awaitNext());
+        assertTrue(chapters instanceof DownloadChapterActivity);
+        row(list(chapters), "Alphabet");
+        assertEquals(View.GONE, chapters.findViewById(R.id.download_all).getVisibility());
+    }
+
+    QuizesActivity chapterMenu() {
+        Activity subjects = tile("Quizzes & Exercises");
+        Activity chapters = open(list(subjects), "Mathematics");
+        return (QuizesActivity) open(list(chapters), "Numbers");
+    }
+
+    AlertDialog awaitDialog() {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static void deleteAll(File f) {
+        File[] in = f.listFiles();
+        if (in != null) for (File c : in) deleteAll(c);
+        f.delete();
+    }
+}

@@ -1,0 +1,141 @@
+package com.soldedor.midasprincipal.teacherapp;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.teacherapp.attendance.AttendanceActivity;
+import com.soldedor.midasprincipal.teacherapp.attendance.SingleAttendanceActivity;
+import com.soldedor.midasprincipal.teacherapp.attendance.multipleattdetail.MultipleAttDetailActivity;
+import com.soldedor.midasprincipal.teacherapp.attendance.studentlisting.AttendanceStudentListing;
+import com.soldedor.midasprincipal.util.AttendanceButton;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * T1 attendance of a section on a date (from the landing's section list), T2 day-by-day attendance
+ * of the class picked from the "My School" hub, T3 a section's summary for a period exported to CSV.
+ */
+public class AttendanceTest extends TeacherAppBase {
+
+    JsonObject attendance(String studentid, String datead) {
+        for (JsonObject a : rows("attendance"))
+            if (str(a, "studentid").equals(studentid) && str(a, "datead").equals(datead)) return a;
+        return null;
+    }
+
+    @Test
+    public void sectionAttendanceOnADateIsMarkedAndSaved() {
+        loginStaff(TEACHER, TEACHER_PW);
+        // what the landing's section list passes (SectionAdapter)
+        Activity a = start(SingleAttendanceActivity.class, intent(SingleAttendanceActivity.class)
+                .putExtra("title", "Class 1").putExtra("date", "2024-07-25").putExtra("section_id", "21").putExtra("classid", "11"));
+        awaitShows(a, "Aarav Thapa");
+        RecyclerView rv = a.findViewById(R.id.attListView);
+        ((AttendanceButton) row(rv, "Aarav Thapa").findViewById(R.id.att_btn)).abtn.performClick();
+        a.findViewById(R.id.save_btn).performClick();
+        await(() -> attendance("701", "2024-07-25") != null);
+        assertEquals("A", str(attendance("701", "2024-07-25"), "status"));
+
+        // reopened, the day shows what was saved
+        Activity again = start(SingleAttendanceActivity.class, a.getIntent());
+        awaitShows(again, "Aarav Thapa");
+        AttendanceButton b = row(again.findViewById(R.id.attListView), "Aarav Thapa").findViewById(R.id.att_btn);
+        assertTrue(b.abtn.isSelected());
+    }
+
+    @Test
+    public void classPickedOnTheHubGetsAttendanceDayByDay() {
+        TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
+        Activity search = tap(hub, R.id.tile_attendance);
+        ListView list = search.findViewById(R.id.searchList);
+        awaitList(list, "Class 1");
+        drain();
+        pick(list, "Class 1");
+        AttendanceActivity att = (AttendanceActivity) follow(awaitNext());
+        assertShows(att, "Class: Class 1");
+        await(() -> AttendanceActivity.CONTENT.size() > 1);
+        String today = AttendanceActivity.CONTENT.get(AttendanceActivity.CONTENT.size() - 1).getDatead();
+        await(() -> {
+            for (AttendanceStudentListing f : listings(att))
+                if (today.equals(f.getArguments().getString("datead")) && shows(f.getView(), "Aarav Thapa")) return true;
+            return false;
+        });
+        AttendanceStudentListing page = null;
+        for (AttendanceStudentListing f : listings(att))
+            if (today.equals(f.getArguments().getString("datead"))) page = f;
+        RecyclerView rv = page.getView().findViewById(R.id.attListView);
+        ((AttendanceButton) row(rv, "Aarav Thapa").findViewById(R.id.att_btn)).pbtn.performClick();
+        page.getView().findViewById(R.id.save_btn).performClick();
+        String ad = today.replace('/', '-');
+        await(() -> attendance("701", ad) != null);
+        assertEquals("P", str(attendance("701", ad), "status"));
+        assertEquals("21", str(attendance("701", ad), "sectionid"));
+    }
+
+    java.util.List<AttendanceStudentListing> listings(AttendanceActivity a) {
+        java.util.List<AttendanceStudentListing> out = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : all(a.getSupportFragmentManager().getFragments()))
+            if (f instanceof AttendanceStudentListing && f.getView() != null) out.add((AttendanceStudentListing) f);
+        return out;
+    }
+
+    @Test
+    public void periodSummaryShowsEachStudentAndExportsCsv() throws Exception {
+        loginStaff(PRINCIPAL, PRINCIPAL_PW);
+        // seed: 2081-04-01 (2024-07-16) Aarav present
+        Activity a = start(MultipleAttDetailActivity.class, intent(MultipleAttDetailActivity.class)
+                .putExtra("title", "Class 1 (Shrawan)").putExtra("classid", "11").putExtra("section_id", "21")
+                .putExtra("duration", "month").putExtra("startdate", "2024-07-16").putExtra("enddate", "2024-08-15")
+                .putExtra("datetype", "ad"));
+        awaitShows(a, "Aarav Thapa");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(a).clickMenuItem(R.id.action_export);
+        dialogButton("Yes");
+        await(() -> a.getWindow().getDecorView().getRootView() != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_location) != null);
+        Dialog done = ShadowDialog.getLatestDialog();
+        String path = String.valueOf(((android.widget.TextView) done.findViewById(R.id.tv_location)).getText());
+        File csv = new File(path.substring(path.indexOf('/')));
+        assertTrue(path, csv.exists());
+        String text = new String(Files.readAllBytes(csv.toPath()));
+        assertTrue(text, text.contains("Aarav Thapa") && text.contains("Number of present days"));
+        drain();
+        done.findViewById(R.id.btn_open).performClick();
+        Intent browse = awaitNext();
+        assertEquals("com.aditya.filebrowser.FileBrowser", browse.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyDayIsRefusedAndUnknownClassShowsTheReason() {
+        loginStaff(TEACHER, TEACHER_PW);
+        Activity a = start(SingleAttendanceActivity.class, intent(SingleAttendanceActivity.class)
+                .putExtra("title", "Class 1").putExtra("date", "2024-07-26").putExtra("section_id", "21").putExtra("classid", "11"));
+        awaitShows(a, "Aarav Thapa");
+        int before = rows("attendance").size();
+        a.findViewById(R.id.save_btn).performClick();   // nobody marked
+        await(() -> "Mark the attendance of at least one student.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, rows("attendance").size());
+
+        Activity none = start(SingleAttendanceActivity.class, intent(SingleAttendanceActivity.class)
+                .putExtra("title", "x").putExtra("date", "2024-07-26").putExtra("section_id", "99").putExtra("classid", "99"));
+        awaitShows(none, "No students in this class.");
+    }
+}

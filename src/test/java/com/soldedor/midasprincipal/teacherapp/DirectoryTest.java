@@ -1,0 +1,81 @@
+package com.soldedor.midasprincipal.teacherapp;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.teacherapp.eclassUsage.EcUsageDetailActivity;
+import com.soldedor.midasprincipal.teacherapp.eclassUsage.EcUsageStudentActivity;
+import com.soldedor.midasprincipal.teacherapp.studentprofile.StudentProfileActivity;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** T20 students by class and the teacher list, T21 a student's profile, T22 joining a school by code, T23 e-class usage. */
+public class DirectoryTest extends TeacherAppBase {
+
+    @Test
+    public void studentsOfMyClassesThenAStudentsProfileAndTheTeachers() {
+        TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
+        Activity dir = tap(hub, R.id.tile_directory);
+        awaitShows(dir, "Aarav Thapa");
+        RecyclerView rv = null;
+        for (android.support.v4.app.Fragment f : all(((android.support.v4.app.FragmentActivity) dir).getSupportFragmentManager().getFragments()))
+            if (f.getView() != null && f.getView().findViewById(R.id.attListView) != null && shows(f.getView(), "Aarav Thapa"))
+                rv = f.getView().findViewById(R.id.attListView);
+        Activity profile = tap(row(rv, "Aarav Thapa"));
+        assertTrue(profile instanceof StudentProfileActivity);
+        awaitShows(profile, "Hari Thapa");        // guardian, from the profile request
+
+        TabLayout tabs = dir.findViewById(R.id.hospital_tab);
+        tabs.getTabAt(1).select();
+        awaitShows(dir, "Bikash Poudel");
+    }
+
+    @Test
+    public void joiningASchoolByCodeShowsTheSchool() {
+        TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
+        hub.findViewById(R.id.tile_myschool).performClick();
+        settle();
+        ((EditText) hub.findViewById(R.id.schoolcode)).setText("NOPE99");
+        hub.findViewById(R.id.submit).performClick();
+        awaitShows(hub, "No school has the code NOPE99.");
+        ((EditText) hub.findViewById(R.id.schoolcode)).setText("JPS101");
+        hub.findViewById(R.id.submit).performClick();
+        awaitShows(hub, "Shree Janapriya Secondary School");
+        assertEquals("101", pref("Schoolcode_orgid"));
+        assertEquals("JPS101", str(find("users", "userid", "502"), "schoolcode"));
+        RecyclerView subjects = hub.findViewById(R.id.attListView);   // the subjects already registered
+        await(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0);
+        row(subjects, "English");
+    }
+
+    @Test
+    public void eclassUsagePerClassThenPerStudent() {
+        JsonObject use = new JsonObject();
+        use.addProperty("studentid", "701");
+        use.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()));
+        use.addProperty("homework", "3");
+        use.addProperty("videolesson", "4");
+        server().store().insert("eclassuse", use);
+        TeacherLandingActivity hub = hub(PRINCIPAL, PRINCIPAL_PW);
+        Activity usage = tap(hub, R.id.tile_eclassusage);
+        awaitShows(usage, "Class 1");
+        Activity students = tap(row(usage.findViewById(R.id.recyclerview), "Class 1"));
+        assertTrue(students instanceof EcUsageStudentActivity);
+        awaitShows(students, "Aarav Thapa");
+        Activity detail = tap(row(students.findViewById(R.id.recyclerview), "Aarav Thapa"));
+        assertTrue(detail instanceof EcUsageDetailActivity);
+        assertShows(detail, "Aarav Thapa");
+        assertShows(detail, "4");
+    }
+}

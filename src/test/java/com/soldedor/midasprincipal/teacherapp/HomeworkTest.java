@@ -1,0 +1,195 @@
+package com.soldedor.midasprincipal.teacherapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.teacherapp.classSearch.ClassSearchActivity;
+import com.soldedor.midasprincipal.teacherapp.homework.HomeworkActivity;
+import com.soldedor.midasprincipal.teacherapp.homework.addhomework.AddHomeworkActivity;
+import com.soldedor.midasprincipal.teacherapp.homework.edithwfragment.EditHwActivity;
+import com.soldedor.midasprincipal.teacherapp.homework.edithwfragment.EditHwFragment;
+import com.soldedor.midasprincipal.teacherapp.homework.homeworkstudent.SingleHomeworkActivity;
+import com.soldedor.midasprincipal.util.HwBtn;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * T6 picking the class/section and subject, T8 homework per date (HomeworkActivity pages), T9 today's
+ * homework with a file, T10 edit/delete one homework from the landing, T11 checking submissions.
+ */
+public class HomeworkTest extends TeacherAppBase {
+
+    JsonObject homework(String classid, String subjectid, String text) {
+        for (JsonObject h : rows("homework"))
+            if (str(h, "classid").equals(classid) && str(h, "subjectid").equals(subjectid) && str(h, "description").equals(text)) return h;
+        return null;
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+    }
+
+    /** The hub's class and subject pickers (as the homework screen opens them). */
+    void pickClassAndSubject(Activity screen, String cls, String subject) {
+        Activity subjects = tap(screen, R.id.select_subject);
+        subjects.findViewById(R.id.school).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(subjects).getNextStartedActivityForResult();
+        assertEquals(ClassSearchActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        Activity classes = start(ClassSearchActivity.class, forResult.intent);
+        ListView l = classes.findViewById(R.id.searchList);
+        awaitList(l, cls);
+        pick(l, cls);
+        assertTrue(classes.isFinishing());
+        shadowOf(subjects).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(classes).getResultIntent());
+        RecyclerView rv = subjects.findViewById(R.id.attListView);
+        awaitShows(subjects, subject);
+        row(rv, subject).performClick();
+        assertTrue(subjects.isFinishing());
+    }
+
+    @Test
+    public void homeworkForTheDayIsWrittenOnThePickedClassAndSubject() {
+        TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
+        Activity first = tap(hub, R.id.tile_homework);
+        pickClassAndSubject(first, "Class 1", "English");
+        assertEquals("31", pref("subject_id"));
+        assertEquals("21", pref("section_id"));
+
+        HomeworkActivity hw = (HomeworkActivity) tap(hub, R.id.tile_homework);
+        assertShows(hw, "Subject: English");
+        await(() -> HomeworkActivity.CONTENT.size() > 1);
+        String day = HomeworkActivity.CONTENT.get(HomeworkActivity.CONTENT.size() - 1).getAddate();
+        EditHwFragment[] page = new EditHwFragment[1];
+        await(() -> {
+            frame();
+            for (android.support.v4.app.Fragment f : all(hw.getSupportFragmentManager().getFragments()))
+                if (f instanceof EditHwFragment && f.getView() != null && day.equals(f.getArguments().getString("datead"))) page[0] = (EditHwFragment) f;
+            return page[0] != null;
+        });
+        settle();   // the day's page asked for its homework: none yet, so the form stays empty
+        // the submit date, as the date picker writes it
+        ((EditText) page[0].getView().findViewById(R.id.et_sd)).setText(today());
+        String text = "Read chapter 3 aloud " + System.nanoTime() % 1000;
+        ((EditText) page[0].getView().findViewById(R.id.question)).setText(text);
+        ((EditText) page[0].getView().findViewById(R.id.chapter)).setText("3");
+        page[0].getView().findViewById(R.id.save_btn).performClick();
+        await(() -> homework("11", "31", text) != null);
+        JsonObject h = homework("11", "31", text);
+        assertEquals("21", str(h, "sectionid"));
+        assertEquals("3", str(h, "chapter"));
+        assertEquals(day.replace('/', '-'), str(h, "assigndate"));
+    }
+
+    @Test
+    public void todaysHomeworkIsSavedWithItsFile() throws Exception {
+        loginStaff(TEACHER, TEACHER_PW);
+        // as the pickers leave them
+        pref("class", "Class 5"); pref("class_id", "15"); pref("section", "A"); pref("section_id", "23");
+        pref("subject", "English"); pref("subject_id", "34");
+        TeacherLandingActivity hub = start(TeacherLandingActivity.class);
+        AddHomeworkActivity add = (AddHomeworkActivity) tap(hub, R.id.tile_addhomework);
+        assertShows(add, "Subject: English");
+        settle();
+        add.findViewById(R.id.upload_btn).performClick();
+        ShadowActivity.IntentForResult pickIntent = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pickIntent.intent.getAction());
+        File f = File.createTempFile("worksheet", ".pdf");
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            o.write("%PDF-1.4 worksheet".getBytes());
+        }
+        shadowOf(add).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        awaitShows(add, f.getName());
+
+        String text = "Worksheet on nouns " + System.nanoTime() % 1000;
+        ((EditText) add.findViewById(R.id.question)).setText(text);
+        ((EditText) add.findViewById(R.id.et_sd)).setText(today());
+        add.findViewById(R.id.save_btn).performClick();
+        await(() -> homework("15", "34", text) != null);
+        JsonObject h = homework("15", "34", text);
+        assertEquals(today(), str(h, "assigndate"));
+        assertTrue(str(h, "file"), str(h, "file").contains(f.getName()));
+    }
+
+    @Test
+    public void shortHomeworkIsRefusedBeforeSending() {
+        loginStaff(TEACHER, TEACHER_PW);
+        pref("class_id", "15"); pref("section_id", "23"); pref("subject_id", "34");
+        AddHomeworkActivity add = start(AddHomeworkActivity.class);
+        settle();
+        int before = server().requests().size();
+        ((EditText) add.findViewById(R.id.question)).setText("ok");
+        add.findViewById(R.id.save_btn).performClick();
+        assertEquals("Invalid question", String.valueOf(((EditText) add.findViewById(R.id.question)).getError()));
+        settle();
+        for (String r : server().requests().subList(before, server().requests().size())) assertFalse(r, r.contains("saveHomework"));
+    }
+
+    @Test
+    public void oneHomeworkIsEditedThenDeleted() {
+        loginStaff(TEACHER, TEACHER_PW);
+        // seed homework 1: Class 1 A English on 2081-04-02; what the landing's homework list passes
+        Intent in = intent(EditHwActivity.class).putExtra("hwmasterid", "1").putExtra("classid", "11").putExtra("section_id", "21")
+                .putExtra("subjectid", "31").putExtra("date", "2081/04/02").putExtra("allowhw", true);
+        EditHwActivity edit = start(EditHwActivity.class, in);
+        await(() -> ((EditText) edit.findViewById(R.id.question)).getText().toString().contains("Write A to Z"));
+        ((EditText) edit.findViewById(R.id.question)).setText("Write A to Z three times.");
+        edit.findViewById(R.id.save_btn).performClick();
+        await(() -> "Write A to Z three times.".equals(str(find("homework", "homeworkid", "1"), "description")));
+
+        EditHwActivity again = start(EditHwActivity.class, in);
+        settle();
+        again.findViewById(R.id.delete_hw).performClick();
+        dialogButton("Yes");
+        await(() -> find("homework", "homeworkid", "1") == null);
+        await(again::isFinishing);
+    }
+
+    @Test
+    public void submissionsAreCheckedAndSaved() {
+        loginStaff(TEACHER, TEACHER_PW);
+        // seed homework 1 may be gone (deleted above): give one for the day
+        JsonObject h = new JsonObject();
+        for (String[] kv : new String[][]{{"classid", "11"}, {"sectionid", "21"}, {"subjectid", "32"}, {"userid", "502"},
+                {"description", "Copy the poem."}, {"assigndate", "2081-04-10"}, {"duedate", "2081-04-11"}})
+            h.addProperty(kv[0], kv[1]);
+        String id = str(server().store().insert("homework", "homeworkid", h), "homeworkid");
+        Activity a = start(SingleHomeworkActivity.class, intent(SingleHomeworkActivity.class).putExtra("hwdate", "2081-04-10")
+                .putExtra("classid", "11").putExtra("section_id", "21").putExtra("subjectid", "32").putExtra("allowhw", true));
+        awaitShows(a, "Aarav Thapa");
+        RecyclerView rv = a.findViewById(R.id.attListView);
+        ((HwBtn) row(rv, "Aarav Thapa").findViewById(R.id.att_btn)).gbtn.performClick();
+        a.findViewById(R.id.save_btn).performClick();
+        await(() -> {
+            for (JsonObject c : rows("homeworkchecks"))
+                if (str(c, "homeworkid").equals(id) && str(c, "studentid").equals("701")) return "g".equals(str(c, "status"));
+            return false;
+        });
+
+        // without the landing's permission the statuses can't be saved
+        Activity ro = start(SingleHomeworkActivity.class, intent(SingleHomeworkActivity.class).putExtra("hwdate", "2081-04-10")
+                .putExtra("classid", "11").putExtra("section_id", "21").putExtra("subjectid", "32"));
+        awaitShows(ro, "Aarav Thapa");
+        assertFalse(ro.findViewById(R.id.save_btn).isShown());
+    }
+}

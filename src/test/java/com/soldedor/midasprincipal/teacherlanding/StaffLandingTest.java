@@ -1,0 +1,151 @@
+package com.soldedor.midasprincipal.teacherlanding;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+
+import com.google.gson.JsonObject;
+import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.sugarrecord.TeacherCalendarEventObject;
+import com.soldedor.midasprincipal.teacherapp.TeacherLandingActivity;
+import com.soldedor.midasprincipal.teacherapp.attendance.SingleAttendanceActivity;
+import com.soldedor.midasprincipal.teacherlanding.sections.SectionActivity;
+import com.soldedor.midasprincipal.teacherlanding.teacherbilling.tbillingdetail.TBillingDetailActivity;
+import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The staff landing (L29) and its tabs: class routine (L1), attendance (L8), homework board with
+ * assign / cancel (L6), homework progress (L7), marks (L9), exam routine (L10), school calendar
+ * (L11) and bills (L12), as the principal sees them after login.
+ */
+public class StaffLandingTest extends StaffTest {
+
+    @Test
+    public void landingHasTheSchoolsTabsDrawerAndMySchoolHub() {
+        Activity a = principal();
+        TabLayout tabs = a.findViewById(R.id.teacher_tabs);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
+        assertEquals(Arrays.asList("Class Routine", "Attendance", "Homework", "Homework Progress", "Marks",
+                "School Calendar", "Exam Routine", "Billing", "Class Notes"), titles);
+        assertEquals(Arrays.asList("School News", "Gallery", "Urgent Notice", "Staff Attendance", "My Attendance",
+                "App Usage", "My Profile", "eClass Password", "Support Request", "School Bus", "My School"), drawerItems(a));
+        assertShows(a, "Shree Janapriya Secondary School");
+
+        Activity hub = drawer(a, "My School");
+        assertEquals(TeacherLandingActivity.class, hub.getClass());
+        for (String tile : new String[]{"Messenger", "Calendar", "Students & Teachers", "Class & Subject", "My School", "eClass Usage"})
+            assertShows(hub, tile);
+    }
+
+    @Test
+    public void classRoutineShowsTheDaysPeriods() {
+        Activity a = principal();
+        tab(a, "Class Routine");
+        awaitShows(a, "Class 1 A", "Sunday", "English", "Sita Gurung", "10:00 AM", "Lunch Break", "Mathematics");
+    }
+
+    @Test
+    public void attendanceOverviewOpensTakingAttendance() {
+        Activity a = principal();
+        tab(a, "Attendance");
+        awaitShows(a, "Class 5");
+        tap(row(a.findViewById(R.id.fragment_box), "Class 5"));
+        Intent take = next(a);
+        assertEquals(SingleAttendanceActivity.class.getName(), take.getComponent().getClassName());
+        assertEquals("15", take.getStringExtra("classid"));
+
+        tap(row(a.findViewById(R.id.fragment_box), "Class 1"));
+        Intent sections = next(a);
+        assertEquals(SectionActivity.class.getName(), sections.getComponent().getClassName());
+        Activity s = follow(sections);
+        awaitShows(s, "A", "B");
+    }
+
+    @Test
+    public void homeworkBoardAssignsAndCancelsHomework() {
+        keep("homework");
+        Activity a = principal();
+        tab(a, "Homework");
+        awaitShows(a, "Class 5", "Science");
+        tap(row(a.findViewById(R.id.fragment_box), "Science"));
+        Dialog d = dialog();
+        assertTrue(shows(d.getWindow().getDecorView(), "Homework has not been assigned."));
+        d.findViewById(R.id.tv_clear).performClick();
+        JsonObject hw = awaitRow("homework", h -> str(h, "subjectid").equals("35") && str(h, "ismanual").equalsIgnoreCase("y"));
+        assertEquals("15", str(hw, "classid"));
+        assertEquals("y", str(hw, "ismanual").toLowerCase());
+
+        // after the reload the board knows it is assigned, and the teacher can cancel it
+        tab(a, "Attendance");
+        tab(a, "Homework");
+        awaitShows(a, "Class 5");
+        await(() -> {
+            tap(row(a.findViewById(R.id.fragment_box), "Science"));
+            return shows(dialog().getWindow().getDecorView(), "Homework has already been assigned.");
+        });
+        dialog().findViewById(R.id.tv_cancel_hw).performClick();
+        await(() -> store().filter("homework", h -> str(h, "homeworkid").equals(str(hw, "homeworkid"))).isEmpty());
+    }
+
+    @Test
+    public void homeworkProgressListsTheSubjectsOfEachClass() {
+        Activity a = principal();
+        tab(a, "Homework Progress");
+        awaitShows(a, "Class 1", "Nepali", "Class 10");
+    }
+
+    @Test
+    public void marksOverviewPerExam() {
+        Activity a = principal();
+        tab(a, "Marks");
+        awaitShows(a, "First Terminal", "Class 1", "English");
+    }
+
+    @Test
+    public void examRoutinePerExam() {
+        Activity a = principal();
+        tab(a, "Exam Routine");
+        awaitShows(a, "First Terminal", "Class 1", "English", "10:00 AM");
+    }
+
+    @Test
+    public void schoolCalendarIsSyncedIntoTheLocalDatabase() {
+        Activity a = principal();
+        tab(a, "School Calendar");
+        await(() -> TeacherCalendarEventObject.count(TeacherCalendarEventObject.class) > 0);
+        List<TeacherCalendarEventObject> all = TeacherCalendarEventObject.listAll(TeacherCalendarEventObject.class);
+        List<String> titles = new ArrayList<>();
+        for (TeacherCalendarEventObject e : all) titles.add(e.getTitle());
+        assertTrue(titles.toString(), titles.contains("Parents' Day"));
+        assertFalse(SharedPreferencesHelper.getSharedPreferences(a, "event_date_update", "").isEmpty());
+    }
+
+    @Test
+    public void billsByMonthOpenTheClassBillDetail() {
+        Activity a = principal();
+        tab(a, "Billing");
+        awaitShows(a, "Baisakh");
+        for (int i = 0; i < 3; i++) {
+            a.findViewById(R.id.fragment_box).findViewById(R.id.right_arrow).performClick();
+            settle();
+        }
+        awaitShows(a, "Shrawan", "Class 1");
+        tap(row(a.findViewById(R.id.fragment_box), "Class 1"));
+        Intent detail = next(a);
+        assertEquals(TBillingDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity d = follow(detail);
+        awaitShows(d, "Aarav Thapa");
+    }
+}
