@@ -386,7 +386,7 @@ public class AuthHandler extends Handler {
         String code = code();
         store.delete("securitycodes", "userid", str(u, "userid"));
         store.insert("securitycodes", obj("userid", str(u, "userid"), "code", code));
-        sms(str(u, "mobileno"), "Your MiDas security code is " + code);
+        sms(str(u, "mobileno"), "Your security code is " + code);
         return Reply.success("A security code has been sent to " + str(u, "mobileno"), null);
     }
 
@@ -438,7 +438,7 @@ public class AuthHandler extends Handler {
         String code = code();
         store.delete("resetcodes", "mobileno", mobile);
         store.insert("resetcodes", obj("mobileno", mobile, "code", code, "table", acc[0], "username", username, "verified", "0"));
-        sms(mobile, "Your MiDas password reset code is " + code);
+        sms(mobile, "Your password reset code is " + code);
         return Reply.success("A security code has been sent to " + mobile, "1");
     }
 

@@ -116,7 +116,7 @@ public class CoreHandler extends Handler {
         JsonObject s = p == null ? store.find("students", "username", name) : null;
         JsonObject row = p != null ? p : s;
         if (row == null) return Reply.success("2", null).with("walkthrough", new JsonArray());
-        if (!"1".equals(str(row, "changed"))) return Reply.success("1", null).with("walkthrough", new JsonArray());
+        if (!"1".equals(str(row, "changed")) && str(row, "kycmessage").isEmpty()) return Reply.success("1", null).with("walkthrough", new JsonArray());
         row.remove("changed");
         return Reply.success("Updated", p != null ? parentDetail(p) : studentDetail(s)).with("walkthrough", new JsonArray());
     }
@@ -132,7 +132,7 @@ public class CoreHandler extends Handler {
                 "authcode", str(who, "authcode"), "orgid", str(org, "orgid"), "orgname", str(org, "orgname"),
                 "district", str(org, "district"), "districtid", str(org, "districtid"), "address", str(org, "address"),
                 "userid", uid, "usercode", "U" + uid, "email", str(who, "email"), "isappuser", "1",
-                "allowusernameedit", "0", "allownameedit", "0", "updateschool", "0", "kycmessage", "",
+                "allowusernameedit", "0", "allownameedit", "0", "updateschool", str(who, "updateschool").isEmpty() ? "0" : str(who, "updateschool"), "kycmessage", str(who, "kycmessage"),
                 "notificationcount", String.valueOf(store.rows("notices").size()),
                 "msngrcount", String.valueOf(store.where("messages", "toid", uid).size()),
                 "haslocationdetails", located(uid), "enablerating", false,

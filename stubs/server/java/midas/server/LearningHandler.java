@@ -50,6 +50,8 @@ public class LearningHandler extends Handler {
         on("elearning/myhomework/teacherApi/getStudentList", this::studentList);
         on("elearning/myhomework/teacherApi/assignHomework", this::assign);
         on("elearning/myhomework/teacherApi/getViewReport", this::report);
+        on("elearning/myhomework/teacherApi/reassignHomework", this::reassign);
+        on("school/commonApp/getTeacherEclass", this::teacherClasses);
         for (String url : learningFiles()) on(url.substring(url.indexOf("files/learning/")), r -> fileBytes(r.path));
         for (String p : new String[]{"school/studentApp/trackleads", "school/studentApp/trackliveclass", "elearning/flash/studentApi/trackFlash",
                 "elearning/tutorialvideo/studentApi/trackviewedvideo", "elearning/progress/trackProgress"}) {
@@ -484,5 +486,29 @@ public class LearningHandler extends Handler {
                     "objsubmitteddate", a.has("objsubmitteddate") ? a.get("objsubmitteddate") : null));
         }
         return out.size() == 0 ? Reply.error("Not assigned yet") : Reply.success("", out).with("page", "1");
+    }
+
+    /** Gives a teacher's homework to the student again: the submission and score are cleared. */
+    Reply reassign(Request r) {
+        JsonObject hw = store.find("mhomework", "homeworkmasterid", r.param("homeworkmasterid"));
+        if (hw == null || !str(hw, "teacherid").equals(r.userId())) return Reply.error("Unknown homework");
+        JsonObject a = store.filter("mhwassign", x -> str(x, "userid").equals(r.param("studentuserid"))
+                && str(x, "homeworkmasterid").equals(str(hw, "homeworkmasterid"))).stream().findFirst().orElse(null);
+        if (a == null) return Reply.error("Not assigned to this student");
+        for (String f : new String[]{"score", "answers", "objsubmitteddate"}) a.remove(f);
+        a.addProperty("status", "assigned");
+        return Reply.success("Homework reassigned", "");
+    }
+
+    /** The classes the calling teacher teaches (each once). */
+    Reply teacherClasses(Request r) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject t : store.where("teacherclasses", "userid", r.userId())) {
+            JsonObject c = store.find("classes", "classid", str(t, "classid"));
+            if (c != null && seen.add(str(c, "classid")))
+                out.add(obj("classid", str(c, "classid"), "classname", str(c, "classname"), "sectionname", "", "hiddenin", new JsonArray()));
+        }
+        return out.size() == 0 ? Reply.error("No classes assigned") : Reply.success("", out);
     }
 }

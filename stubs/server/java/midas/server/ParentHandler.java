@@ -51,6 +51,13 @@ public class ParentHandler extends Handler {
         on("elearning/progress/getOverallPerformance", this::overallPerformance);
         on("elearning/progress/getChildActiveClasses", this::activeClasses);
         onIfFree("elearning/forum/studentApi/getTeacherProfile", this::teacherProfile);
+        wrapParent("setup/setup/parent_register/forgotPassword", this::childPassword);
+    }
+
+    /** A logged-in parent asking for a child's password is served here; the login screens' reset goes on. */
+    void wrapParent(String path, Function<Request, Reply> mine) {
+        Function<Request, Reply> before = server.routes.get(path);
+        on(path, r -> before == null || parent(r) != null ? mine.apply(r) : before.apply(r));
     }
 
     /** Serves parents and students here; any other caller goes to the route registered earlier. */
@@ -206,6 +213,16 @@ public class ParentHandler extends Handler {
                 exams.add(str(e, "examtypeid"));
                 String name = str(store.find("examtypes", "examtypeid", str(e, "examtypeid")), "examtype");
                 all.add(note("exam-routine", name + " routine published", "The routine of " + name + " is out.", "", str(e, "examdate")));
+            }
+            // Classmates' and the school's new creations (the row opens the creation by its id).
+            for (JsonObject c : store.rows("creations")) {
+                JsonObject owner = store.find("students", "userid", str(c, "userid"));
+                if (owner == null || owner == s || !"Y".equals(str(c, "approved")) || !"Y".equals(str(c, "status"))) continue;
+                if (!"ALL".equals(str(c, "displayto")) && !str(owner, "classid").equals(str(s, "classid"))) continue;
+                JsonObject n = note("creation", "New creation by " + TeacherAppHandler.name(owner), str(c, "posttext"),
+                        str(c, "postimagefile"), str(c, "dataposteddatetime").split(" ")[0]);
+                n.addProperty("id", str(c, "mycreationsid"));
+                all.add(n);
             }
         }
         all.sort(Comparator.comparing((JsonObject n) -> str(n, "datapostdatetime")).reversed());
@@ -388,6 +405,7 @@ public class ParentHandler extends Handler {
             if (m[0].equals("username") && s == null) continue;
             if (given(r.field(m[0]))) who.addProperty(m[1], r.field(m[0]).trim());
         }
+        if (given(r.field("orgid")) && who.has("updateschool")) who.addProperty("updateschool", "N");
         who.addProperty("changed", "1");
         if (s != null) return Reply.success("Profile updated.", profile(s));
         who.remove("changed");
@@ -436,18 +454,35 @@ public class ParentHandler extends Handler {
         return Reply.success("Password changed.", "");
     }
 
+    /** A new password for the parent's child (by user name), sent by SMS to the parent's number: reply "2". */
+    Reply childPassword(Request r) {
+        JsonObject p = parent(r);
+        JsonObject s = store.find("students", "username", r.field("userid").trim());
+        if (s == null || !mine(r, s)) return Reply.error("No child with this user name in your account.");
+        String pw = "midas" + (1000 + new java.util.Random().nextInt(9000));
+        s.addProperty("password", pw);
+        store.insert("sms", obj("smsid", store.nextId("sms"), "to", str(p, "mobileno"),
+                "text", "The new password of " + str(s, "username") + " is " + pw, "time", now("yyyy-MM-dd HH:mm:ss")));
+        return Reply.success("The new password of " + str(s, "username") + " is sent to " + str(p, "mobileno") + ".", "2");
+    }
+
+    /**
+     * Names the account already has arrive empty (the app locks those fields): they stay as they are.
+     * The address (district, VDC, ward) is needed until the learner has one.
+     */
     Reply kyc(Request r) {
         JsonObject who = caller(r);
         if (who == null) return Reply.error("Account not found.");
-        boolean isParent = parent(r) != null;
-        if (!given(r.field("studentfirstname")) || !given(r.field("studentlastname"))) return Reply.error("Enter the student's name.");
-        if (isParent && (!given(r.field("firstname")) || !given(r.field("lastname")))) return Reply.error("Enter your name.");
-        if (!given(r.field("districtid"))) return Reply.error("Select the district.");
+        JsonObject learner = parent(r) != null ? store.find("students", "userid", r.childId()) : who;
+        boolean located = store.find("studentvdc", "studentuserid", str(learner, "userid")) != null;
+        if (!located && (!given(r.field("districtid")) || !given(r.field("vdcid")) || !given(r.field("wardno"))))
+            return Reply.error("Select the district, Nagarpalika/Gaunpalika and ward number.");
         JsonObject row = obj("userid", r.userId(), "childid", r.childId(), "time", now("yyyy-MM-dd HH:mm:ss"));
         for (String f : new String[]{"studentfirstname", "studentlastname", "gender", "dob", "email", "firstname", "lastname",
                 "studentdob", "studentgender", "mobileno", "districtid", "wardno", "vdcid"}) row.addProperty(f, r.field(f).trim());
         store.delete("kyc", "userid", r.userId());
         store.insert("kyc", row);
+        who.addProperty("kycmessage", "");
         return Reply.success("Thank you. Your details are saved.", "");
     }
 

@@ -106,6 +106,18 @@ public class PusherServer {
         return all;
     }
 
+    /** Ends every connection with close code 4001, which tells a Pusher client not to reconnect. */
+    public void closeAll() {
+        for (Conn c : conns) {
+            try {
+                c.send(8, new byte[]{(byte) (4001 >> 8), (byte) (4001 & 0xff)});
+                c.s.close();
+            } catch (IOException ignored) {
+            }
+        }
+        conns.clear();
+    }
+
     public void stop() {
         try {
             socket.close();

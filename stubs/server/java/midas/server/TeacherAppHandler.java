@@ -642,7 +642,11 @@ public class TeacherAppHandler extends Handler {
         String me = r.userId();
         JsonArray list = new JsonArray();
         if (firstPage(r, "page")) {
-            for (String ch : channelsOf(me)) {
+            List<String> channels = channelsOf(me);
+            if (management(r))   // the management also sees the channels with messages waiting for its approval
+                for (JsonObject m : store.rows("messages"))
+                    if ("p".equals(str(m, "approved")) && !channels.contains(str(m, "channel"))) channels.add(str(m, "channel"));
+            for (String ch : channels) {
                 JsonObject last = null, meta = store.find("channels", "channelname", ch);
                 for (JsonObject m : store.where("messages", "channel", ch)) last = m;
                 if (last == null) continue;

@@ -567,7 +567,7 @@ public class TeacherLandingHandler extends Handler {
         } catch (Exception ignored) {
         }
         JsonObject l = store.insert("leaverequests", "leaverequestid", obj("userid", r.userId(), "fromdate", from, "todate", to,
-                "datebs", "", "numberofdays", String.valueOf(n), "ishalfday", val(r, "ishalfday"), "academicyear", val(r, "academicyear"),
+                "datebs", TeacherAppHandler.toBs(from), "numberofdays", String.valueOf(n), "ishalfday", val(r, "ishalfday"), "academicyear", val(r, "academicyear"),
                 "reason", reason, "status", "pending", "remark", ""));
         return Reply.success("Leave request sent", str(l, "leaverequestid"));
     }

@@ -17,6 +17,7 @@ import com.soldedor.midasprincipal.eclass.subject.activesubject.ActiveSubjceActi
 import com.soldedor.midasprincipal.landing.FeaturesInfoActivity;
 import com.soldedor.midasprincipal.landing.LandingObject;
 import com.soldedor.midasprincipal.landing.classdialog.TeacherClassSelectDialog;
+import com.soldedor.midasprincipal.myhomework.HomeworkListActivity;
 import com.soldedor.midasprincipal.myhomework.teacher.homeworklanding.TeacherMyHwActivity;
 import com.soldedor.midasprincipal.schoolhome.SchoolHomeActivity;
 import com.soldedor.midasprincipal.teacherapp.TeacherLandingActivity;
@@ -101,7 +102,7 @@ public class NavLandingAdapter extends BaseAdapter<LandingObject> {
                             // Every case stores its code under "tempSel" before starting the next
                             // screen.
                             SharedPreferencesHelper.setSharedPreferences(view.getContext(), "tempSel", "MHW");
-                            intent.setClass(activity, TeacherMyHwActivity.class);
+                            intent.setClass(activity, AppType.getType().equals("T") ? TeacherMyHwActivity.class : HomeworkListActivity.class);
                             newsLandingView.rview.getContext().startActivity(intent);
                             break;
                         case "LC":

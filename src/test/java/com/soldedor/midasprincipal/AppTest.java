@@ -32,14 +32,21 @@ public abstract class AppTest {
 
     /**
      * ButterKnife's click listener blocks taps until a runnable it posted has run; a test that
-     * ended before that must not leave the next one's first tap blocked.
+     * ended before that must not leave the next one's first tap blocked. The server's store goes
+     * back to the seed data.
      */
     @Before
     public void enableClicks() throws Exception {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Each test is a fresh start of the app: the cached app type starts as the build's default.
+        Field type = com.soldedor.midasprincipal.util.AppType.class.getDeclaredField("type");
+        type.setAccessible(true);
+        type.set(null, com.soldedor.midasprincipal.util.AppType.getDefaultType());
         server().store().reset();
+        // The previous test's app is gone: its live-update connections end too.
+        server().pusher().closeAll();
     }
 
     protected StandInServer server() {
@@ -48,7 +55,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
     protected void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 40000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -60,6 +60,7 @@ import com.soldedor.midasprincipal.midasfeedback.FeedbackActivity;
 import com.soldedor.midasprincipal.notification.NotificationActivity;
 import com.soldedor.midasprincipal.profile.ProfileActivity;
 import com.soldedor.midasprincipal.profile.SubChildSelectActivity;
+import com.soldedor.midasprincipal.profile.addchild.AddSchoolListActivity;
 import com.soldedor.midasprincipal.profile.kyc.KycActivity;
 import com.soldedor.midasprincipal.profile.kyc.ParentKYCActivity;
 import com.soldedor.midasprincipal.profile.performance.ProgressActivity;
@@ -189,6 +190,11 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
             }
         } catch (Exception e) {
 
+        }
+        // Opened by the router after login: a user whose school is still to be set picks it first.
+        if (getIntent().hasExtra("skip") && getPref("updateschool").trim().equalsIgnoreCase("y")) {
+            startActivity(new Intent(this, AddSchoolListActivity.class).putExtra("callFrom", "login")
+                    .putExtra("districtid", getPref("districtid")));
         }
 
         permissionChecker();
@@ -737,7 +743,7 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
      */
     public void insert(String[] category) {
 
-        if (AppType.getType().trim().equals("T")) {
+        if (AppType.getType().trim().equals("T") || !getisPref("isparent")) {
             mlist.add(new LandingObject("MHW", "My Homework", ContextCompat.getDrawable(LandingActivity.this, R.drawable.my_homework), "This is description"));
         }
         for (int j = 0; j < category.length; j++)

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.master.permissionhelper.PermissionHelper;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.BaseAdapter;
+import com.soldedor.midasprincipal.creation.SingleCreationActivity;
 import com.soldedor.midasprincipal.exam.ExamRoutineActivity;
 import com.soldedor.midasprincipal.homework.HomeworkActivity;
 import com.soldedor.midasprincipal.marks.MarksActivity;
@@ -232,6 +233,8 @@ public class NotificationAdapter extends BaseAdapter<Offerlist> {
             }catch (Exception ignored){}
         }else if (holder instanceof NotificationCreationViewHolder){
             NotificationCreationViewHolder view=(NotificationCreationViewHolder) holder;
+            final String creationId = mItemList.get(position).getId();
+            view.rview.setOnClickListener(v -> a.startActivity(new Intent(a, SingleCreationActivity.class).putExtra("id", creationId)));
             view.setImage(mItemList.get(position).getImage());
             view.setTitle(mItemList.get(position).getTitle());
             view.setTime(mItemList.get(position).getDatetime());

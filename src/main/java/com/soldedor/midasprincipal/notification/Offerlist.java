@@ -14,6 +14,8 @@ public class Offerlist {
     private String image;
     private String datetime;
     private String datapostdatetime;
+    /** The item a row is about (a creation row: the creation's id). */
+    private String id;
     @SerializedName("new")
     private String isnew;
 
@@ -44,6 +46,10 @@ public class Offerlist {
 
     public String getDatapostdatetime() {
         return datapostdatetime;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getNew() {

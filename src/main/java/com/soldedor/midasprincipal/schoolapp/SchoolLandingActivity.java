@@ -436,6 +436,7 @@ public class SchoolLandingActivity extends BaseActivity implements TabLayout.OnT
                                 UserDetail.saveUser(SchoolLandingActivity.this, data.getResponse());
                                 school.setText(getPref("childorg"));
                                 address.setText(getPref("studentLocation"));
+                                checkLocationUpdate();
                                 // A non-empty walkthrough list clears walkthorughcount, so the
                                 // next request sends a length of "0".
                                 if (!data.getWalkthrough().isEmpty()) {

@@ -2,6 +2,7 @@ package com.soldedor.midasprincipal.teacherapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.soldedor.midasprincipal.R;
@@ -16,7 +17,9 @@ import com.soldedor.midasprincipal.teacherapp.homework.HomeworkActivity;
 import com.soldedor.midasprincipal.teacherapp.homework.addhomework.AddHomeworkActivity;
 import com.soldedor.midasprincipal.teacherapp.messenger.MessagnerActivity;
 import com.soldedor.midasprincipal.teacherapp.myschool.SchoolCodeFragment;
+import com.soldedor.midasprincipal.teacherapp.myschool.SchoolNameFragment;
 import com.soldedor.midasprincipal.teacherapp.studentteacher.StudentTeacherActivity;
+import com.soldedor.midasprincipal.util.SharedValue;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -74,9 +77,11 @@ public class TeacherLandingActivity extends BaseActivity {
         startActivity(new Intent(this, ClassSubjectActivity.class));
     }
 
+    /** A teacher who already joined a school by its code goes on from the school's step instead of entering a code again. */
     @OnClick(R.id.tile_myschool)
     public void mySchool() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new SchoolCodeFragment()).addToBackStack(null).commit();
+        Fragment step = "y".equalsIgnoreCase(getPref(SharedValue.TeacherSchoolProfile)) ? new SchoolNameFragment() : new SchoolCodeFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, step).addToBackStack(null).commit();
     }
 
     @OnClick(R.id.tile_eclassusage)

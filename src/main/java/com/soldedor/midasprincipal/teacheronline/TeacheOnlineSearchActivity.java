@@ -182,7 +182,7 @@ public class TeacheOnlineSearchActivity extends BaseActivity {
         // The same tempSel value that chose the button text at activityCreated also picks the
         // destination here.
         if(getPref("tempSel").equals("TO")){
-            startActivity(new Intent(this, ForumActivity.class));
+            startActivity(new Intent(this, ForumActivity.class).putExtras(getIntent()));
         }else{
             startActivity(new Intent(this, AskTeacherActivity.class));
         }
@@ -211,7 +211,8 @@ public class TeacheOnlineSearchActivity extends BaseActivity {
         reload.setRefreshing(true);
         // The offset is sent as a string. Subject and chapter ids come from the launching intent's
         // extras.
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getTeacherOnline("APP", getPref("teacheronlinetype"), Keyword, start + "", getIntent().getStringExtra("Subjectid"), getIntent().getStringExtra("chapterid")))
+        call = AppController.getService1(getActivityContext()).getTeacherOnline("APP", getPref("teacheronlinetype"), Keyword, start + "", getIntent().getStringExtra("Subjectid"), getIntent().getStringExtra("chapterid"));
+        new SetRequest().get(getActivityContext()).set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject response) {
@@ -266,6 +267,13 @@ public class TeacheOnlineSearchActivity extends BaseActivity {
             error_msg.setText(message);
             error_msg.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The subject chat below the videos picks its photo through this activity.
+        getFragmentManager().findFragmentById(R.id.subject_chat).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

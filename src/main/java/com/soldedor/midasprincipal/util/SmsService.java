@@ -18,7 +18,7 @@ public class SmsService extends IntentService {
 
     static final String SMS_USERNAME = "YOUR_SMS_USERNAME";
     static final String SMS_PASSWORD = "YOUR_SMS_PASSWORD";
-    static final String SMS_FROM = "MIDAS";
+    static final String SMS_FROM = "SCHOOL";
 
     public SmsService() {
         super("SmsService");

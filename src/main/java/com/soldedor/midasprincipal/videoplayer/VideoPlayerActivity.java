@@ -356,20 +356,20 @@ public class VideoPlayerActivity extends BaseActivity implements VideoRendererEv
         public void run() {
             if (!timerstatus)
                 starttimer();
-            customHandler.postDelayed(this, 0);
+            customHandler.postDelayed(this, 1000);
 
         }
     };
 
     private Runnable updateTimerThread = new Runnable() {
 
-        // Reposts itself with no delay while the timer runs, keeping updatedTime current. It stops
+        // Reposts itself every second while the timer runs, keeping updatedTime current. It stops
         // reposting once timerstatus is false.
         public void run() {
             if (timerstatus) {
                 timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
                 updatedTime = timeSwapBuff + timeInMilliseconds;
-                customHandler.postDelayed(this, 0);
+                customHandler.postDelayed(this, 1000);
             }
         }
 

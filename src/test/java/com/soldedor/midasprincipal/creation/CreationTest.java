@@ -78,8 +78,8 @@ public class CreationTest extends AppTest {
     @Test
     public void feedLikeRateCommentAndLikers() {
         CreationActivity a = openFeed();
-        assertTrue(listShows(list(a), "The lake is blue"));
-        assertTrue(listShows(list(a), "Once a little crow"));
+        await(() -> listShows(list(a), "The lake is blue"));
+        await(() -> listShows(list(a), "Once a little crow"));
 
         row(list(a), "The lake is blue").findViewById(R.id.like).performClick();
         await(() -> liked("3001", "801"));

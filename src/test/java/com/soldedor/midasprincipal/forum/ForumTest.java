@@ -199,7 +199,7 @@ public class ForumTest extends AppTest {
     public void answersPostLikeRateEditDeleteAskedByAndTeacherProfile() {
         ForumDetailActivity d = openQuestion("How do I count by tens");
         RecyclerView rv = (RecyclerView) d.findViewById(R.id.attListView);
-        assertTrue(listShows(rv, "I count my fingers ten times."));
+        await(() -> listShows(rv, "I count my fingers ten times."));
 
         String answer = "Ten, twenty, thirty " + word();
         ((EditText) d.findViewById(R.id.anstext)).setText(answer);
@@ -320,6 +320,7 @@ public class ForumTest extends AppTest {
         click(d.findViewById(R.id.send_btn));
         assertEquals("Answer should not be empty.", ShadowToast.getTextOfLatestToast());
         RecyclerView rv = (RecyclerView) d.findViewById(R.id.attListView);
+        await(() -> listShows(rv, "I count my fingers"));
         assertTrue(row(rv, "I count my fingers").findViewById(R.id.hide_btn).getVisibility() != View.VISIBLE);
         assertTrue(post("elearning/forum/studentApi/deleteAnswer", "801", "answerstoquestionsid", "2002", "questionsofstudentsid", "1001")
                 .contains("You can only delete your own answer."));

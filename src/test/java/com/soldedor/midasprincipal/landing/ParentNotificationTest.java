@@ -1,6 +1,7 @@
 package com.soldedor.midasprincipal.landing;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.soldedor.midasprincipal.R;
@@ -10,9 +11,10 @@ import com.soldedor.midasprincipal.notification.NotificationDetailActivity;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P8 notifications (school notices, the child's homework and exam routines) and their detail. */
+/** P8 notifications (school notices, the child's homework and exam routines, classmates' creations) and their detail. */
 public class ParentNotificationTest extends ParentTestBase {
 
     int rowWith(RecyclerView rv, String text) {
@@ -48,5 +50,17 @@ public class ParentNotificationTest extends ParentTestBase {
         row(rv, rowWith(rv, "Homework: Mathematics")).performClick();
         Activity hw = follow(awaitNext());
         assertTrue(hw.getClass().getName(), hw instanceof HomeworkActivity);
+    }
+
+    @Test
+    public void creationNotificationOpensTheCreation() {
+        NotificationActivity a = notifications();
+        RecyclerView rv = a.findViewById(R.id.attListView);
+        row(rv, rowWith(rv, "New creation by Sujan Shrestha")).performClick();
+        Intent open = awaitNext();
+        assertEquals("3001", open.getStringExtra("id"));
+        Activity creation = follow(open);
+        assertTrue(creation.getClass().getName(), creation instanceof com.soldedor.midasprincipal.creation.SingleCreationActivity);
+        awaitShows(creation, "The lake is blue");
     }
 }

@@ -43,7 +43,7 @@ public class ParentProfileTest extends ParentTestBase {
         awaitShows(p, "Hari Thapa");
         assertShows(p, "9856000001");
         awaitShows(p, "Aarav Thapa");
-        assertShows(p, "Prisha Thapa");
+        awaitShows(p, "Prisha Thapa");
     }
 
     @Test

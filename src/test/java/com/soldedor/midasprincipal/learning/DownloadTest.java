@@ -48,10 +48,9 @@ public class DownloadTest extends LearningTest {
     public void downloadAQuizThenPlayItOffline() {
         QuizesActivity menu = chapterMenu();
         View mcq = row(list(menu), "Multiple choice");
-        assertEquals("offline mark on " + texts(mcq) + " at " + Checker.getFileLocation() + " exists " + new File(Checker.getFileLocation()).isDirectory(),
-                View.VISIBLE, mcq.findViewById(R.id.isdone).getVisibility());
+        assertEquals(View.VISIBLE, mcq.findViewById(R.id.isdone).getVisibility());
         Activity mode = open(list(menu), "Multiple choice");
-        assertTrue(mode.getClass().getName(), mode instanceof OfflineModeActivity);
+        assertTrue(mode instanceof OfflineModeActivity);
         mode.findViewById(R.id.offline).performClick();
         AlertDialog ask = awaitDialog();
         assertTrue(shadowOf(ask).getMessage().toString().contains("(1 "));
@@ -60,8 +59,7 @@ public class DownloadTest extends LearningTest {
         await(() -> image.length() == 16 && mode.isFinishing());
         assertEquals("Y", pref("C401mcqispresent"));
 
-        menu.recreate();
-        Activity offline = open(list(menu), "Multiple choice");
+        Activity offline = open(list(chapterMenu()), "Multiple choice");
         assertTrue(offline instanceof OfflineMCQ);
         View page = pageOf(this, offline);
         await(() -> web(page).contains("Which number is the largest?"));
@@ -127,7 +125,8 @@ public class DownloadTest extends LearningTest {
     }
 
     AlertDialog awaitDialog() {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("want to download"));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 

@@ -76,7 +76,7 @@ public class EclassTest extends LearningTest {
     @Test
     public void pickAnotherClassAndItsSubjects() {
         Activity subjects = tile(QE);
-        awaitShows(subjects, "Mathematics");
+        row(list(subjects), "Mathematics");
         subjects.findViewById(R.id.nxtbtn).performClick();
         Activity classes = follow(awaitNext());
         assertTrue(classes instanceof ClassListActivity);

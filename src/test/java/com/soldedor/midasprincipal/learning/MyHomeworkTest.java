@@ -14,7 +14,11 @@ import com.soldedor.midasprincipal.myhomework.teacher.homeworklanding.TeacherMyH
 import com.soldedor.midasprincipal.myhomework.teacher.homeworkreport.MyHWReportActivity;
 import com.soldedor.midasprincipal.myhomework.teacher.viewquestionset.QuestionSaveActivity;
 
+import android.content.Intent;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -76,5 +80,21 @@ public class MyHomeworkTest extends LearningTest {
         Activity answers = open(rows, "Numbers practice");
         assertTrue(answers instanceof SubmittedHomeworkActivity);
         await(() -> web(answers.getWindow().getDecorView()).contains("Score: 2/2"));
+    }
+
+    @Test
+    public void teacherGivesASubmittedHomeworkAgain() {
+        asTeacher();
+        JsonObject a = store().insert("mhwassign", "studenthomeworkmasterid", obj("homeworkmasterid", "701", "userid", "801",
+                "startdate", "2081-04-10", "enddate", "2099-12-30", "status", "submitted", "score", "1/2",
+                "objsubmitteddate", "2081-04-12", "answers", "[]"));
+        // as the homework list's report button starts it
+        Activity report = start(MyHWReportActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyHWReportActivity.class)
+                .putExtra("id", "701").putExtra("count", 1));
+        RecyclerView rows = (RecyclerView) find(report.getWindow().getDecorView(), RecyclerView.class);
+        row(rows, "Aarav Thapa").findViewById(R.id.redo).performClick();
+        await(() -> "Homework reassigned".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("assigned", str(a, "status"));
+        assertTrue(str(a, "score").isEmpty() && str(a, "answers").isEmpty());
     }
 }

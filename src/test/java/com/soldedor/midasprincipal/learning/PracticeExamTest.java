@@ -34,6 +34,8 @@ public class PracticeExamTest extends LearningTest {
         Activity subjects = tile("Practice Exams QA");
         Activity list = open(list(subjects), "Mathematics");
         assertTrue(list instanceof PracticeListActivity);
+        await(() -> server().requests().toString().contains("getPracticeList"));
+        list.findViewById(R.id.add_new_btn).performClick();
         Activity chapters = follow(awaitNext());
         assertTrue(chapters instanceof PracticeChapterActivity);
         ((CheckBox) row(list(chapters), "Numbers").findViewById(R.id.check_chapter)).setChecked(true);
@@ -74,7 +76,8 @@ public class PracticeExamTest extends LearningTest {
     @Test
     public void aChapterMustBeChosen() {
         Activity subjects = tile("Practice Exams QA");
-        open(list(subjects), "Mathematics");
+        Activity list = open(list(subjects), "Mathematics");
+        list.findViewById(R.id.add_new_btn).performClick();
         Activity chapters = follow(awaitNext());
         row(list(chapters), "Numbers");
         chapters.findViewById(R.id.next_btn).performClick();

@@ -119,9 +119,15 @@ public class CalendarTest extends TeacherAppBase {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getAbsolutePath());
         shadowOf(add).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        settle();   // a person's next tap comes frames later (ButterKnife ignores taps until then)
+        assertTrue(add.findViewById(R.id.img_preview).isShown());
 
         add.findViewById(R.id.save_btn).performClick();
-        await(() -> find("events", "title", title) != null);
+        try {
+            await(() -> find("events", "title", title) != null);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("not saved; toast '" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "', requests " + last(server().requests()));
+        }
         JsonObject e = find("events", "title", title);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);

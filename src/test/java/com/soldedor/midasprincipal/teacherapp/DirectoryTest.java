@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.teacherapp.eclassUsage.EcUsageDetailActivity;
 import com.soldedor.midasprincipal.teacherapp.eclassUsage.EcUsageStudentActivity;
+import com.soldedor.midasprincipal.teacherapp.myschool.SchoolNameFragment;
+import com.soldedor.midasprincipal.teacherapp.myschool.addsubject.AddSubjectFragment;
 import com.soldedor.midasprincipal.teacherapp.studentprofile.StudentProfileActivity;
 
 import org.junit.Test;
@@ -57,6 +59,13 @@ public class DirectoryTest extends TeacherAppBase {
         RecyclerView subjects = hub.findViewById(R.id.attListView);   // the subjects already registered
         await(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0);
         row(subjects, "English");
+
+        // joined now: "My School" goes on from the school's step to the school and its subjects
+        hub.findViewById(R.id.tile_myschool).performClick();
+        settle();
+        fragment(hub, SchoolNameFragment.class).getView().findViewById(R.id.setclass).performClick();
+        settle();
+        assertShows(fragment(hub, AddSubjectFragment.class).getActivity(), "Shree Janapriya Secondary School");
     }
 
     @Test

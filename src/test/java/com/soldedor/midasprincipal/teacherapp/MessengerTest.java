@@ -1,7 +1,11 @@
 package com.soldedor.midasprincipal.teacherapp;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.telephony.SmsManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -9,14 +13,30 @@ import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.teacherapp.messenger.MessagnerActivity;
 import com.soldedor.midasprincipal.teacherapp.messenger.chat.ChatActivity;
 import com.soldedor.midasprincipal.teacherapp.messenger.options.SelectUserActivity;
+import com.soldedor.midasprincipal.teacherapp.messenger.seenlist.SeenListActivity;
+
+import com.soldedor.midasprincipal.teacherapp.messenger.options.OptionParent;
+import com.soldedor.midasprincipal.util.SmsService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** T15 the inbox, T16 sending a text in a channel, T19 the recipient picker — from the hub's messenger tile. */
+/**
+ * T15 the inbox, T16 sending a text in a channel (and by SMS, and live updates), T17 approving/declining a pending message, T18 who read
+ * a message, T19 the recipient picker — from the hub's messenger tile.
+ */
 public class MessengerTest extends TeacherAppBase {
 
     JsonObject message(String channel, String text) {
@@ -50,5 +70,133 @@ public class MessengerTest extends TeacherAppBase {
         Activity pickUsers = tap(inbox, R.id.add_chat);
         assertTrue(pickUsers instanceof SelectUserActivity);
         awaitShows(pickUsers, "Class 1");
+    }
+
+    /** A teacher's message to a class group, stored as the server stores it: waiting for approval. */
+    String pending(String channel, String text) {
+        JsonObject m = new JsonObject();
+        for (String[] kv : new String[][]{{"fromid", "502"}, {"toid", ""}, {"studentid", ""}, {"message", text}, {"channel", channel},
+                {"time", "2081-04-03 10:00"}, {"messagetype", "text"}, {"approved", "p"}})
+            m.addProperty(kv[0], kv[1]);
+        return str(server().store().insert("messages", "messageid", m), "messageid");
+    }
+
+    Activity openChat(String mobile, String pw, String lastText) {
+        TeacherLandingActivity hub = hub(mobile, pw);
+        Activity inbox = tap(hub, R.id.tile_messenger);
+        RecyclerView rv = inbox.findViewById(R.id.attListView);
+        await(() -> rv.getAdapter().getItemCount() > 0);
+        Activity chat = tap(row(rv, lastText));
+        assertTrue(chat instanceof ChatActivity);
+        return chat;
+    }
+
+    @Test
+    public void managementApprovesOnePendingMessageAndDeclinesAnother() {
+        String art = pending("C11-502-21", "Bring your art kits tomorrow.");
+        String friday = pending("C11-502-21", "No school on Friday.");
+        Activity chat = openChat(PRINCIPAL, PRINCIPAL_PW, "No school on Friday.");
+        awaitShows(chat, "Pending approval");
+        RecyclerView msgs = chat.findViewById(R.id.attListView);
+
+        row(msgs, "Bring your art kits tomorrow.").findViewById(R.id.msgbox).performClick();
+        dialogButton("Approve");
+        await(() -> "y".equals(str(find("messages", "messageid", art), "approved")));
+
+        row(msgs, "No school on Friday.").findViewById(R.id.msgbox).performClick();
+        dialogButton("Decline");
+        await(() -> "n".equals(str(find("messages", "messageid", friday), "approved")));
+        assertTrue(shows(row(msgs, "No school on Friday."), "Declined"));
+    }
+
+    @Test
+    public void theSenderSeesItsMessageWaitingAndCannotApproveIt() {
+        String art = pending("C11-502-21", "Bring your art kits tomorrow.");
+        Activity chat = openChat(TEACHER, TEACHER_PW, "Bring your art kits tomorrow.");
+        awaitShows(chat, "Waiting for approval");
+        RecyclerView msgs = chat.findViewById(R.id.attListView);
+        drain();
+        View own = row(msgs, "Bring your art kits tomorrow.");
+        own.performClick();
+        own.performLongClick();
+        settle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no approve/menu dialog for an own pending message", d == null || !d.isShowing());
+        assertEquals("p", str(find("messages", "messageid", art), "approved"));
+    }
+
+    @Test
+    public void whoReadAMessage() {
+        // the parent opened the chat and read the teacher's reply (seed message 2), as the server records it
+        JsonObject read = new JsonObject();
+        for (String[] kv : new String[][]{{"messageid", "2"}, {"userid", "901"}, {"date", "2081/04/02"}, {"time", "09:30 AM"}})
+            read.addProperty(kv[0], kv[1]);
+        server().store().insert("messagereads", read);
+        Activity chat = openChat(TEACHER, TEACHER_PW, "Thank you, noted.");
+        awaitShows(chat, "Thank you, noted.");
+        RecyclerView msgs = chat.findViewById(R.id.attListView);
+        Activity seen = tap(row(msgs, "Thank you, noted.").findViewById(R.id.seen_by));
+        assertTrue(seen instanceof SeenListActivity);
+        awaitShows(seen, "Hari Thapa");
+    }
+
+    @Test
+    public void aParentsAnswerAppearsLiveInTheOpenChat() throws Exception {
+        Activity chat = openChat(TEACHER, TEACHER_PW, "Thank you, noted.");
+        awaitShows(chat, "Aarav was ill yesterday.");
+        RecyclerView msgs = chat.findViewById(R.id.attListView);
+        int before = msgs.getAdapter().getItemCount();
+        await(() -> server().pusher().channels().contains("chat_502_901"));
+        // the parent answers from their phone
+        String text = "He is better today " + System.nanoTime() % 1000;
+        HttpURLConnection c = (HttpURLConnection) new URL(server().baseUrl() + "setup/messenger/sendmessage").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Userid", "901");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("channel=chat_502_901&messagetype=text&message=" + java.net.URLEncoder.encode(text, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        await(() -> msgs.getAdapter().getItemCount() > before);
+        assertNotNull(row(msgs, text));
+    }
+
+    @Test
+    public void managementSendsATextBySmsToAllParents() throws Exception {
+        // a phone with an SMS subscription (Robolectric has no SMS service to ask for the default one)
+        java.lang.reflect.Field subId = SmsManager.class.getDeclaredField("mSubId");
+        subId.setAccessible(true);
+        int before = subId.getInt(SmsManager.getDefault());
+        subId.setInt(SmsManager.getDefault(), 1);
+        try {
+            sendBySms();
+        } finally {
+            subId.setInt(SmsManager.getDefault(), before);
+        }
+    }
+
+    void sendBySms() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.SEND_SMS);
+        TeacherLandingActivity hub = hub(PRINCIPAL, PRINCIPAL_PW);
+        Activity inbox = tap(hub, R.id.tile_messenger);
+        Activity pickUsers = tap(inbox, R.id.add_chat);
+        View all = fragment((android.support.v4.app.FragmentActivity) pickUsers, OptionParent.class).getView().findViewById(R.id.all_btn);
+        await(() -> all.isShown() && String.valueOf(((android.widget.TextView) all).getText()).startsWith("Parents of All Students"));
+        Activity chat = tap(all);
+        assertTrue(chat instanceof ChatActivity);
+        assertTrue("SMS offered to the management", chat.findViewById(R.id.sms_btn).isShown());
+        String text = "School closes at noon today " + System.nanoTime() % 1000;
+        ((EditText) chat.findViewById(R.id.message)).setText(text);
+        chat.findViewById(R.id.sms_btn).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.dialogButtonOK).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SmsService.class.getName(), sms.getComponent().getClassName());
+        Robolectric.buildIntentService(SmsService.class, sms).create().handleIntent();
+        JsonObject sent = null;
+        for (JsonObject m : rows("sms")) if (str(m, "text").contains("School closes at noon")) sent = m;
+        assertNotNull("the gateway got the SMS", sent);
+        assertTrue(str(sent, "to"), str(sent, "to").contains("9856000001"));   // Aarav's father
     }
 }

@@ -11,7 +11,7 @@ public final class Util {
     private Util() {
     }
 
-    /** e.g. "MiDas/1.0 (Linux;Android 15) ExoPlayerLib/2.8.4". */
+    /** e.g. "App/1.0 (Linux;Android 15) ExoPlayerLib/2.8.4". */
     public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {

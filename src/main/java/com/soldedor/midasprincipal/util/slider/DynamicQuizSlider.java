@@ -326,9 +326,9 @@ public class DynamicQuizSlider extends RelativeLayout {
             slider_timer.setText("" + mins + ":"
                     + String.format("%02d", secs));
 
-            // Reposts itself with no delay, so the display refreshes on every pass of the main
-            // thread's queue until stoptimer removes it.
-            customHandler.postDelayed(this, 0);
+            // Reposts itself every second (the display shows whole seconds) until stoptimer
+            // removes it.
+            customHandler.postDelayed(this, 1000);
         }
 
     };

@@ -174,9 +174,8 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
             if (PlayHomework.slider.isTimerOn() && !timerstatus) {
                 starttimer();
             }
-            // Re-posts with no delay, so it runs on every handler turn until stopchecker removes
-            // it.
-            customHandler.postDelayed(this, 0);
+            // Re-posts every second until stopchecker removes it.
+            customHandler.postDelayed(this, 1000);
         }
     };
 
@@ -209,9 +208,9 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
 
                 timer.setText("" + mins + ":"
                         + String.format("%02d", secs));
-                // Re-posts with no delay while the slider's timer is on, so the label refreshes on
-                // every handler turn.
-                customHandler.postDelayed(this, 0);
+                // Re-posts every second while the slider's timer is on, so the label refreshes
+                // each second.
+                customHandler.postDelayed(this, 1000);
             }
         }
     };

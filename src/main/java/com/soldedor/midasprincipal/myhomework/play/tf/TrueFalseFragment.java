@@ -151,7 +151,7 @@ public class TrueFalseFragment extends BaseFragment {
                 int mins = secs / 60;
                 secs = secs % 60;
                 timer.setText(mins + ":" + String.format("%02d", secs));
-                customHandler.postDelayed(this, 0);
+                customHandler.postDelayed(this, 1000);
             }
         }
     };
@@ -161,7 +161,7 @@ public class TrueFalseFragment extends BaseFragment {
             if (PlayHomework.slider.isTimerOn() && !timerstatus) {
                 starttimer();
             }
-            customHandler.postDelayed(this, 0);
+            customHandler.postDelayed(this, 1000);
         }
     };
 

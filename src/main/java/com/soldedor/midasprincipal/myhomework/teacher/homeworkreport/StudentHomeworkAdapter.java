@@ -5,15 +5,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
 
 import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseAdapter;
 import com.soldedor.midasprincipal.util.customView.LoadingHolder;
+import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
+import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import java.util.ArrayList;
 
 /**
- * Each assigned student's homework score and submission dates.
+ * Each assigned student's homework score and submission dates; "redo" gives the homework to the
+ * student again (the activity's "id" extra is the homework).
  */
 public class StudentHomeworkAdapter extends BaseAdapter<REportObj> {
     public StudentHomeworkAdapter(Activity activity, ArrayList<REportObj> mItemList) {
@@ -48,5 +55,22 @@ public class StudentHomeworkAdapter extends BaseAdapter<REportObj> {
         holder.setSDate(item.getSubsubmitteddate());
         holder.setODate(item.getObjsubmitteddate());
         holder.setImage(item.getStudentimage());
+        holder.redo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new SetRequest().get(a).set(AppController.getService1(a).reassignHomework(item.getUserid(), a.getIntent().getStringExtra("id")))
+                        .start(new OnResponse() {
+                            @Override
+                            public void OnSuccess(JsonObject response) {
+                                Toast.makeText(a, response.get("message").getAsString(), Toast.LENGTH_SHORT).show();
+                            }
+
+                            @Override
+                            public void OnError(String message, String stringType, int code) {
+                                Toast.makeText(a, message, Toast.LENGTH_SHORT).show();
+                            }
+                        });
+            }
+        });
     }
 }

@@ -22,6 +22,7 @@ import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseActivity;
 import com.soldedor.midasprincipal.myhomework.teacher.questioncreation.mcqobjects.Option;
+import com.soldedor.midasprincipal.myhomework.teacher.questionview.QuestionViewActivity;
 import com.soldedor.midasprincipal.util.L;
 import com.soldedor.midasprincipal.util.NetworkChecker;
 import com.soldedor.midasprincipal.util.fresco.FrescoFactory;
@@ -182,6 +183,8 @@ public class McqCreationActivity extends BaseActivity implements  Validator.Vali
                     public void OnSuccess(JsonObject result) {
 
                         Toast.makeText(McqCreationActivity.this, "Saved Successfully", Toast.LENGTH_SHORT).show();
+                        startActivity(new Intent(getActivityContext(), QuestionViewActivity.class).putExtra("type", "mcq")
+                                .putExtra("id", result.getAsJsonObject("response").get("questionid").getAsString()));
 
                     }
 

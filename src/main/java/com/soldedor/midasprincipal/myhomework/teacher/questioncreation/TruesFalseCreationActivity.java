@@ -16,6 +16,7 @@ import com.master.permissionhelper.PermissionHelper;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseActivity;
+import com.soldedor.midasprincipal.myhomework.teacher.questionview.QuestionViewActivity;
 import com.soldedor.midasprincipal.util.NetworkChecker;
 import com.soldedor.midasprincipal.util.fresco.FrescoFactory;
 import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
@@ -152,6 +153,8 @@ public class TruesFalseCreationActivity extends BaseActivity implements Validato
             @Override
             public void OnSuccess(JsonObject jsonObject) {
                 Toast.makeText(TruesFalseCreationActivity.this,"successs",Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(getActivityContext(), QuestionViewActivity.class).putExtra("type", "tf")
+                        .putExtra("id", jsonObject.getAsJsonObject("response").get("questionid").getAsString()));
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.soldedor.midasprincipal.teacherlanding.teacherbilling.tbillingdetail;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.BaseAdapter;
 import com.soldedor.midasprincipal.teacherlanding.homeworklanding.HomeworkHeader;
+import com.soldedor.midasprincipal.teacherlanding.teacherbilling.tbillingdetail.studentbills.StudentBillingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +72,12 @@ public class TBillingDetailAdapter extends BaseAdapter<TBillingDetailObject> {
             view.setStatus(tBillingObject.getStatus());
             view.setAmount(tBillingObject.getAmount());
             view.setImage(tBillingObject.getImage());
+            view.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    a.startActivity(new Intent(a, StudentBillingActivity.class));
+                }
+            });
         }else if(holder instanceof HomeworkHeader){
             HomeworkHeader view= (HomeworkHeader) holder;
             // Produces text such as "Paid (Rs.1200)" from the status and the prefixed amount.
