@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.AppTest;
+import com.soldedor.midasprincipal.forum.ForumScreens;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.creation.addnew.AddNewCreationActivity;
 import com.soldedor.midasprincipal.creation.addnew.EditCreationActivity;
@@ -54,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * comment, likes list and rating profile; posting, editing and deleting an own creation; plus the
  * read-only gate, refusals and a live "new creations" event.
  */
-public class CreationTest extends AppTest {
+public class CreationTest extends ForumScreens {
 
     @Before
     public void asStudent() throws Exception {
@@ -220,86 +221,16 @@ public class CreationTest extends AppTest {
         return a;
     }
 
-    static RecyclerView list(Activity a) {
-        return (RecyclerView) a.findViewById(R.id.mlistView);
-    }
 
-    static void pref(String k, String v) {
-        SharedPreferencesHelper.setSharedPreferences(RuntimeEnvironment.getApplication(), k, v);
-    }
 
-    static String word() {
-        return UUID.randomUUID().toString().substring(0, 6);
-    }
 
-    boolean shows(Activity a, String text) {
-        return texts(a.getWindow().getDecorView()).toString().contains(text);
-    }
 
-    View rowAt(RecyclerView rv, int p) {
-        rv.scrollToPosition(p);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(p);
-        if (h == null) {
-            rv.requestLayout();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            h = rv.findViewHolderForAdapterPosition(p);
-        }
-        return h == null ? null : h.itemView;
-    }
 
-    boolean listShows(RecyclerView rv, String text) {
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            View v = rowAt(rv, p);
-            if (v != null && texts(v).toString().contains(text)) return true;
-        }
-        return false;
-    }
 
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static Intent forResult(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).getNextStartedActivity();
-        return i;
-    }
 
-    View row(RecyclerView rv, String text) {
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            View v = rowAt(rv, p);
-            if (v != null && texts(v).toString().contains(text)) return v;
-        }
-        fail("no row with '" + text + "'");
-        return null;
-    }
 
-    static void chooseSheet(String title) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        AbsListView l = findList(d.getWindow().getDecorView());
-        assertNotNull(l);
-        for (int i = 0; i < l.getAdapter().getCount(); i++) {
-            Object o = l.getAdapter().getItem(i);
-            if (o instanceof MenuItem && title.contentEquals(((MenuItem) o).getTitle())) {
-                l.performItemClick(null, i, l.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        fail("no sheet item " + title);
-    }
 
-    static AbsListView findList(View v) {
-        if (v instanceof AbsListView) return (AbsListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                AbsListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
-    }
 
     JsonObject creation(String id) {
         return server().store().find("creations", "mycreationsid", id);
@@ -316,9 +247,6 @@ public class CreationTest extends AppTest {
         return false;
     }
 
-    static String str(JsonObject o, String f) {
-        return o == null || !o.has(f) ? "" : o.get(f).getAsString();
-    }
 
     String post(String path, String... kv) {
         okhttp3.FormBody.Builder b = new okhttp3.FormBody.Builder();

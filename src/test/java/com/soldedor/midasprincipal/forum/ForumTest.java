@@ -71,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
  * photo, edit, merge into a similar question; answers; search; the terms page; plus the gates
  * (locked question, unpaid subject, read-only forum), refusals and live answer events.
  */
-public class ForumTest extends AppTest {
+public class ForumTest extends ForumScreens {
 
     @Before
     public void asStudent() throws Exception {
@@ -394,21 +394,9 @@ public class ForumTest extends AppTest {
         return d;
     }
 
-    static RecyclerView list(Activity a) {
-        return (RecyclerView) a.findViewById(R.id.mlistView);
-    }
 
-    static void pref(String k, String v) {
-        SharedPreferencesHelper.setSharedPreferences(RuntimeEnvironment.getApplication(), k, v);
-    }
 
-    static String word() {
-        return UUID.randomUUID().toString().substring(0, 6);
-    }
 
-    boolean shows(Activity a, String text) {
-        return texts(a.getWindow().getDecorView()).toString().contains(text);
-    }
 
     /** The screen's live-update client has joined the channel. */
     static boolean subscribed(Activity a, String channel) {
@@ -422,74 +410,12 @@ public class ForumTest extends AppTest {
         }
     }
 
-    /** Clicks as a tap does, letting the click debouncing reset. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    boolean listShows(RecyclerView rv, String text) {
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            View v = rowAt(rv, p);
-            if (v != null && texts(v).toString().contains(text)) return true;
-        }
-        return false;
-    }
 
-    View rowAt(RecyclerView rv, int p) {
-        rv.scrollToPosition(p);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(p);
-        if (h == null) {
-            rv.requestLayout();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            h = rv.findViewHolderForAdapterPosition(p);
-        }
-        return h == null ? null : h.itemView;
-    }
 
-    /** The screen an activity started for a result (taken off both started lists). */
-    static Intent forResult(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).getNextStartedActivity();
-        return i;
-    }
 
-    /** The row showing the text, scrolled into view. */
-    View row(RecyclerView rv, String text) {
-        for (int p = 0; p < rv.getAdapter().getItemCount(); p++) {
-            View v = rowAt(rv, p);
-            if (v != null && texts(v).toString().contains(text)) return v;
-        }
-        fail("no row with '" + text + "'");
-        return null;
-    }
 
-    /** Picks an item of the bottom sheet menu on screen. */
-    static void chooseSheet(String title) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        AbsListView l = findList(d.getWindow().getDecorView());
-        assertNotNull(l);
-        for (int i = 0; i < l.getAdapter().getCount(); i++) {
-            Object o = l.getAdapter().getItem(i);
-            if (o instanceof MenuItem && title.contentEquals(((MenuItem) o).getTitle())) {
-                l.performItemClick(null, i, l.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        fail("no sheet item " + title);
-    }
 
-    static AbsListView findList(View v) {
-        if (v instanceof AbsListView) return (AbsListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                AbsListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
-    }
 
     /** The in-window dialog (SwipeDismissDialog) holding the view id. */
     static View overlay(Activity a, int id) {
@@ -514,9 +440,6 @@ public class ForumTest extends AppTest {
         return out;
     }
 
-    static String str(JsonObject o, String f) {
-        return o == null || !o.has(f) ? "" : o.get(f).getAsString();
-    }
 
     /** A request from another device, as the user named. */
     String post(String path, String userid, String... kv) {

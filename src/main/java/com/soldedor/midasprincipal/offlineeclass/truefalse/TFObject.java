@@ -1,52 +1,9 @@
 package com.soldedor.midasprincipal.offlineeclass.truefalse;
 
+import com.soldedor.midasprincipal.eclass.questionandanswer.QAObject;
+
 /**
- * Gson model of one stored true/false question; same shape as QAObject.
+ * Gson model of one stored true/false question; the same fields as QAObject (answer "y"/"n").
  */
-public class TFObject {
-    private String question;
-    private String answer;
-    private String plainquestion;
-    private String plainanswer;
-    private String hasaudio;
-    private String questionaudio;
-    private String iscorrectaudio;
-    private String isincorrectaudio;
-    private String reason;
-
-    public String getQuestion() {
-        return question;
-    }
-
-    public String getAnswer() {
-        return answer;
-    }
-
-    public String getPlainquestion() {
-        return plainquestion;
-    }
-
-    public String getPlainanswer() {
-        return plainanswer;
-    }
-
-    public String getHasaudio() {
-        return hasaudio;
-    }
-
-    public String getQuestionaudio() {
-        return questionaudio;
-    }
-
-    public String getIscorrectaudio() {
-        return iscorrectaudio;
-    }
-
-    public String getIsincorrectaudio() {
-        return isincorrectaudio;
-    }
-
-    public String getReason() {
-        return reason;
-    }
+public class TFObject extends QAObject {
 }
