@@ -10,12 +10,12 @@ import com.orm.SugarRecord;
 public class TeacherChatObject extends SugarRecord {
     String uid;
     String message_id;
-    String username;
+    String username = "";
     String message;
     String date;
     String time;
     String channelid;
-    String senderid;
+    String senderid = "";
     String messageType;
     String senderimage;
     String postdate;

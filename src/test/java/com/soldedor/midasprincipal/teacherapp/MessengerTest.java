@@ -74,9 +74,14 @@ public class MessengerTest extends TeacherAppBase {
 
     /** A teacher's message to a class group, stored as the server stores it: waiting for approval. */
     String pending(String channel, String text) {
+        return stored("502", channel, text, "p");
+    }
+
+    /** A message of the morning after the seed history, stored as the server stores it. */
+    String stored(String from, String channel, String text, String approved) {
         JsonObject m = new JsonObject();
-        for (String[] kv : new String[][]{{"fromid", "502"}, {"toid", ""}, {"studentid", ""}, {"message", text}, {"channel", channel},
-                {"time", "2081-04-03 10:00"}, {"messagetype", "text"}, {"approved", "p"}})
+        for (String[] kv : new String[][]{{"fromid", from}, {"toid", ""}, {"studentid", ""}, {"message", text}, {"channel", channel},
+                {"time", "2081-04-03 10:00"}, {"messagetype", "text"}, {"approved", approved}})
             m.addProperty(kv[0], kv[1]);
         return str(server().store().insert("messages", "messageid", m), "messageid");
     }
@@ -140,10 +145,12 @@ public class MessengerTest extends TeacherAppBase {
         awaitShows(seen, "Hari Thapa");
     }
 
+    /** The history ends on a message that starts a new day, so the chat's stored rows end on that day's date row. */
     @Test
     public void aParentsAnswerAppearsLiveInTheOpenChat() throws Exception {
-        Activity chat = openChat(TEACHER, TEACHER_PW, "Thank you, noted.");
-        awaitShows(chat, "Aarav was ill yesterday.");
+        stored("901", "chat_502_901", "He has a fever again.", "y");
+        Activity chat = openChat(TEACHER, TEACHER_PW, "He has a fever again.");
+        awaitShows(chat, "He has a fever again.");
         RecyclerView msgs = chat.findViewById(R.id.attListView);
         int before = msgs.getAdapter().getItemCount();
         await(() -> server().pusher().channels().contains("chat_502_901"));
@@ -160,6 +167,12 @@ public class MessengerTest extends TeacherAppBase {
         assertEquals(200, c.getResponseCode());
         await(() -> msgs.getAdapter().getItemCount() > before);
         assertNotNull(row(msgs, text));
+        // and the teacher writes back
+        String reply = "Get well soon " + System.nanoTime() % 1000;
+        ((EditText) chat.findViewById(R.id.message)).setText(reply);
+        chat.findViewById(R.id.send_btn).performClick();
+        await(() -> message("chat_502_901", reply) != null);
+        assertNotNull(row(msgs, reply));
     }
 
     @Test
