@@ -1,7 +1,9 @@
 package com.soldedor.midasprincipal.teacherlanding;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
@@ -10,6 +12,7 @@ import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.sugarrecord.TeacherCalendarEventObject;
 import com.soldedor.midasprincipal.teacherapp.TeacherLandingActivity;
 import com.soldedor.midasprincipal.teacherapp.attendance.SingleAttendanceActivity;
+import com.soldedor.midasprincipal.teacherapp.homework.edithwfragment.EditHwActivity;
 import com.soldedor.midasprincipal.teacherlanding.sections.SectionActivity;
 import com.soldedor.midasprincipal.teacherlanding.teacherbilling.tbillingdetail.TBillingDetailActivity;
 import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
@@ -97,6 +100,31 @@ public class StaffLandingTest extends StaffTest {
         });
         dialog().findViewById(R.id.tv_cancel_hw).performClick();
         await(() -> store().filter("homework", h -> str(h, "homeworkid").equals(str(hw, "homeworkid"))).isEmpty());
+    }
+
+    @Test
+    public void homeworkOfAClassWithTwoSectionsIsOpenedAndDeletedFromItsSection() {
+        keep("homework");
+        // today's English homework of Class 1 (sections A and B), section A
+        JsonObject hw = new JsonObject();
+        for (String[] kv : new String[][]{{"classid", "11"}, {"sectionid", "21"}, {"subjectid", "31"}, {"userid", "502"},
+                {"description", "Learn the poem by heart."}, {"assigndate", today()}, {"duedate", today()}})
+            hw.addProperty(kv[0], kv[1]);
+        String id = str(store().insert("homework", "homeworkid", hw), "homeworkid");
+        Activity a = principal();
+        tab(a, "Homework");
+        awaitShows(a, "Class 1", "English");
+        tap(row(a.findViewById(R.id.fragment_box), "English"));
+        Activity sections = follow(next(a));
+        assertEquals(SectionActivity.class, sections.getClass());
+        awaitShows(sections, "A", "B");
+        tap(row(sections.getWindow().getDecorView(), "A"));
+        Activity edit = follow(next(sections));
+        assertEquals(EditHwActivity.class, edit.getClass());
+        awaitShows(edit, "Learn the poem by heart.");
+        edit.findViewById(R.id.delete_hw).performClick();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> store().filter("homework", h -> str(h, "homeworkid").equals(id)).isEmpty());
     }
 
     @Test

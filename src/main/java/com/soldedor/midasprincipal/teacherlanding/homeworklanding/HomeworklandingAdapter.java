@@ -151,6 +151,7 @@ public class HomeworklandingAdapter extends BaseAdapter<HomeworkLandingObject> i
                             intent.putExtra("section_id", section_id);
                             intent.putExtra("classid", homeworkLandingObject.getClass_id());
                             intent.putExtra("subjectid", homeworkLandingObject.getSubject_id());
+                            intent.putExtra("hwmasterid", homeworkLandingObject.getHwmasterid());
                             intent.putExtra("date",HomeworkLandingFragment.date);
                             activity.startActivity(intent);
                         } else {

@@ -103,6 +103,7 @@ public class SectionActivity extends BaseActivity {
         classid = getIntent().getStringExtra("classid");
         subjectid = getIntent().getStringExtra("subjectid");
         date = getIntent().getStringExtra("date");
+        hwmasterid = getIntent().getStringExtra("hwmasterid");
 
     }
 
