@@ -203,8 +203,8 @@ public class SubjectFragment extends BaseFragment {
                             jsonArray.getJSONObject(i);
                             // Example: (class 5, A), (class 5, B), (class 6, A) give two items,
                             // class 5 with "A,B" and class 6 with "A". The ids come from the
-                            // previous entry, so a merged item carries the last sectionid of its
-                            // run.
+                            // previous entry (the last item's from the last entry), so a merged
+                            // item carries the last sectionid of its run.
                             sectionid = jsonArray.getJSONObject(i - 1).getString("sectionid");
                             classid = jsonArray.getJSONObject(i - 1).getString("classid");
 
@@ -216,7 +216,7 @@ public class SubjectFragment extends BaseFragment {
                                 classname = jsonArray.getJSONObject(i).getString("classname");
                             }
                         }
-                        tmp.add(new CommonObject(classid, classname, sectionid, section));
+                        tmp.add(new CommonObject(jsonArray.getJSONObject(jsonArray.length() - 1).getString("classid"), classname, jsonArray.getJSONObject(jsonArray.length() - 1).getString("sectionid"), section));
                     } else {
                         JSONObject class_obj = jsonArray.getJSONObject(0);
                         tmp.add(new CommonObject(class_obj.getString("classid"), class_obj.getString("classname"), class_obj.getString("sectionid"), class_obj.getString("section")));
