@@ -6,7 +6,10 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.google.gson.JsonObject;
 
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.download.chapter.DownloadChapterActivity;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,10 +63,16 @@ public class DownloadTest extends LearningTest {
         await(() -> image.length() == 16 && mode.isFinishing());
         assertEquals("Y", pref("C401mcqispresent"));
 
+        pref("fillinblankTrack", "[{\"questionid\":\"601\",\"iscorrect\":\"N\"}]");   // kept from an earlier fill-in quiz
         Activity offline = open(list(chapterMenu()), "Multiple choice");
         assertTrue(offline instanceof OfflineMCQ);
         View page = pageOf(this, offline);
         await(() -> web(page).contains("Which number is the largest?"));
+        option((RecyclerView) page.findViewById(R.id.mlistView), "90").performClick();
+        settle();
+        List<JsonObject> kept = attempts("mcqTrack");
+        assertEquals(1, kept.size());
+        assertEquals("Y", str(kept.get(0), "iscorrect"));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.download.chapter.DownloadChapterActivity;
 import com.soldedor.midasprincipal.eclass.chapter.EclassChapterActivity;
@@ -39,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -114,6 +114,7 @@ public class EclassTest extends LearningTest {
 
     @Test
     public void multipleChoiceQuizRightAndWrong() {
+        pref("fillinblankTrack", "[{\"questionid\":\"601\",\"iscorrect\":\"N\"}]");   // kept from an earlier fill-in quiz
         Activity quiz = openActivity("Multiple choice");
         assertTrue(quiz instanceof MultipleChoiceActivity);
         View page = page(quiz);
@@ -132,9 +133,10 @@ public class EclassTest extends LearningTest {
         RecyclerView secondOptions = (RecyclerView) second.findViewById(R.id.mlistView);
         option(secondOptions, "8").performClick();
         settle();
-        JsonObject wrong = lastAttempt("mcqTrack");
-        assertEquals("612", str(wrong, "questionid"));
-        assertEquals("N", str(wrong, "iscorrect"));
+        // both answers are kept, and only they go with the next question's request
+        List<String> kept = new ArrayList<>();
+        for (JsonObject a : attempts("mcqTrack")) kept.add(str(a, "questionid") + " " + str(a, "iscorrect"));
+        assertEquals(Arrays.asList("611 Y", "612 N"), kept);
         assertEquals(View.VISIBLE, option(secondOptions, "8").findViewById(R.id.ic_check).getVisibility());
     }
 
@@ -322,22 +324,10 @@ public class EclassTest extends LearningTest {
         throw new AssertionError("no tile " + text);
     }
 
-    /** The option row whose web view shows the text. */
-    View option(RecyclerView options, String text) {
-        await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
-        for (int p = 0; p < options.getAdapter().getItemCount(); p++) {
-            View v = rowAt(options, p);
-            if (web(v).contains(">" + text + "<")) return v;
-        }
-        throw new AssertionError("no option " + text);
-    }
-
     static JsonObject lastAttempt(String trackPref) {
-        com.google.gson.JsonArray a = JsonParser.parseString(pref(trackPref)).getAsJsonArray();
-        assertFalse(trackPref + " is empty", a.size() == 0);
-        com.google.gson.JsonElement last = a.get(a.size() - 1);
-        // the app's org.json array keeps each attempt as JSON text
-        return last.isJsonPrimitive() ? JsonParser.parseString(last.getAsString()).getAsJsonObject() : last.getAsJsonObject();
+        List<JsonObject> a = attempts(trackPref);
+        assertFalse(trackPref + " is empty", a.isEmpty());
+        return a.get(a.size() - 1);
     }
 
 }

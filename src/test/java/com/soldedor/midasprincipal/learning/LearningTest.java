@@ -11,7 +11,9 @@ import android.webkit.WebView;
 
 import com.soldedor.midasprincipal.util.slider.QuizSlider;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.soldedor.midasprincipal.AppTest;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.landing.LandingActivity;
@@ -185,6 +187,25 @@ public abstract class LearningTest extends AppTest {
     }
     static QuizSlider slider(Activity quiz) {
         return (QuizSlider) quiz.findViewById(R.id.slider);
+    }
+
+    /** The option row whose web view shows the text. */
+    View option(RecyclerView options, String text) {
+        await(() -> options.getAdapter() != null && options.getAdapter().getItemCount() > 0);
+        for (int p = 0; p < options.getAdapter().getItemCount(); p++) {
+            View v = rowAt(options, p);
+            if (web(v).contains(">" + text + "<")) return v;
+        }
+        throw new AssertionError("no option " + text);
+    }
+
+    /** The attempts the app keeps under a quiz's track preference, oldest first. */
+    static List<JsonObject> attempts(String trackPref) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(pref(trackPref)).getAsJsonArray())
+            // the app's org.json array keeps each attempt as JSON text
+            out.add(e.isJsonPrimitive() ? JsonParser.parseString(e.getAsString()).getAsJsonObject() : e.getAsJsonObject());
+        return out;
     }
 
     /** The view of the quiz page on screen. */

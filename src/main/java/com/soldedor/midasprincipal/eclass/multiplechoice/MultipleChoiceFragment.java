@@ -116,7 +116,7 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
 
         Bundle args = getArguments();
         String mid = args.getString("id");
-        String arrayTrack = SharedPreferencesHelper.getSharedPreferences(getActivityContext(), "fillinblankTrack", "[]");
+        String arrayTrack = SharedPreferencesHelper.getSharedPreferences(getActivityContext(), "mcqTrack", "[]");
 
 
         try {

@@ -121,7 +121,7 @@ public class OfflineMCQFragment extends BaseFragment implements AdvancedWebView.
         Bundle bundle = getArguments();
         String id = bundle.getString("id");
 
-        String array = SharedPreferencesHelper.getSharedPreferences(getActivityContext(), "fillinblankTrack",
+        String array = SharedPreferencesHelper.getSharedPreferences(getActivityContext(), "mcqTrack",
                 "[]");
         try {
             JSONArray iarray = new JSONArray(array);

@@ -232,7 +232,7 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
 
     public void trackarray(String result){
         String id = getArguments().getString("id");
-        String mcqtrackdata =    SharedPreferencesHelper.getSharedPreferences(getActivityContext(), "fillinblankTrack", "[]");
+        String mcqtrackdata =    SharedPreferencesHelper.getSharedPreferences(getActivityContext(), "mcqTrack", "[]");
         try {
             JSONArray jsonArray = new JSONArray(mcqtrackdata);
 
