@@ -258,15 +258,15 @@ public class ForumActivity extends BaseActivity {
         chapid = getIntent().getStringExtra("chapterid");
         if (chapid == null) chapid = getPref("tempChapter").trim();
         mbottomSheetBehavior = BottomSheetBehavior.from(linear_layout_bottom_sheet);
-        // The list must exist before clearList, which may add the "new" row at index 0.
+        // The list and its adapter must exist before clearList, which may add the "new" row at
+        // index 0 and tells the adapter.
         mlist = new ArrayList<>();
-
-        clearList();
 
         lm = new LinearLayoutManager(getActivityContext());
         mlistView.setLayoutManager(lm);
         mAdapter = new ForumAdapter(ForumActivity.this, mlist);
         mlistView.setAdapter(mAdapter);
+        clearList();
 
         // Reflects the current filter in the radio group. On a fresh screen this is "ALL".
         switch (display) {
@@ -459,6 +459,7 @@ public class ForumActivity extends BaseActivity {
         if (!getPref("forumpermission").trim().equals("6") && !Apikey.isTeacher()) {
             mlist.add(new ForumObject("new"));
         }
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -107,7 +107,8 @@ public class ForumTest extends ForumScreens {
         ForumActivity a = openForum("401");
         assertTrue(texts(row(list(a), "How do I count by tens up to one hundred?")).toString().contains("Asked on: 2025-06-02"));
 
-        click(a.findViewById(R.id.me_btn));
+        a.findViewById(R.id.me_btn).performClick();
+        list(a).scrollBy(0, -300);   // the user scrolls while the list reloads
         await(() -> !listShows(list(a), "How do I count by tens") && listShows(list(a), "Is zero a number?"));
 
         click(a.findViewById(R.id.all_btn));
