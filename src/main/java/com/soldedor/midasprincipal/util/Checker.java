@@ -79,10 +79,11 @@ public class Checker {
     }
 
     /**
-     * The "yyyy-MM-dd HH:mm:ss" time one second earlier (unchanged when it does not parse).
+     * The "yyyy/MM/dd HH:mm:ss" post time (as the chat screens write it) one second earlier
+     * (unchanged when it does not parse).
      */
     public static String ReduceSec(String datetime) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH);
         try {
             java.util.Date date = format.parse(datetime);
             return format.format(new java.util.Date(date.getTime() - 1000));

@@ -145,7 +145,7 @@ public class MessengerTest extends TeacherAppBase {
         awaitShows(seen, "Hari Thapa");
     }
 
-    /** The history ends on a message that starts a new day, so the chat's stored rows end on that day's date row. */
+    /** The history ends on a message that starts a new day: that day's date row sits above it, then the live rows follow. */
     @Test
     public void aParentsAnswerAppearsLiveInTheOpenChat() throws Exception {
         stored("901", "chat_502_901", "He has a fever again.", "y");
@@ -153,6 +153,8 @@ public class MessengerTest extends TeacherAppBase {
         awaitShows(chat, "He has a fever again.");
         RecyclerView msgs = chat.findViewById(R.id.attListView);
         int before = msgs.getAdapter().getItemCount();
+        // the day's date row sits above its first message
+        assertTrue(shows(rowAt(msgs, before - 1), "He has a fever again."));
         await(() -> server().pusher().channels().contains("chat_502_901"));
         // the parent answers from their phone
         String text = "He is better today " + System.nanoTime() % 1000;
