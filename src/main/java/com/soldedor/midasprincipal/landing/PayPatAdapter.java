@@ -14,7 +14,7 @@ import com.soldedor.midasprincipal.subjectpackage.payment.PayView;
 import java.util.ArrayList;
 
 /**
- * The payment partners, one logo each; the list is for reading only.
+ * The payment partners, one logo and name each; the list is for reading only.
  */
 public class PayPatAdapter extends BaseAdapter<PaymentObj> {
 
@@ -37,5 +37,6 @@ public class PayPatAdapter extends BaseAdapter<PaymentObj> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((PayView) holder).seticon(mItemList.get(position).getIc());
+        ((PayView) holder).setName(mItemList.get(position).getName());
     }
 }

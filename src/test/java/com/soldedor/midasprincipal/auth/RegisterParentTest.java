@@ -18,8 +18,10 @@ import com.soldedor.midasprincipal.auth.newparentregister.NameInputActivity;
 import com.soldedor.midasprincipal.auth.newparentregister.NewSignUpConditionActivity;
 import com.soldedor.midasprincipal.auth.newparentregister.NewStudentCodeDetailActivity;
 import com.soldedor.midasprincipal.auth.newparentregister.SuccessPage;
+import com.soldedor.midasprincipal.auth.newsignup.SignupSelectionActivity;
 import com.soldedor.midasprincipal.auth.school.SchoolListActivity;
 import com.soldedor.midasprincipal.auth.schoollogin.SchoolLoginActivity;
+import com.soldedor.midasprincipal.auth.studentsignup.ChildDetailActivity;
 import com.soldedor.midasprincipal.teacherlanding.beforelanding.BeforeLandingActivity;
 import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
 
@@ -30,7 +32,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C5 parent registration by mobile number: child by hand with district and school, or by student code; refusals. */
+/**
+ * C5 parent registration by mobile number: child by hand with district and school, or by student code; refusals;
+ * and the course path's choice of a student sign-up.
+ */
 public class RegisterParentTest extends AppTest {
 
     static void type(Activity a, int id, String text) {
@@ -205,5 +210,31 @@ public class RegisterParentTest extends AppTest {
         settle();
         assertEquals("Password must be at least 6 characters.", String.valueOf(((TextView) cond.findViewById(R.id.pasword)).getError()));
         assertNull(server().store().find("parents", "mobileno", "9812000103"));
+    }
+
+    @Test
+    public void courseSignUpChoosesAStudentAfterTheGradeAndMobile() {
+        SchoolLoginActivity login = start(SchoolLoginActivity.class);
+        login.findViewById(R.id.signup_course).performClick();
+        Activity entry = follow(next(login));
+        entry.findViewById(R.id.cv_newcard).performClick();
+        Activity courses = follow(next(entry));
+        RecyclerView grades = courses.findViewById(R.id.rv_courses);
+        await(() -> grades.getChildCount() > 1);
+        for (int i = 0; i < grades.getChildCount(); i++)
+            if (texts(grades.getChildAt(i)).contains("Grade 5 eClass")) grades.getChildAt(i).performClick();
+        Activity mobile = follow(next(courses));
+        assertTrue(mobile instanceof CountryCodeMobileNoActivity);
+        type(mobile, R.id.mobile, "9812000111");
+        mobile.findViewById(R.id.continue_register).performClick();
+
+        Activity choice = follow(nextFrom(mobile));
+        assertTrue(choice instanceof SignupSelectionActivity);
+        assertTrue(shows(choice, "I am a student"));
+        choice.findViewById(R.id.student_signup).performClick();
+        Activity details = follow(next(choice));
+        assertTrue(details instanceof ChildDetailActivity);
+        assertTrue(shows(details, "Join e-class as a student"));
+        assertEquals("5", server().store().find("registrations", "mobileno", "9812000111").get("classid").getAsString());
     }
 }

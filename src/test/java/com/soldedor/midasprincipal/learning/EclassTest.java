@@ -102,6 +102,7 @@ public class EclassTest extends LearningTest {
         GridView tiles = (GridView) page.findViewById(R.id.optionslist);
         await(() -> tiles.getAdapter() != null && tiles.getAdapter().getCount() == 2);
         assertTrue(shows(page, "Five") && shows(page, "plus"));
+        assertEquals(View.GONE, page.findViewById(R.id.hint_content).getVisibility());
         tap(tiles, "se");
         tap(tiles, "ven");
         assertTrue(shows(page, "seven"));
@@ -120,6 +121,7 @@ public class EclassTest extends LearningTest {
         await(() -> web(page).contains("Which number is the largest?"));
         RecyclerView options = (RecyclerView) page.findViewById(R.id.mlistView);
         View right = option(options, "90");
+        assertEquals(View.GONE, page.findViewById(R.id.hint_content).getVisibility());
         right.performClick();
         settle();
         assertEquals(View.VISIBLE, option(options, "90").findViewById(R.id.ic_check).getVisibility());

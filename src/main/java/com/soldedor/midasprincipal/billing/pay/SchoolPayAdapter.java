@@ -85,6 +85,8 @@ public class SchoolPayAdapter extends BaseAdapter<PaymentObj> {
             }
 
             vh.seticon(mItemList.get(position).getIc());
+            // The placeholder logos carry no name, so the row shows it.
+            vh.setName(mItemList.get(position).getName());
 
             // The listener is replaced on every bind. Every provider shows the same notice and
             // starts no payment.

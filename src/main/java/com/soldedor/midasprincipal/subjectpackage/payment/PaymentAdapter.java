@@ -73,6 +73,8 @@ public class PaymentAdapter extends BaseAdapter<PaymentObj> {
                     break;
             }
             h.seticon(mItemList.get(position).getIc());
+            // The placeholder logos carry no name, so the row shows it.
+            h.setName(mItemList.get(position).getName());
 
             // Tapping the icon requires the adapter's activity to be a PayConfirmActivity;
             // otherwise the cast throws ClassCastException.
