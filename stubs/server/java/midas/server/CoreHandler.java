@@ -70,7 +70,7 @@ public class CoreHandler extends Handler {
         String sc = str(u, "securitycheck");
         return String.join("#*#", str(u, "role"), str(u, "mobileno"), str(u, "userid"), str(u, "midasid"),
                 str(u, "firstname"), str(u, "lastname"), str(u, "dob"), str(u, "gender"), str(u, "email"),
-                str(u, "blood"), str(u, "image"), str(org(), "orgid"), str(org(), "orgname"), str(u, "ismanagement"),
+                str(u, "blood"), str(u, "image"), str(school(u), "orgid"), str(school(u), "orgname"), str(u, "ismanagement"),
                 str(u, "terms"), str(u, "authcode"), sc.isEmpty() ? "0" : sc);
     }
 
@@ -121,16 +121,30 @@ public class CoreHandler extends Handler {
         return Reply.success("Updated", p != null ? parentDetail(p) : studentDetail(s)).with("walkthrough", new JsonArray());
     }
 
+    /**
+     * The user's own school: the row of "schools" the user's orgid names, else the seeded school;
+     * showlive, updateurl and appversion from that row, or the app's row where it sets none.
+     */
+    JsonObject school(JsonObject who) {
+        JsonObject s = store.find("schools", "organizationid", str(who, "orgid")), row = s != null ? s : org();
+        JsonObject o = s == null ? pick(row, "orgid", "orgname", "address", "district", "districtid")
+                : obj("orgid", str(s, "organizationid"), "orgname", str(s, "organizationname"), "address", str(s, "address"),
+                "districtid", str(s, "districtid"), "district", str(store.find("districts", "id", str(s, "districtid")), "name"));
+        for (String f : new String[]{"showlive", "updateurl", "appversion"})
+            o.addProperty(f, str(row.has(f) ? row : store.first("app"), f));
+        return o;
+    }
+
     /** Fields of auth.StudentDeatilObject shared by parents and students. */
     JsonObject common(JsonObject who) {
-        JsonObject org = org(), year = current("ayears");
+        JsonObject org = org(), year = current("ayears"), sc = school(who);
         JsonObject details = pick(org, "website", "bususername", "busspassword", "facebook", "cctv");
         details.add("top", org.get("top"));
         details.add("side", org.get("side"));
         String uid = str(who, "userid");
-        return obj("updateurl", "", "showlive", "0", "ishigherclass", "0", "appversion", "1.2.7", "offlinemenu", "0",
-                "authcode", str(who, "authcode"), "orgid", str(org, "orgid"), "orgname", str(org, "orgname"),
-                "district", str(org, "district"), "districtid", str(org, "districtid"), "address", str(org, "address"),
+        return obj("updateurl", str(sc, "updateurl"), "showlive", str(sc, "showlive"), "ishigherclass", "0", "appversion", str(sc, "appversion"), "offlinemenu", "0",
+                "authcode", str(who, "authcode"), "orgid", str(sc, "orgid"), "orgname", str(sc, "orgname"),
+                "district", str(sc, "district"), "districtid", str(sc, "districtid"), "address", str(sc, "address"),
                 "userid", uid, "usercode", "U" + uid, "email", str(who, "email"), "isappuser", "1",
                 "allowusernameedit", "0", "allownameedit", "0", "updateschool", str(who, "updateschool").isEmpty() ? "0" : str(who, "updateschool"), "kycmessage", str(who, "kycmessage"),
                 "notificationcount", String.valueOf(store.rows("notices").size()),
@@ -146,7 +160,7 @@ public class CoreHandler extends Handler {
 
     /** One child as StudentDeatilObject.children / the student's own class fields. */
     JsonObject child(JsonObject s) {
-        JsonObject org = org();
+        JsonObject org = school(s);
         JsonObject cls = store.find("classes", "classid", str(s, "classid"));
         JsonObject sec = store.find("sections", "sectionid", str(s, "sectionid"));
         JsonArray perms = new JsonArray();
@@ -160,7 +174,7 @@ public class CoreHandler extends Handler {
                 "sectionname", str(sec, "sectionname"), "rollno", str(s, "rollno"), "studentimage", str(s, "image"),
                 "dob", str(s, "dob"), "gender", str(s, "gender"), "orgid", str(org, "orgid"), "orgname", str(org, "orgname"),
                 "district", str(org, "district"), "districtid", str(org, "districtid"), "address", str(org, "address"),
-                "showlive", "0", "creationpermission", "1", "forumpermission", "1", "haslocationdetails", located(str(s, "userid")),
+                "showlive", str(org, "showlive"), "creationpermission", "1", "forumpermission", "1", "haslocationdetails", located(str(s, "userid")),
                 "permission", perms);
     }
 

@@ -3,6 +3,7 @@ package midas.server;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -50,6 +51,16 @@ public abstract class Handler {
     /** The staff user (principal/teacher) the Userid header names, or null. */
     protected JsonObject staff(Request r) {
         return store.find("users", "userid", r.userId());
+    }
+
+    /** The e-learning subjects of a class id as the app sends it (e-class id or school class id). */
+    protected List<JsonObject> esubjects(String classid) {
+        List<JsonObject> l = store.where("esubjects", "classid", classid);
+        if (l.isEmpty()) {
+            JsonObject c = store.find("classes", "eclassid", classid);
+            if (c != null) l = store.where("esubjects", "classid", str(c, "classid"));
+        }
+        return l;
     }
 
     /** The organisation of the school (the store holds one). */

@@ -15,6 +15,7 @@ import java.util.List;
  * data/learning.json.
  */
 public class LearningHandler extends Handler {
+    static final int PAGE = 10;
 
     @Override
     protected void register() {
@@ -105,8 +106,7 @@ public class LearningHandler extends Handler {
     Reply subjects(Request r) {
         String classid = r.param("Classid", "").trim();
         if (classid.isEmpty()) classid = studentClass(r);
-        String c = classid;
-        List<JsonObject> rows = store.filter("esubjects", s -> c.isEmpty() || str(s, "classid").equals(c));
+        List<JsonObject> rows = classid.isEmpty() ? store.rows("esubjects") : esubjects(classid);
         JsonArray out = new JsonArray();
         for (JsonObject s : rows) {
             JsonObject o = s.deepCopy();
@@ -115,8 +115,24 @@ public class LearningHandler extends Handler {
             out.add(o);
         }
         Reply reply = rows.isEmpty() ? Reply.error("No subjects for this class") : Reply.success("", out);
-        return reply.with("subjectstatus", "1").with("subjectmessage", "Choose another course")
+        return reply.with("subjectstatus", subjectStatus(r, rows)).with("subjectmessage", "Choose another course")
                 .with("activeflag", "Y").with("allpsubs", "y").with("psubsmessage", "");
+    }
+
+    /**
+     * "-1" for a caller with no class of their own (no other course, nothing to buy); for a student
+     * of a class with subjects "2" when none of them was ever subscribed (activation by code), "7"
+     * when every subscription has expired (purchase), else "1" (another course may be chosen).
+     */
+    String subjectStatus(Request r, List<JsonObject> subjects) {
+        JsonObject s = student(r);
+        if (s == null) return "-1";
+        if (subjects.isEmpty()) return "1";
+        List<String> ids = new ArrayList<>();
+        for (JsonObject x : subjects) ids.add(str(x, "subjectid"));
+        List<JsonObject> subs = store.filter("subscriptions", x -> str(x, "studentuserid").equals(str(s, "userid")) && ids.contains(str(x, "subjectid")));
+        if (subs.isEmpty()) return "2";
+        return subs.stream().anyMatch(x -> Long.parseLong(str(x, "expirydate")) > System.currentTimeMillis()) ? "1" : "7";
     }
 
     Reply eclasses(Request r) {
@@ -165,8 +181,8 @@ public class LearningHandler extends Handler {
             String type = str(a, "type");
             int total = store.filter("equestions", q -> str(q, "chapterid").equals(str(chapter, "chapterid"))
                     && str(q, "quiztype").equalsIgnoreCase(type)).size();
-            int done = store.filter("attempts", t -> str(t, "userid").equals(r.userId()) && str(t, "chapterid").equals(str(chapter, "chapterid"))
-                    && str(t, "quiztype").equalsIgnoreCase(type)).size();
+            long done = store.filter("attempts", t -> str(t, "userid").equals(r.userId()) && str(t, "chapterid").equals(str(chapter, "chapterid"))
+                    && str(t, "quiztype").equalsIgnoreCase(type)).stream().map(t -> str(t, "questionid")).distinct().count();
             boolean quiz = type.matches("fitb|mcq|tf|qa");
             out.add(obj("uid", String.valueOf(++i), "title", str(a, "title"), "type", type, "total", total, "completed", Math.min(done, total),
                     "isoffline", quiz ? "y" : "n", "setImage", "", "chapterid", str(chapter, "chapterid"),
@@ -182,7 +198,7 @@ public class LearningHandler extends Handler {
         return ids.size() == 0 ? Reply.error("No questions yet") : Reply.success("", ids);
     }
 
-    /** One question; the Track sent along (JSON list of attempts) is stored first. */
+    /** One question; the Track sent along (the attempts kept so far) is stored first. */
     Reply question(Request r) {
         recordTrack(r);
         JsonObject q = store.find("equestions", "questionid", r.param("Questionid"));
@@ -190,10 +206,13 @@ public class LearningHandler extends Handler {
         return Reply.success("", q);
     }
 
+    /** Attempts kept as JSON (fill-in, MCQ, TF), or the ids of the Q&A questions whose answers were shown (each one done). */
     void recordTrack(Request r) {
-        String track = r.param("Track", "");
-        if (track == null || !track.trim().startsWith("[")) return;
-        for (JsonElement e : JsonParser.parseString(track).getAsJsonArray()) {
+        String track = r.param("Track", "").trim();
+        JsonArray list = new JsonArray();
+        if (track.startsWith("[")) list = JsonParser.parseString(track).getAsJsonArray();
+        else for (String id : track.split(",")) if (!id.trim().isEmpty()) list.add(obj("questionid", id.trim(), "iscorrect", "Y"));
+        for (JsonElement e : list) {
             // the app's org.json array holds each attempt as a JSON text
             JsonObject t = e.isJsonPrimitive() ? JsonParser.parseString(e.getAsString()).getAsJsonObject() : e.getAsJsonObject();
             JsonObject q = store.find("equestions", "questionid", str(t, "questionid"));
@@ -338,7 +357,18 @@ public class LearningHandler extends Handler {
                     "remainingdays", daysLeft(str(a, "enddate")), "studenthomeworkmasterid", str(a, "studenthomeworkmasterid"),
                     "objsubmitteddate", a.has("objsubmitteddate") ? a.get("objsubmitteddate") : null, "totalrecs", "1"));
         }
-        return out.size() == 0 ? Reply.error("No homework yet") : Reply.success("", out).with("page", "1");
+        return page(r, out, "No homework yet");
+    }
+
+    /**
+     * The page of rows the "next" field asks for (blank: the first, 0) with the number of the page
+     * after it; past the end no rows, as the error the lists stop paging on.
+     */
+    static Reply page(Request r, JsonArray all, String empty) {
+        int p = TeacherAppHandler.num(r.field("next"));
+        JsonArray out = new JsonArray();
+        for (int i = p * PAGE; i < Math.min(all.size(), (p + 1) * PAGE); i++) out.add(all.get(i));
+        return out.size() == 0 ? Reply.error(empty) : Reply.success("", out).with("page", String.valueOf(p + 1));
     }
 
     static long daysLeft(String end) {
@@ -412,7 +442,7 @@ public class LearningHandler extends Handler {
                     "assignedcount", assigned.size(), "objsubmitted", submitted, "subsubmitted", 0,
                     "remainingdays", daysLeft(end), "studenthomeworkmasterid", str(hw, "homeworkmasterid"), "count", "1"));
         }
-        return out.size() == 0 ? Reply.error("No homework yet") : Reply.success("", out).with("page", "1");
+        return page(r, out, "No homework yet");
     }
 
     /** A new MCQ/TF question for the chapter, added to the teacher's homework of that chapter. */
@@ -460,7 +490,7 @@ public class LearningHandler extends Handler {
         for (JsonObject s : store.where("students", "classid", str(hw, "classid")))
             out.add(obj("uid", str(s, "userid"), "userid", str(s, "userid"), "studentid", str(s, "studentid"), "studentfirstname", str(s, "firstname"),
                     "studentlastname", str(s, "lastname"), "studentimage", str(s, "image"), "totalrecs", "1"));
-        return out.size() == 0 ? Reply.error("No students in this class") : Reply.success("", out).with("page", "1");
+        return page(r, out, "No students in this class");
     }
 
     Reply assign(Request r) {
@@ -485,7 +515,7 @@ public class LearningHandler extends Handler {
                     "status", str(a, "status"), "score", a.has("score") ? str(a, "score") : "-",
                     "objsubmitteddate", a.has("objsubmitteddate") ? a.get("objsubmitteddate") : null));
         }
-        return out.size() == 0 ? Reply.error("Not assigned yet") : Reply.success("", out).with("page", "1");
+        return page(r, out, "Not assigned yet");
     }
 
     /** Gives a teacher's homework to the student again: the submission and score are cleared. */

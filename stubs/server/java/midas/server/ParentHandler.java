@@ -488,16 +488,6 @@ public class ParentHandler extends Handler {
 
     // ------------------------------------------------------------------ learning progress
 
-    /** The e-learning subjects of a class id as the app sends it (e-class id or school class id). */
-    List<JsonObject> esubjects(String classid) {
-        List<JsonObject> l = store.where("esubjects", "classid", classid);
-        if (l.isEmpty()) {
-            JsonObject c = store.find("classes", "eclassid", classid);
-            if (c != null) l = store.where("esubjects", "classid", str(c, "classid"));
-        }
-        return l;
-    }
-
     /** The learner: the child (Childid header) for a parent, else the caller. */
     String learner(Request r) {
         return parent(r) != null && !r.childId().isEmpty() ? r.childId() : r.userId();

@@ -262,9 +262,10 @@ public class TeacherAppHandler extends Handler {
 
     Reply attendanceDetail(Request r) {
         String classid = r.field("classid"), sectionid = r.field("Sectionid");
-        String start = day(r.field("startdate")), end = day(r.field("enddate"));
+        String start = toAd(TeacherLandingHandler.val(r, "startdate")), end = toAd(TeacherLandingHandler.val(r, "enddate"));
+        String duration = TeacherLandingHandler.val(r, "duration"), year = TeacherLandingHandler.val(r, "year"), month = TeacherLandingHandler.val(r, "month");
         List<JsonObject> rows = store.filter("attendance", a -> str(a, "classid").equals(classid)
-                && (sectionid.isEmpty() || str(a, "sectionid").equals(sectionid)) && inPeriod(a, start, end));
+                && (sectionid.isEmpty() || str(a, "sectionid").equals(sectionid)) && TeacherLandingHandler.inPeriod(day(str(a, "datead")), duration, start, end, year, month));
         Set<String> days = new LinkedHashSet<>();
         for (JsonObject a : rows) days.add(str(a, "datead"));
         JsonArray list = new JsonArray();
@@ -282,12 +283,6 @@ public class TeacherAppHandler extends Handler {
         }
         if (list.size() == 0) return Reply.error("No students in this class.");
         return Reply.success("Attendance detail", list);
-    }
-
-    static boolean inPeriod(JsonObject a, String start, String end) {
-        if (start.isEmpty() || end.isEmpty()) return true;
-        String ad = day(str(a, "datead"));
-        return ad.compareTo(toAd(start)) >= 0 && ad.compareTo(toAd(end)) <= 0;
     }
 
     Reply studentWiseAttendance(Request r) {
@@ -367,7 +362,7 @@ public class TeacherAppHandler extends Handler {
                 JsonObject row = obj("classid", str(c, "classid"), "classname", str(c, "classname"),
                         "sectionid", str(s, "sectionid"), "section", str(s, "sectionname"));
                 JsonObject code = classCode(str(c, "classid"), str(s, "sectionid"));
-                row.addProperty("classcode", code == null ? "" : str(code, "code"));
+                row.add("classcode", Reply.tree(code == null ? null : str(code, "code")));
                 list.add(row);
             }
         }

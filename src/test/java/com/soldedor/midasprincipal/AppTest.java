@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import midas.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +125,23 @@ public abstract class AppTest {
     protected Activity loginStaff(String mobile, String password) {
         login(mobile, password);
         return follow(awaitNext());
+    }
+
+    /**
+     * A student signs in with user name and password, not on the staff/parent login screen (it takes
+     * mobile numbers only): the reply of the stand-in's login is stored as the app stores it.
+     */
+    protected Activity studentLogin() throws Exception {
+        String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server().baseUrl() + "setup/setup/student_api/login")
+                .post(new okhttp3.FormBody.Builder().add("Username", "aarav1001").add("Password", "student1").build())
+                .build()).execute().body().string();
+        com.google.gson.JsonObject reply = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        assertEquals(body, "success", reply.get("type").getAsString());
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        com.soldedor.midasprincipal.util.UserDetail.saveUser(any, new com.google.gson.Gson().fromJson(reply.get("response"),
+                com.soldedor.midasprincipal.auth.StudentDeatilObject.class));
+        return any;
     }
 
     /** Every visible text on the screen, in view order. */

@@ -275,6 +275,7 @@ public class ChildAccountTest extends ParentTestBase {
         await(() -> "102".equals(str(store().find("students", "userid", "801"), "orgid")));
         assertEquals("Gandaki Boarding School", str(store().find("students", "userid", "801"), "orgname"));
         await(() -> "Profile updated.".equals(ShadowToast.getTextOfLatestToast()));
+        assertShows(p, "Gandaki Boarding School");   // the profile the server sent back
     }
 
     /**

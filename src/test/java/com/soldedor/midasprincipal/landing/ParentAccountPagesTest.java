@@ -140,13 +140,23 @@ public class ParentAccountPagesTest extends ParentTestBase {
         RecyclerView rv = schools.findViewById(R.id.mlistView);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         int own = -1;
-        for (int k = 0; k < rv.getAdapter().getItemCount(); k++) if (texts(row(rv, k)).toString().contains("Shree Janapriya")) own = k;
+        for (int k = 0; k < rv.getAdapter().getItemCount(); k++) if (texts(row(rv, k)).toString().contains("Gandaki Boarding School")) own = k;
         row(rv, own).performClick();
         Intent back = awaitNext();
         assertEquals(LandingActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("N", str(store().find("students", "userid", "801"), "updateschool"));
-        assertEquals("101", str(store().find("students", "userid", "801"), "orgid"));
+        assertEquals("102", str(store().find("students", "userid", "801"), "orgid"));
         assertEquals("N", pref("updateschool"));
+        assertEquals("Gandaki Boarding School", pref("orgName"));   // the details the reply carries
+    }
+
+    @Test
+    public void theSchoolsUpdatePageOpensBeforeATilesJob() throws Exception {
+        store().find("students", "userid", "801").addProperty("orgid", "102");   // Gandaki Boarding School has an update page
+        Intent update = tapTile(elearningHome(studentLogin()), "Practice Exams");
+        assertEquals(com.soldedor.midasprincipal.auth.updates.UpdatePage.class.getName(), update.getComponent().getClassName());
+        follow(update);
+        await(() -> requested("pages/eclass/updates"));
     }
 
     @Test
@@ -186,23 +196,6 @@ public class ParentAccountPagesTest extends ParentTestBase {
         ProfileActivity p = (ProfileActivity) drawer(home, R.id.nav_profile);
         ((ViewPager) p.findViewById(R.id.profile_viewpager)).setCurrentItem(1);
         awaitShows(p, "No child added yet. Add your child with the + button.");
-    }
-
-    /**
-     * A student signs in with user name and password, not on the staff/parent login screen (it takes
-     * mobile numbers only): the reply of the stand-in's login is stored as the app stores it.
-     */
-    Activity studentLogin() throws Exception {
-        String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(server().baseUrl() + "setup/setup/student_api/login")
-                .post(new okhttp3.FormBody.Builder().add("Username", "aarav1001").add("Password", "student1").build())
-                .build()).execute().body().string();
-        JsonObject reply = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
-        assertEquals(body, "success", reply.get("type").getAsString());
-        Activity any = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
-        com.soldedor.midasprincipal.util.UserDetail.saveUser(any, new com.google.gson.Gson().fromJson(reply.get("response"),
-                com.soldedor.midasprincipal.auth.StudentDeatilObject.class));
-        return any;
     }
 
     static String str(JsonObject o, String f) {

@@ -75,6 +75,7 @@ public class EclassTest extends LearningTest {
 
     @Test
     public void pickAnotherClassAndItsSubjects() {
+        store().insert("subscriptions", obj("studentuserid", "801", "subjectid", "33", "subscriptiontype", "QE", "expirydate", "4102444800000"));
         Activity subjects = tile(QE);
         row(list(subjects), "Mathematics");
         subjects.findViewById(R.id.nxtbtn).performClick();
@@ -150,6 +151,14 @@ public class EclassTest extends LearningTest {
         JsonObject a = lastAttempt("truefalseTrack");
         assertEquals("621", str(a, "questionid"));
         assertEquals("Y", str(a, "iscorrect"));
+
+        // a later question's request carries the answer: the server keeps it, the menu counts it
+        slider(quiz).viewpager.setCurrentItem(1);
+        await(() -> store().find("attempts", "questionid", "621") != null);
+        assertEquals("Y", str(store().find("attempts", "questionid", "621"), "iscorrect"));
+        assertEquals("801", str(store().find("attempts", "questionid", "621"), "userid"));
+        View tf = row(list(chapterMenu()), "True or false");
+        assertTrue(texts(tf).toString(), texts(tf).contains("1"));
     }
 
     @Test
@@ -210,7 +219,7 @@ public class EclassTest extends LearningTest {
         row((RecyclerView) topics.findViewById(R.id.mlistView), "Counting");
         store().insert("attempts", obj("userid", "801", "questionid", "621", "chapterid", "401", "quiztype", "TF", "iscorrect", "Y"));
         Activity again = openActivity("Topic progress");
-        awaitShows(again, "16.6");
+        awaitShows(again, "6.25%");   // one of the chapter's 16 questions answered right
     }
 
     @Test

@@ -56,8 +56,8 @@ public abstract class LearningTest extends AppTest {
         pref("tempchildid", "801");
         pref("fullName", "Aarav Thapa");
         pref("className", "Class 1");
-        pref("childclassid", "11");
-        pref("childtempclassid", "11");
+        pref("childclassid", "1");   // the e-class id the login stores
+        pref("childtempclassid", "1");
         pref("schoolclassid", "11");
         pref("orgId", "1");
         pref("studentCode", "jps1001");

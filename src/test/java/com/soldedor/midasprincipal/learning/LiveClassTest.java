@@ -34,8 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LiveClassTest extends LearningTest {
 
-    RecordedVideoActivity recorded() {
-        pref("showlive", "y");
+    /** Aarav at Fewa English School, whose row shows live classes, logs in; the tile is there. */
+    RecordedVideoActivity recorded() throws Exception {
+        store().find("students", "userid", "801").addProperty("orgid", "103");
+        studentLogin();
         Activity subjects = tile("Tutorial Classes");
         Activity live = open(list(subjects), "Mathematics");
         assertTrue(live instanceof LiveSubjectActivity);
@@ -44,7 +46,7 @@ public class LiveClassTest extends LearningTest {
     }
 
     @Test
-    public void recordedVideosAndQuestionsLikeAndDelete() {
+    public void recordedVideosAndQuestionsLikeAndDelete() throws Exception {
         RecordedVideoActivity r = recorded();
         row(list(r), "How do I count by tens up to one hundred?").findViewById(R.id.like).performClick();
         await(() -> likers("1001").contains("801"));
@@ -57,7 +59,7 @@ public class LiveClassTest extends LearningTest {
     }
 
     @Test
-    public void watchAVideoAndOpenTheScreenshotQuestion() {
+    public void watchAVideoAndOpenTheScreenshotQuestion() throws Exception {
         RecordedVideoActivity r = recorded();
         row(list(r), "Counting to ten").performClick();
         Intent play = awaitNext();

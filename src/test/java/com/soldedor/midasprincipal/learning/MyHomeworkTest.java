@@ -71,12 +71,24 @@ public class MyHomeworkTest extends LearningTest {
     }
 
     @Test
-    public void studentSeesHomeworkAndSubmittedAnswers() {
+    public void studentSeesHomeworkPageByPageAndSubmittedAnswers() {
         store().insert("mhwassign", "studenthomeworkmasterid", obj("homeworkmasterid", "701", "userid", "801",
                 "startdate", "2081-04-10", "enddate", "2099-12-30", "status", "submitted", "score", "2/2",
                 "objsubmitteddate", "2081-04-12", "answers", "[]"));
-        Activity list = start(HomeworkListActivity.class);
+        for (int i = 0; i < 11; i++)
+            store().insert("mhwassign", "studenthomeworkmasterid", obj("homeworkmasterid", "701", "userid", "801",
+                    "startdate", "2081-04-10", "enddate", "2099-12-30", "status", "assigned"));
+        Activity list = tile("My Homework");
+        assertTrue(list instanceof HomeworkListActivity);
         RecyclerView rows = (RecyclerView) find(list.getWindow().getDecorView(), RecyclerView.class);
+        // the first page, then the second once the end of the list is reached: each of the 12 once
+        row(rows, "Numbers practice");
+        await(() -> {
+            rows.scrollBy(0, 100000);   // the user scrolls to the end of the list
+            return rows.getAdapter().getItemCount() == 12;
+        });
+        settle();
+        assertEquals(12, rows.getAdapter().getItemCount());   // past the end nothing more, no loading row
         Activity answers = open(rows, "Numbers practice");
         assertTrue(answers instanceof SubmittedHomeworkActivity);
         await(() -> web(answers.getWindow().getDecorView()).contains("Score: 2/2"));

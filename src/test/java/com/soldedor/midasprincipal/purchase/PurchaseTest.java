@@ -376,16 +376,21 @@ public class PurchaseTest extends PurchaseTestBase {
     }
 
     /**
-     * As Aarav in the student app: the subject choice his subject list's "next" button opens (no
-     * extras) when the server reports subject status "2". The stand-in's subject list always reports
-     * "1", so the choice is opened here as that button opens it.
+     * As Aarav in the student app, with no subscription yet: his subject list (the landing's quiz
+     * tile) reports subject status "2", so its "next" button opens the subject choice.
      */
     Activity chooseSubjects() {
         SharedPreferencesHelper.setSharedPreferences(RuntimeEnvironment.getApplication(), "isparent", false);
         pref("userId", "801");
         pref("username", "aarav1001");
         appType("S");
-        return start(com.soldedor.midasprincipal.eclass.selectsubject.SelectSubjectActivity.class);
+        LandingActivity landing = start(LandingActivity.class);
+        click(rowShowing((RecyclerView) landing.findViewById(R.id.rv_new_listings), "Quizzes & Exercises"));
+        Activity subjects = follow(awaitStart(com.soldedor.midasprincipal.eclass.subject.activesubject.ActiveSubjceActivity.class));
+        awaitShows(subjects, "Mathematics");
+        assertEquals("2", SharedPreferencesHelper.getSharedPreferences(RuntimeEnvironment.getApplication(), "substatus", ""));
+        click(subjects.findViewById(R.id.nxtbtn));
+        return follow(awaitStart(com.soldedor.midasprincipal.eclass.selectsubject.SelectSubjectActivity.class));
     }
 
     // E25: chosen subjects -> cost list -> activation code; E26: the subscriptions page from there

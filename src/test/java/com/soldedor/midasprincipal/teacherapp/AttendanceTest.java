@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * T1 attendance of a section on a date (from the landing's section list), T2 day-by-day attendance
- * of the class picked from the "My School" hub, T3 a section's summary for a period exported to CSV.
+ * of the class picked from the "My School" hub, T3 a section's summary for the landing's period exported to CSV.
  */
 public class AttendanceTest extends TeacherAppBase {
 
@@ -97,14 +97,21 @@ public class AttendanceTest extends TeacherAppBase {
     }
 
     @Test
-    public void periodSummaryShowsEachStudentAndExportsCsv() throws Exception {
-        loginStaff(PRINCIPAL, PRINCIPAL_PW);
-        // seed: 2081-04-01 (2024-07-16) Aarav present
-        Activity a = start(MultipleAttDetailActivity.class, intent(MultipleAttDetailActivity.class)
-                .putExtra("title", "Class 1 (Shrawan)").putExtra("classid", "11").putExtra("section_id", "21")
-                .putExtra("duration", "month").putExtra("startdate", "2024-07-16").putExtra("enddate", "2024-08-15")
-                .putExtra("datetype", "ad"));
-        awaitShows(a, "Aarav Thapa");
+    public void daySummaryFromTheLandingCountsThatDayAndExportsCsv() throws Exception {
+        // today Aarav is marked present; the seed's days (July 2024) are outside the landing's day
+        server().store().insert("attendance", "attendanceid", com.google.gson.JsonParser.parseString("{\"datead\": \""
+                + java.time.LocalDate.now() + "\", \"classid\": \"11\", \"sectionid\": \"21\", \"studentid\": \"701\", \"status\": \"P\"}").getAsJsonObject());
+        Activity landing = loginStaff(PRINCIPAL, PRINCIPAL_PW);
+        android.support.design.widget.TabLayout tabs = landing.findViewById(R.id.teacher_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("Attendance".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        await(() -> landing.findViewById(R.id.rv_att) != null && ((RecyclerView) landing.findViewById(R.id.rv_att)).getAdapter().getItemCount() > 0);
+        RecyclerView classes = landing.findViewById(R.id.rv_att);
+        Activity sections = tap(row(classes, "Class 1"));
+        RecyclerView list = sections.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Activity a = tap(row(list, "A"));
+        assertTrue(a instanceof MultipleAttDetailActivity);
+        awaitShows(a, "1 out of 1 days present");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(a).clickMenuItem(R.id.action_export);
@@ -116,7 +123,7 @@ public class AttendanceTest extends TeacherAppBase {
         File csv = new File(path.substring(path.indexOf('/')));
         assertTrue(path, csv.exists());
         String text = new String(Files.readAllBytes(csv.toPath()));
-        assertTrue(text, text.contains("Aarav Thapa") && text.contains("Number of present days"));
+        assertTrue(text, text.contains("\"Aarav Thapa\",\"1\",\"1\",\"0\",\"0\"") && text.contains("Number of present days"));
         drain();
         done.findViewById(R.id.btn_open).performClick();
         Intent browse = awaitNext();

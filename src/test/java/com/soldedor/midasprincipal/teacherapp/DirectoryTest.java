@@ -22,7 +22,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** T20 students by class and the teacher list, T21 a student's profile, T22 joining a school by code, T23 e-class usage. */
+/** T20 students by class (and a class code made) and the teacher list, T21 a student's profile, T22 joining a school by code, T23 e-class usage. */
 public class DirectoryTest extends TeacherAppBase {
 
     @Test
@@ -41,6 +41,21 @@ public class DirectoryTest extends TeacherAppBase {
         TabLayout tabs = dir.findViewById(R.id.hospital_tab);
         tabs.getTabAt(1).select();
         awaitShows(dir, "Bikash Poudel");
+    }
+
+    @Test
+    public void aClassWithoutACodeGetsOneCreated() {
+        TeacherLandingActivity hub = hub(PRINCIPAL, PRINCIPAL_PW);
+        Activity dir = tap(hub, R.id.tile_directory);
+        awaitShows(dir, "Class Code:N/A");
+        dir.findViewById(R.id.classcode).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.days)).setText("30");
+        d.findViewById(R.id.dialogButtonOK).performClick();
+        await(() -> !rows("classcodes").isEmpty());
+        JsonObject code = rows("classcodes").get(0);
+        assertEquals("11/21", str(code, "classid") + "/" + str(code, "sectionid"));
+        awaitShows(dir, "Class Code:" + str(code, "code"));
     }
 
     @Test
