@@ -43,6 +43,23 @@ public class DirectoryTest extends TeacherAppBase {
         awaitShows(dir, "Bikash Poudel");
     }
 
+    /** The directory opened again shows what changed since: a class code the management made meanwhile. */
+    @Test
+    public void theDirectoryOpenedAgainShowsTheClassListAsChanged() {
+        TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
+        Activity dir = tap(hub, R.id.tile_directory);
+        awaitShows(dir, "Class Code:N/A");
+        dir.onBackPressed();
+        JsonObject code = new JsonObject();
+        code.addProperty("classid", "11");
+        code.addProperty("sectionid", "21");
+        code.addProperty("code", "class1a7");
+        server().store().insert("classcodes", code);
+        Activity again = tap(hub, R.id.tile_directory);
+        awaitShows(again, "Class Code:class1a7");
+        awaitShows(again, "Aarav Thapa");
+    }
+
     @Test
     public void aClassWithoutACodeGetsOneCreated() {
         TeacherLandingActivity hub = hub(PRINCIPAL, PRINCIPAL_PW);

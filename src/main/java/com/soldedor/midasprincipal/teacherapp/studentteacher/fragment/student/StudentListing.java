@@ -113,11 +113,12 @@ public class StudentListing extends BaseFragment {
 
 
         // Posted to the view's queue so the spinner and first request start once the layout is
-        // attached.
+        // attached. A page the pager dropped before then (a rebuild) has no activity and loads nothing.
         reload.post(new Runnable() {
             @Override
             public void run() {
-                loadData();
+                if (getActivityContext() != null)
+                    loadData();
             }
         });
 
