@@ -93,6 +93,7 @@ public class ParentChatTest extends ParentTestBase {
         reply.addProperty("approved", "y");
         JsonObject event = new JsonObject();
         event.addProperty("message", reply.toString());
+        await(() -> server().pusher().channels().contains(channel));   // the screen has joined its channel
         server().publish(channel, "my_event", event.toString());
         listShows(chat, "Yes, page 12.");
 

@@ -126,9 +126,10 @@ public abstract class PurchaseTestBase extends AppTest {
         SharedPreferencesHelper.setSharedPreferences(RuntimeEnvironment.getApplication(), k, v);
     }
 
-    /** The row view at a position, once the list has its rows. */
+    /** The row view at a position, once the list has its rows (a row already there is read without running the looper: a walk over the rows sees one state of the list). */
     protected View row(RecyclerView list, int position) {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position)
+            await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
