@@ -45,6 +45,14 @@ public class ParentHomeTest extends ParentTestBase {
     }
 
     @Test
+    public void classRoutineTabShowsTheChildsClass() {
+        SchoolLandingActivity home = home();
+        tab(home, "Class Routine");
+        awaitShows(home, "Sita Gurung");
+        for (String t : new String[]{"Class 1 A", "Sunday", "English", "10:00 AM"}) assertShows(home, t);
+    }
+
+    @Test
     public void attendanceTabShowsTheMonthsTotals() {
         add("attendance", "attendanceid", "4901", "datead", today(), "date", "", "classid", "11", "sectionid", "21",
                 "studentid", "701", "status", "P");
