@@ -206,11 +206,12 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
 						 String tt="";
 						 String idd="";
 						// Builds a playlist from the clicked row to the end of the list, taking
-						// only "selfserver" rows and joining each field with commas. These url,
+						// only "selfserver" rows and joining each field with commas (the paging
+						// footer, uid "load", has no media and is passed over). These url,
 						// vtype, title and id extras replace the single-item values put above. For
 						// example, rows selfserver A, youtube B, selfserver C give url "A,C".
 						for(int j=position ; j < mItemList.size();j++){
-							if (mItemList.get(j).getMediatype().toLowerCase().equals("selfserver")) {
+							if (!mItemList.get(j).getUid().equals("load") && mItemList.get(j).getMediatype().toLowerCase().equals("selfserver")) {
 								URL = URL+mItemList.get(j).getQuestionvideo()+",";
 								tp=tp+mItemList.get(j).getVsourcetype()+",";
 								tt=tt+mItemList.get(j).getQuestiontext()+",";

@@ -128,12 +128,12 @@ public class CalendarTest extends TeacherAppBase {
         } catch (AssertionError timedOut) {
             throw new AssertionError("not saved; toast '" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "', requests " + last(server().requests()));
         }
+        await(add::isFinishing);   // the reply is in: the server has filled the whole row, not just its title
         JsonObject e = find("events", "title", title);
         Calendar next = Calendar.getInstance();
         next.add(Calendar.MONTH, 1);
         assertEquals(new SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(next.getTime()) + "-15", str(e, "datead"));
         assertFalse("photo stored", str(e, "image").isEmpty());
-        await(add::isFinishing);
 
         // the same day again opens the saved event for editing
         Activity edit = tap(dayCell(cal.findViewById(R.id.compactcalendar_view), "15"));
