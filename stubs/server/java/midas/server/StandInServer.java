@@ -118,7 +118,10 @@ public class StandInServer {
             Function<Request, Reply> f = routes.get(r.path);
             if (f == null) f = routes.get(r.path.replaceAll("/+$", ""));
             if (f != null) {
-                reply = f.apply(r);
+                // one request at a time: a reader of the store sees each save whole
+                synchronized (store) {
+                    reply = f.apply(r);
+                }
             } else if (r.path.startsWith("uploads/") && store.upload(r.path.substring(8)) != null) {
                 String name = r.path.substring(8);
                 reply = Reply.bytes(store.uploadType(name), store.upload(name));
