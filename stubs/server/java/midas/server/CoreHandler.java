@@ -68,9 +68,10 @@ public class CoreHandler extends Handler {
     /** The "#*#" record UserDetail.saveTeacher splits (index 0 unread, 1–15 required, 16 optional). */
     String record(JsonObject u) {
         String sc = str(u, "securitycheck");
+        JsonObject school = school(u);
         return String.join("#*#", str(u, "role"), str(u, "mobileno"), str(u, "userid"), str(u, "midasid"),
                 str(u, "firstname"), str(u, "lastname"), str(u, "dob"), str(u, "gender"), str(u, "email"),
-                str(u, "blood"), str(u, "image"), str(school(u), "orgid"), str(school(u), "orgname"), str(u, "ismanagement"),
+                str(u, "blood"), str(u, "image"), str(school, "orgid"), str(school, "orgname"), str(u, "ismanagement"),
                 str(u, "terms"), str(u, "authcode"), sc.isEmpty() ? "0" : sc);
     }
 
