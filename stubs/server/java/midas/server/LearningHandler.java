@@ -107,16 +107,38 @@ public class LearningHandler extends Handler {
         String classid = r.param("Classid", "").trim();
         if (classid.isEmpty()) classid = studentClass(r);
         List<JsonObject> rows = classid.isEmpty() ? store.rows("esubjects") : esubjects(classid);
+        JsonObject student = student(r);
         JsonArray out = new JsonArray();
         for (JsonObject s : rows) {
             JsonObject o = s.deepCopy();
             o.addProperty("uid", str(s, "subjectid"));
             if (!o.has("hiddenin")) o.add("hiddenin", new JsonArray());
+            o.add("subscription", gates(student, s));
             out.add(o);
         }
         Reply reply = rows.isEmpty() ? Reply.error("No subjects for this class") : Reply.success("", out);
-        return reply.with("subjectstatus", subjectStatus(r, rows)).with("subjectmessage", "Choose another course")
+        String status = subjectStatus(r, rows);
+        // the button the status shows: 2 opens the subject choice (activation by code), 7 the packages, 1 the class list
+        String message = status.equals("2") ? "Activate subjects with a code" : status.equals("7") ? "Purchase a package" : "Choose another course";
+        return reply.with("subjectstatus", status).with("subjectmessage", message)
                 .with("activeflag", "Y").with("allpsubs", "y").with("psubsmessage", "");
+    }
+
+    /**
+     * The gates of a subject (one per e-class mode) from the student's rows of table subscriptions;
+     * a trial row carries the date from which its end is near. None for a caller who is no student.
+     */
+    JsonArray gates(JsonObject student, JsonObject subject) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : store.filter("subscriptions", x -> student != null && str(x, "studentuserid").equals(str(student, "userid"))
+                && str(x, "subjectid").equals(str(subject, "subjectid")))) {
+            boolean trial = x.has("nearexpirydate");
+            out.add(obj("subscriptiontype", str(x, "subscriptiontype"), "expirydate", str(x, "expirydate"),
+                    "nearexpirydate", trial ? str(x, "nearexpirydate") : "0",
+                    "expirydatemsg", "Your " + str(subject, "subjectname") + " subscription has expired.",
+                    "nearexpirydatemsg", trial ? "Your trial ends soon." : ""));
+        }
+        return out;
     }
 
     /**

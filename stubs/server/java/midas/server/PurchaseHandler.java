@@ -110,9 +110,8 @@ public class PurchaseHandler extends Handler {
     }
 
     /**
-     * Records the student's subscription of each subject for each e-class mode until now + days,
-     * and shows it in the subject list (the subject's "subscription" entries of table esubjects).
-     * Returns the expiry date.
+     * Records the student's subscription of each subject for each e-class mode until now + days
+     * (the subject list computes the student's gates from these rows). Returns the expiry date.
      */
     LocalDate grant(JsonObject student, List<String> subjects, List<String> types, int days, String source, String ref) {
         long expiry = System.currentTimeMillis() + days * DAY;
@@ -125,16 +124,7 @@ public class PurchaseHandler extends Handler {
                             "subscriptiontype", type, "expirydate", String.valueOf(expiry), "source", source, "ref", ref));
                 }
                 JsonObject subject = store.find("esubjects", "subjectid", subjectid);
-                if (subject == null) continue;
-                JsonArray entries = new JsonArray();
-                if (subject.has("subscription") && subject.get("subscription").isJsonArray())
-                    for (JsonElement e : subject.getAsJsonArray("subscription"))
-                        if (!types.contains(str(e.getAsJsonObject(), "subscriptiontype"))) entries.add(e);
-                for (String type : types)
-                    entries.add(obj("subscriptiontype", type, "expirydate", String.valueOf(expiry), "nearexpirydate", "0",
-                            "expirydatemsg", "Your " + str(subject, "subjectname") + " subscription has expired.", "nearexpirydatemsg", ""));
-                subject.add("subscription", entries);
-                subject.addProperty("paidsubject", "true");
+                if (subject != null) subject.addProperty("paidsubject", "true");
             }
         }
         return LocalDate.now().plusDays(days);

@@ -75,7 +75,6 @@ public class EclassTest extends LearningTest {
 
     @Test
     public void pickAnotherClassAndItsSubjects() {
-        store().insert("subscriptions", obj("studentuserid", "801", "subjectid", "33", "subscriptiontype", "QE", "expirydate", "4102444800000"));
         Activity subjects = tile(QE);
         row(list(subjects), "Mathematics");
         subjects.findViewById(R.id.nxtbtn).performClick();
@@ -83,8 +82,8 @@ public class EclassTest extends LearningTest {
         assertTrue(classes instanceof ClassListActivity);
         Activity list = open(list(classes), "Class 1");
         assertTrue(list instanceof EclassSubjectList);
-        row(list(list), "Mathematics");
         row(list(list), "English");
+        assertTrue(open(list(list), "Mathematics") instanceof EclassChapterActivity);
     }
 
     @Test
@@ -262,6 +261,19 @@ public class EclassTest extends LearningTest {
     }
 
     @Test
+    public void everySubscriptionExpiredOffersThePurchase() {
+        pref("userId", "803");   // Sujan: his voucher's subscriptions have all expired
+        pref("tempchildid", "803");
+        Activity subjects = tile(QE);
+        TextView buy = (TextView) subjects.findViewById(R.id.purchase);
+        await(() -> pref("substatus").equals("7"));
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        assertEquals("Purchase a package", buy.getText().toString());
+        buy.performClick();
+        assertOpens(ActivitySubjectPackage.class, awaitNext());
+    }
+
+    @Test
     public void nearExpiryLetsTheTrialContinue() {
         Activity subjects = tile("Animated Video Lessons");
         row(list(subjects), "English").performClick();
@@ -295,8 +307,8 @@ public class EclassTest extends LearningTest {
 
     @Test
     public void unpaidSubjectShowsThePurchaseButton() {
-        store().find("esubjects", "subjectid", "31").getAsJsonArray("subscription").get(0).getAsJsonObject()
-                .addProperty("expirydate", "4102444800000");
+        for (JsonObject s : store().where("subscriptions", "studentuserid", "801"))
+            if (str(s, "subjectid").equals("31") && str(s, "subscriptiontype").equals("QE")) s.addProperty("expirydate", "4102444800000");
         Activity subjects = tile(QE);
         Activity chapters = open(list(subjects), "English");
         row(list(chapters), "Alphabet");

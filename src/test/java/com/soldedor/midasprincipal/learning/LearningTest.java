@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class LearningTest extends AppTest {
     static final String[] TABLES = {"esubjects", "attempts", "practiceexams", "mhomework", "mhwassign", "equestions", "tracks",
-            "fquestions"};
+            "fquestions", "subscriptions"};
     final Map<String, List<JsonObject>> saved = new HashMap<>();
 
     @Before

@@ -200,7 +200,7 @@ public class PurchaseTest extends PurchaseTestBase {
         await(() -> "IME".equals(lastPurchase().get("type").getAsString()));
         settle();
         for (JsonObject p : store().rows("purchases")) assertEquals("pending", p.get("status").getAsString());
-        assertTrue(store().rows("subscriptions").isEmpty());
+        assertEquals(saved.get("subscriptions"), store().rows("subscriptions"));
         assertEquals(confirms, count(server().requests(), "confirmPurchase"));
     }
 
@@ -280,10 +280,9 @@ public class PurchaseTest extends PurchaseTestBase {
         assertTrue(awaitDialogMessage("Class 1").startsWith("Class 1 full course (Mathematics, English) is active until"));
         assertEquals("Thank you!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals("confirmed", purchase.get("status").getAsString());
-        JsonObject english = store().find("esubjects", "subjectid", "31");
-        long expiry = 0;
-        for (com.google.gson.JsonElement e : english.getAsJsonArray("subscription"))
-            if (e.getAsJsonObject().get("subscriptiontype").getAsString().equals("QE")) expiry = e.getAsJsonObject().get("expirydate").getAsLong();
+        long expiry = 0;   // English QE of Aarav had expired
+        for (JsonObject e : store().where("subscriptions", "studentuserid", "801"))
+            if (e.get("subjectid").getAsString().equals("31") && e.get("subscriptiontype").getAsString().equals("QE")) expiry = e.get("expirydate").getAsLong();
         assertTrue(expiry > System.currentTimeMillis());
     }
 
@@ -361,7 +360,7 @@ public class PurchaseTest extends PurchaseTestBase {
         ((EditText) p.findViewById(R.id.voucher)).setText("JPS-V-1002");
         click(p.findViewById(R.id.btn_send));
         await(() -> "This voucher has already been used".equals(error.getText().toString()));
-        assertTrue(store().where("subscriptions", "studentuserid", "801").isEmpty());
+        assertEquals(saved.get("subscriptions"), store().rows("subscriptions"));
     }
 
     // E24: the voucher screen sign-up ends on (with the message extra the sign-up passes) sends the code again
@@ -376,19 +375,21 @@ public class PurchaseTest extends PurchaseTestBase {
     }
 
     /**
-     * As Aarav in the student app, with no subscription yet: his subject list (the landing's quiz
-     * tile) reports subject status "2", so its "next" button opens the subject choice.
+     * As Nisha (student 804, Class 1) in the student app, with no subscription yet: her subject list
+     * (the landing's quiz tile) reports subject status "2", so its "next" button opens the subject choice.
      */
     Activity chooseSubjects() {
         SharedPreferencesHelper.setSharedPreferences(RuntimeEnvironment.getApplication(), "isparent", false);
-        pref("userId", "801");
-        pref("username", "aarav1001");
+        pref("userId", "804");
+        pref("tempchildid", "804");
+        pref("username", "nisha1004");
         appType("S");
         LandingActivity landing = start(LandingActivity.class);
         click(rowShowing((RecyclerView) landing.findViewById(R.id.rv_new_listings), "Quizzes & Exercises"));
         Activity subjects = follow(awaitStart(com.soldedor.midasprincipal.eclass.subject.activesubject.ActiveSubjceActivity.class));
         awaitShows(subjects, "Mathematics");
         assertEquals("2", SharedPreferencesHelper.getSharedPreferences(RuntimeEnvironment.getApplication(), "substatus", ""));
+        assertEquals("Activate subjects with a code", ((TextView) subjects.findViewById(R.id.nxtbtn)).getText().toString());
         click(subjects.findViewById(R.id.nxtbtn));
         return follow(awaitStart(com.soldedor.midasprincipal.eclass.selectsubject.SelectSubjectActivity.class));
     }
@@ -411,7 +412,7 @@ public class PurchaseTest extends PurchaseTestBase {
         click(enter.findViewById(R.id.next_btn));
         Activity done = follow(awaitNext());
         assertShows(done, "Mathematics is activated until");
-        assertEquals(6, store().where("subscriptions", "studentuserid", "801").size());
+        assertEquals(6, store().where("subscriptions", "studentuserid", "804").size());
 
         click(done.findViewById(R.id.app_bar_menu));
         SubscriptionActivity s = (SubscriptionActivity) follow(awaitStart(SubscriptionActivity.class));
