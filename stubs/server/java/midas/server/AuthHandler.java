@@ -81,7 +81,7 @@ public class AuthHandler extends Handler {
         return store.find("registrations", "supportid", r.field("support"));
     }
 
-    /** Copies the named request fields that carry a value (not blank) into the registration row. */
+    /** Copies the named request fields that carry a value (not blank) into the row (a registration, a new account). */
     void note(JsonObject reg, Request r, String... fields) {
         for (String f : fields) {
             String v = r.field(f);
@@ -192,12 +192,13 @@ public class AuthHandler extends Handler {
         String last = blank(r.field("lastname")) ? str(reg, "lastname") : r.field("lastname");
         String email = blank(r.field("email")) ? str(reg, "email") : r.field("email");
         JsonObject p = newParent(first, last, mobile, password, email, "Parent");
+        note(p, r, "orgid", "Address");   // the school the user picked
         JsonObject s = r.field("studentid").isEmpty() ? null : store.find("students", "studentid", r.field("studentid"));
         if (s != null) {
             s.addProperty("parentid", str(p, "parentid"));
         } else {
             String classid = r.field("Classid").isEmpty() ? str(reg, "classid") : r.field("Classid");
-            newStudent(r.field("Studentfirstname"), r.field("Studentlastname"), classid, str(p, "parentid"), "", "");
+            note(newStudent(r.field("Studentfirstname"), r.field("Studentlastname"), classid, str(p, "parentid"), "", ""), r, "orgid");
         }
         reg.addProperty("userid", str(p, "userid"));
         return Reply.success("<b>Welcome " + first + "!</b> Your account is ready. Log in with " + mobile + ".", core.parentDetail(p));

@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -545,26 +547,36 @@ public class ParentHandler extends Handler {
         return Reply.success("Progress", list);
     }
 
+    /** Time spent on the attempts: minutes per hour of today or per day of this week (x 1 = Sunday), hours per day of this month. */
     Reply overallPerformance(Request r) {
         String user = learner(r);
         String view = r.field("Viewtype").isEmpty() ? "week" : r.field("Viewtype");
-        int points = view.equals("today") ? 1 : view.equals("month") ? 30 : 7;
+        LocalDate today = LocalDate.now();
+        LocalDate from = view.equals("today") ? today : view.equals("month") ? today.withDayOfMonth(1) : today.minusDays(today.getDayOfWeek().getValue() % 7);
+        int first = view.equals("today") ? 0 : 1, last = view.equals("today") ? 23 : view.equals("month") ? today.lengthOfMonth() : 7;
         JsonArray list = new JsonArray();
         for (JsonObject sub : esubjects(r.field("classid"))) {
             List<String> ch = chapters(sub);
             List<JsonObject> tries = store.filter("attempts", a -> str(a, "userid").equals(user) && ch.contains(str(a, "chapterid")));
+            float[] y = new float[32];
+            for (JsonObject a : tries) {
+                if (str(a, "time").isEmpty()) continue;   // a Q&A answer shown has no time
+                LocalDateTime at = LocalDateTime.parse(str(a, "time").substring(0, 16).replace(' ', 'T'));
+                if (at.toLocalDate().isBefore(from)) continue;
+                int x = view.equals("today") ? at.getHour() : view.equals("month") ? at.getDayOfMonth() : at.getDayOfWeek().getValue() % 7 + 1;
+                y[x] += Long.parseLong(str(a, "duration")) / (view.equals("month") ? 3600000f : 60000f);
+            }
             JsonArray chart = new JsonArray();
-            int max = 0;
-            for (int i = 0; i < points; i++) {
-                int y = i == points - 1 ? tries.size() : 0;
-                max = Math.max(max, y);
-                chart.add(obj("xval", String.valueOf(i + 1), "yval", String.valueOf(y)));
+            float max = 0;
+            for (int i = first; i <= last; i++) {
+                max = Math.max(max, y[i]);
+                chart.add(obj("xval", String.valueOf(i), "yval", String.valueOf(y[i])));
             }
             JsonArray spent = new JsonArray();
             spent.add(obj("title", "Quizzes", "type", "QE", "value", tries.size() + " questions"));
             spent.add(obj("title", "Videos", "type", "T", "value", tracked(user, "elearning/tutorialvideo/studentApi/trackviewedvideo", ch) + " watched"));
             spent.add(obj("title", "Key revisions", "type", "KR", "value", tracked(user, "elearning/flash/studentApi/trackFlash", ch) + " opened"));
-            list.add(obj("title", str(sub, "subjectname"), "image", str(sub, "image"), "maxval", String.valueOf(Math.max(max, 10)),
+            list.add(obj("title", str(sub, "subjectname"), "image", str(sub, "image"), "maxval", String.valueOf(Math.max((int) Math.ceil(max), 10)),
                     "chartprogress", chart, "progressarray", spent));
         }
         if (list.size() == 0) return Reply.error("No subject to show progress for.");

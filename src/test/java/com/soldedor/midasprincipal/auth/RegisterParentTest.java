@@ -24,6 +24,7 @@ import com.soldedor.midasprincipal.auth.schoollogin.SchoolLoginActivity;
 import com.soldedor.midasprincipal.auth.studentsignup.ChildDetailActivity;
 import com.soldedor.midasprincipal.teacherlanding.beforelanding.BeforeLandingActivity;
 import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
+import com.soldedor.midasprincipal.voucher.VoucherActivity;
 
 import org.junit.Test;
 
@@ -110,15 +111,15 @@ public class RegisterParentTest extends AppTest {
         assertTrue(schools instanceof SchoolListActivity);
         RecyclerView list = schools.findViewById(R.id.mlistView);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1);
-        assertTrue(shows(schools, "Fewa English School"));
+        assertTrue(shows(schools, "Gandaki Boarding School"));
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).toString().contains("Fewa English School")) {
+            if (texts(list.getChildAt(i)).toString().contains("Gandaki Boarding School")) {
                 list.getChildAt(i).performClick();
             }
         }
         Activity confirm = follow(next(schools));
         assertTrue(confirm instanceof LocationConfirmActivity);
-        assertTrue(shows(confirm, "Fewa English School"));
+        assertTrue(shows(confirm, "Gandaki Boarding School"));
         assertTrue(shows(confirm, "Kaski"));
         confirm.findViewById(R.id.continue_register).performClick();
 
@@ -129,13 +130,19 @@ public class RegisterParentTest extends AppTest {
         assertEquals("Sita", parent.get("firstname").getAsString());
         assertEquals("maya1234", parent.get("password").getAsString());
         JsonObject reg = server().store().find("registrations", "mobileno", "9812000101");
-        assertEquals("Fewa English School", reg.get("orgname").getAsString());
+        assertEquals("Gandaki Boarding School", reg.get("orgname").getAsString());
         JsonObject maya = server().store().find("students", "firstname", "Maya");
         assertEquals(parent.get("parentid").getAsString(), maya.get("parentid").getAsString());
         assertEquals("9812000101", SharedPreferencesHelper.getSharedPreferences(success, "parentMobile", ""));
+        // the parent's details carry the picked school and its update page (C14)
+        assertEquals("Gandaki Boarding School", SharedPreferencesHelper.getSharedPreferences(success, "orgName", ""));
+        assertTrue(SharedPreferencesHelper.getSharedPreferences(success, "updateurl", "").endsWith("pages/eclass/updates"));
 
+        // Grade 5 eClass has a sign-up offer
         success.findViewById(R.id.continue_register).performClick();
-        assertEquals(BeforeLandingActivity.class.getName(), awaitNext().getComponent().getClassName());
+        Activity voucher = follow(nextFrom(success));
+        assertTrue(voucher instanceof VoucherActivity);
+        assertTrue(shows(voucher, "sign-up offer"));
     }
 
     private static String name(Object o) {
@@ -163,6 +170,8 @@ public class RegisterParentTest extends AppTest {
             assertTrue(success instanceof SuccessPage);
             JsonObject parent = server().store().find("parents", "mobileno", "9812000102");
             assertEquals(parent.get("parentid").getAsString(), nisha.get("parentid").getAsString());
+            success.findViewById(R.id.continue_register).performClick();   // Class 1 has no offer
+            assertEquals(BeforeLandingActivity.class.getName(), awaitNext().getComponent().getClassName());
         } finally {
             nisha.addProperty("parentid", "903");
         }

@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.myhomework.HomeworkListActivity;
@@ -19,12 +20,14 @@ import com.soldedor.midasprincipal.profile.performance.ProgressActivity;
 import com.soldedor.midasprincipal.subjectpackage.ActivitySubjectPackage;
 import com.soldedor.midasprincipal.teacherlanding.beforelanding.BeforeLandingActivity;
 import com.soldedor.midasprincipal.util.AppType;
+import com.soldedor.midasprincipal.util.Titles;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,9 +127,15 @@ public class ParentAccountPagesTest extends ParentTestBase {
 
     @Test
     public void progressShowsTheChildsSubjects() {
+        // Aarav answered a Mathematics question this morning, five minutes after opening the quiz
+        add("attempts", "userid", "801", "questionid", "1", "chapterid", "401", "iscorrect", "Y", "time", today() + " 08:00:00:000", "duration", "300000");
         ProgressActivity progress = (ProgressActivity) drawer(loginParent(), R.id.nav_progress);
         awaitShows(progress, "Mathematics");
         assertTrue(requested("elearning/progress/getOverallProgress"));
+        ProgressActivity.profile_page.setCurrentItem(1);   // the week's chart: minutes per day
+        String day = Titles.getDays()[LocalDate.now().getDayOfWeek().getValue() % 7 + 1];
+        await(() -> progress.findViewById(R.id.graphview) != null
+                && ((LineChart) progress.findViewById(R.id.graphview)).getTextLines().contains(day + ": 5.0 min"));
     }
 
     @Test

@@ -61,6 +61,9 @@ public class MessengerTest extends TeacherAppBase {
         chat.findViewById(R.id.send_btn).performClick();
         await(() -> message("chat_502_901", text) != null);
         assertEquals("502", str(message("chat_502_901", text), "fromid"));
+        settle();   // the reply is in: the chat lists today's text below the seeded history
+        RecyclerView msgs = chat.findViewById(R.id.attListView);
+        assertTrue(shows(rowAt(msgs, msgs.getAdapter().getItemCount() - 1), text));
     }
 
     @Test
@@ -81,7 +84,7 @@ public class MessengerTest extends TeacherAppBase {
     String stored(String from, String channel, String text, String approved) {
         JsonObject m = new JsonObject();
         for (String[] kv : new String[][]{{"fromid", from}, {"toid", ""}, {"studentid", ""}, {"message", text}, {"channel", channel},
-                {"time", "2081-04-03 10:00"}, {"messagetype", "text"}, {"approved", approved}})
+                {"time", "2024-07-18 10:00"}, {"messagetype", "text"}, {"approved", approved}})
             m.addProperty(kv[0], kv[1]);
         return str(server().store().insert("messages", "messageid", m), "messageid");
     }
