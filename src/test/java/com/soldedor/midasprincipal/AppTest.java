@@ -163,6 +163,12 @@ public abstract class AppTest {
         }
     }
 
+    /** A finger's tap: it hits only a view that is drawn and has a size. */
+    protected static void tapShown(View v) {
+        assertTrue("not shown: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
+    }
+
     protected static void assertShows(Activity a, String text) {
         List<String> all = texts(a.getWindow().getDecorView());
         for (String t : all) if (t.contains(text)) return;

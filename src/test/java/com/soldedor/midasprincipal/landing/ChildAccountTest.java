@@ -197,7 +197,7 @@ public class ChildAccountTest extends ParentTestBase {
         assertShows(p, "aarav1001");
         assertShows(p, "Class 1");
 
-        tap(((IconView) p.findViewById(R.id.email)).edit);
+        tapShown(((IconView) p.findViewById(R.id.email)).edit);
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_Email)).setText("aarav@example.np");
         d.findViewById(R.id.dialogButtonOK).performClick();
@@ -208,13 +208,14 @@ public class ChildAccountTest extends ParentTestBase {
         byte[] png = java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png));
-        tap(p.findViewById(R.id.edit_image));
+        tapShown(p.findViewById(R.id.edit_image));
         Intent pick = startedForResult(p, null);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         await(() -> !str(store().find("students", "userid", "801"), "image").isEmpty());
 
-        tap(p.findViewById(R.id.request_pword));
+        assertShows(p, "Request Password");
+        tapShown(p.findViewById(R.id.request_pword));
         android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> {
@@ -230,7 +231,7 @@ public class ChildAccountTest extends ParentTestBase {
     }
 
     ClassCodeActivity classCode(ChildProfile p, Intent[] started, String code) {
-        tap(((IconView) p.findViewById(R.id.classcode)).edit);
+        tapShown(((IconView) p.findViewById(R.id.classcode)).edit);
         started[0] = startedForResult(p, ClassCodeActivity.class);
         ClassCodeActivity c = (ClassCodeActivity) follow(started[0]);
         assertShows(c, "jps-c1");
@@ -265,7 +266,7 @@ public class ChildAccountTest extends ParentTestBase {
     @Test
     public void pickTheChildsSchoolFromTheProfile() {
         ChildProfile p = openChild("Aarav");
-        tap(((IconView) p.findViewById(R.id.schoolname)).edit);
+        tapShown(((IconView) p.findViewById(R.id.schoolname)).edit);
         Intent started = startedForResult(p, AddSchoolListActivity.class);
         AddSchoolListActivity schools = (AddSchoolListActivity) follow(started);
         RecyclerView rv = schools.findViewById(R.id.mlistView);

@@ -60,7 +60,6 @@ public class IconView extends LinearLayout {
 
         edit = new ImageView(context);
         edit.setImageResource(android.R.drawable.ic_menu_edit);
-        edit.setVisibility(View.GONE);
         addView(edit, new LayoutParams(dp(32), dp(32)));
     }
 
