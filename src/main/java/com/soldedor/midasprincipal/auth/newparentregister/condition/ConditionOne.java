@@ -117,6 +117,9 @@ public class ConditionOne extends BaseFragment implements Validator.ValidationLi
         });
 
         titletext.setVisibility(View.GONE);
+        fname.setVisibility(View.GONE);
+        lname.setVisibility(View.GONE);
+        email.setVisibility(View.GONE);
         //PasswordShow/Hide
         chk_showPswd.setOnCheckedChangeListener(this);
 
