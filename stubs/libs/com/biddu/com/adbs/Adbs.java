@@ -1,7 +1,8 @@
 // Stand-in for the Nepali calendar module com.biddu.com.adbs (no public release): Adbs is a
 // plain BS month view: a header "< month year >" and a grid of day buttons (Sunday first). Days
 // that carry an event show its icon; tapping a day reports it (the event of that day, or a plain
-// day with an empty status), the arrows change the month and report its first day.
+// day with an empty status); initialize reports the shown month's first day, and so do the arrows
+// when they change the month.
 package com.biddu.com.adbs;
 
 import android.content.Context;
@@ -82,6 +83,7 @@ public class Adbs extends LinearLayout {
     public void initialize(Context context, SingleDayClick singleDayClick) {
         this.listener = singleDayClick;
         reload();
+        listener.monthChanged(new EventDay(new Date(year, month, 1), 0, ""));
     }
 
     public void setEvents(List<EventDay> events) {

@@ -62,6 +62,7 @@ public class StaffSelfServiceTest extends StaffTest {
         Activity a = drawer(teacher(), "My Attendance");
         await(() -> server().requests().toString().contains("getStaffAttendance"));
         settle();
+        assertEquals("0.0%", String.valueOf(((TextView) a.findViewById(R.id.tv_progress)).getText()));
         Adbs calendar = a.findViewById(R.id.adbs);
         day(calendar, 10).performClick();
         Dialog d = dialog();

@@ -304,8 +304,7 @@ public class TeacherAttandance extends BaseActivity implements TeacherAttendance
 
     private void calculateFitChart() {
         // For example, 20 present of 30 days gives 66.67, shown as "66.0%" because it is floored
-        // and then printed as a float. While total_days is 0, float division yields NaN or
-        // Infinity instead of throwing.
+        // and then printed as a float.
         float percentage = (Float.valueOf(present_day) / Float.valueOf(total_days)) * 100;
         Log.d("calculate", "calculateFitChart: " + percentage + " presentdays = " + present_day + " total_days = " + total_days);
         stats_chart.setMaxValue(100.0f);
