@@ -77,6 +77,13 @@ public class AppPagesTest extends AppTest {
         return SharedPreferencesHelper.getSharedPreferences(RuntimeEnvironment.getApplication(), key, "");
     }
 
+    /** Taps a link as a user can: shown, with a size and its word. */
+    static void tapLink(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        assertTrue(v.isShown() && v.getHeight() > 0 && v.length() > 0);
+        v.performClick();
+    }
+
     /** Parent login through the login form; the walkthrough is skipped; returns the school-parent home. */
     Activity parentHome() {
         login("9856000001", "parent1");
@@ -194,14 +201,14 @@ public class AppPagesTest extends AppTest {
         login.findViewById(R.id.signup_student_quick).performClick();
         Activity signUp = follow(next(login));
         settle();
-        signUp.findViewById(R.id.terms_condition).performClick();
+        tapLink(signUp, R.id.terms_condition);
         Activity terms = follow(next(signUp));
         assertTrue(terms instanceof TermsOfUseActivity);
         String url = shadowOf((WebView) terms.findViewById(R.id.myWebView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server().baseUrl()) && url.contains("pages/terms"));
         assertTrue(fetch(url).contains("Shree Janapriya Secondary School"));
 
-        signUp.findViewById(R.id.privacypolicy).performClick();
+        tapLink(signUp, R.id.privacypolicy);
         Activity privacy = follow(next(signUp));
         assertTrue(privacy instanceof PrivacyPolicyActivity);
         String purl = shadowOf((WebView) privacy.findViewById(R.id.myWebView)).getLastLoadedUrl();

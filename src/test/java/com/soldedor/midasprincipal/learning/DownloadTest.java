@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -90,7 +91,7 @@ public class DownloadTest extends LearningTest {
         assertTrue(chapters instanceof DownloadChapterActivity);
         row(list(chapters), "Numbers");
         View all = chapters.findViewById(R.id.download_all);
-        assertEquals(View.VISIBLE, all.getVisibility());
+        assertTrue(all.isShown() && all.getHeight() > 0 && ((TextView) all).length() > 0);
         all.performClick();
         AlertDialog ask = awaitDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
