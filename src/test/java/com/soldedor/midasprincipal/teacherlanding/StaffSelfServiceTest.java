@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -57,6 +59,14 @@ public class StaffSelfServiceTest extends StaffTest {
         return null;
     }
 
+    /** Scrolls the control into the window, as a user would, and taps it. */
+    private static void scrollTap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        assertTrue("below the window: " + v, v.getGlobalVisibleRect(new Rect()));
+        tapShown(v);
+    }
+
     @Test
     public void ownAttendanceTappedDayAsksForLeave() {
         Activity a = drawer(teacher(), "My Attendance");
@@ -90,11 +100,9 @@ public class StaffSelfServiceTest extends StaffTest {
     @Test
     public void ownProfileEmailIsEditedAndRefusedWhenInvalid() {
         Activity p = drawer(principal(), "My Profile");
-        p.findViewById(R.id.edit_all).performClick();
+        scrollTap(p.findViewById(R.id.edit_all));
         IconView email = p.findViewById(R.id.email);
-        assertEquals(View.VISIBLE, email.edit.getVisibility());
-
-        email.edit.performClick();
+        scrollTap(email.edit);
         Dialog d = dialog();
         int before = server().requests().size();
         ((EditText) d.findViewById(R.id.et_Email)).setText("ramesh-at-school");

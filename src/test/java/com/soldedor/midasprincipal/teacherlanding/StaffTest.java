@@ -105,13 +105,14 @@ public abstract class StaffTest extends AppTest {
         return null;
     }
 
-    /** Lays out every list on screen (as a tall phone would) so its rows exist. */
+    /** Lays out every list on screen (as a tall phone would, at its own width) so its rows exist. */
     protected static void layoutLists(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof RecyclerView || v instanceof AbsListView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            int w = v.getWidth() > 0 ? v.getWidth() : 1080;
+            v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-            v.layout(0, 0, 1080, v.getMeasuredHeight());
+            v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + v.getMeasuredHeight());
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layoutLists(((ViewGroup) v).getChildAt(i));
