@@ -53,6 +53,12 @@ public abstract class Handler {
         return store.find("users", "userid", r.userId());
     }
 
+    /** The student the request is about: the child the Childid header names, else the caller. */
+    protected JsonObject student(Request r) {
+        JsonObject s = store.find("students", "userid", r.childId());
+        return s != null ? s : store.find("students", "userid", r.userId());
+    }
+
     /** The e-learning subjects of a class id as the app sends it (e-class id or school class id). */
     protected List<JsonObject> esubjects(String classid) {
         List<JsonObject> l = store.where("esubjects", "classid", classid);

@@ -98,11 +98,6 @@ public class LearningHandler extends Handler {
         return s == null ? "" : str(s, "classid");
     }
 
-    JsonObject student(Request r) {
-        JsonObject s = store.find("students", "userid", r.childId());
-        return s != null ? s : store.find("students", "userid", r.userId());
-    }
-
     Reply subjects(Request r) {
         String classid = r.param("Classid", "").trim();
         if (classid.isEmpty()) classid = studentClass(r);
@@ -130,7 +125,8 @@ public class LearningHandler extends Handler {
      */
     JsonArray gates(JsonObject student, JsonObject subject) {
         JsonArray out = new JsonArray();
-        for (JsonObject x : store.filter("subscriptions", x -> student != null && str(x, "studentuserid").equals(str(student, "userid"))
+        if (student == null) return out;
+        for (JsonObject x : store.filter("subscriptions", x -> str(x, "studentuserid").equals(str(student, "userid"))
                 && str(x, "subjectid").equals(str(subject, "subjectid")))) {
             boolean trial = x.has("nearexpirydate");
             out.add(obj("subscriptiontype", str(x, "subscriptiontype"), "expirydate", str(x, "expirydate"),

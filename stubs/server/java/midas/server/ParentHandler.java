@@ -550,10 +550,11 @@ public class ParentHandler extends Handler {
     /** Time spent on the attempts: minutes per hour of today or per day of this week (x 1 = Sunday), hours per day of this month. */
     Reply overallPerformance(Request r) {
         String user = learner(r);
-        String view = r.field("Viewtype").isEmpty() ? "week" : r.field("Viewtype");
+        String view = r.field("Viewtype");
+        boolean hours = view.equals("today"), month = view.equals("month");   // anything else is the week
         LocalDate today = LocalDate.now();
-        LocalDate from = view.equals("today") ? today : view.equals("month") ? today.withDayOfMonth(1) : today.minusDays(today.getDayOfWeek().getValue() % 7);
-        int first = view.equals("today") ? 0 : 1, last = view.equals("today") ? 23 : view.equals("month") ? today.lengthOfMonth() : 7;
+        LocalDate from = hours ? today : month ? today.withDayOfMonth(1) : today.minusDays(today.getDayOfWeek().getValue() % 7);
+        int first = hours ? 0 : 1, last = hours ? 23 : month ? today.lengthOfMonth() : 7;
         JsonArray list = new JsonArray();
         for (JsonObject sub : esubjects(r.field("classid"))) {
             List<String> ch = chapters(sub);
@@ -563,8 +564,8 @@ public class ParentHandler extends Handler {
                 if (str(a, "time").isEmpty()) continue;   // a Q&A answer shown has no time
                 LocalDateTime at = LocalDateTime.parse(str(a, "time").substring(0, 16).replace(' ', 'T'));
                 if (at.toLocalDate().isBefore(from)) continue;
-                int x = view.equals("today") ? at.getHour() : view.equals("month") ? at.getDayOfMonth() : at.getDayOfWeek().getValue() % 7 + 1;
-                y[x] += Long.parseLong(str(a, "duration")) / (view.equals("month") ? 3600000f : 60000f);
+                int x = hours ? at.getHour() : month ? at.getDayOfMonth() : at.getDayOfWeek().getValue() % 7 + 1;
+                y[x] += Long.parseLong(str(a, "duration")) / (month ? 3600000f : 60000f);
             }
             JsonArray chart = new JsonArray();
             float max = 0;

@@ -356,7 +356,7 @@ public class TeacherAppHandler extends Handler {
         for (JsonObject t : store.where("teacherclasses", "userid", r.userId()))
             mine.add(str(t, "classid") + "/" + str(t, "sectionid"));
         // a parent or student caller: the class of the child the Childid header names, or the student's own
-        JsonObject child = staff(r) == null ? store.find("students", "userid", r.childId().isEmpty() ? r.userId() : r.childId()) : null;
+        JsonObject child = staff(r) == null ? student(r) : null;
         if (child != null) mine.add(str(child, "classid") + "/" + str(child, "sectionid"));
         JsonArray list = new JsonArray();
         for (JsonObject c : store.rows("classes")) {

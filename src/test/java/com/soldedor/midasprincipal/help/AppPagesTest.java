@@ -80,8 +80,8 @@ public class AppPagesTest extends AppTest {
     /** Taps a link as a user can: shown, with a size and its word. */
     static void tapLink(Activity a, int id) {
         TextView v = a.findViewById(id);
-        assertTrue(v.isShown() && v.getHeight() > 0 && v.length() > 0);
-        v.performClick();
+        assertTrue("no word: " + v, v.length() > 0);
+        tapShown(v);
     }
 
     /** Parent login through the login form; the walkthrough is skipped; returns the school-parent home. */

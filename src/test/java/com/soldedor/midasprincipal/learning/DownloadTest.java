@@ -91,8 +91,8 @@ public class DownloadTest extends LearningTest {
         assertTrue(chapters instanceof DownloadChapterActivity);
         row(list(chapters), "Numbers");
         View all = chapters.findViewById(R.id.download_all);
-        assertTrue(all.isShown() && all.getHeight() > 0 && ((TextView) all).length() > 0);
-        all.performClick();
+        assertTrue("no word: " + all, ((TextView) all).length() > 0);
+        tapShown(all);
         AlertDialog ask = awaitDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File video = new File(Checker.getFileLocation(), "MiDas eCLASS/Data MTH1/MTH1N1/counting.bpl");

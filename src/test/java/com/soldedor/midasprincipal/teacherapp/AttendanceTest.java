@@ -50,8 +50,8 @@ public class AttendanceTest extends TeacherAppBase {
         RecyclerView rv = a.findViewById(R.id.attListView);
         ((AttendanceButton) row(rv, "Aarav Thapa").findViewById(R.id.att_btn)).abtn.performClick();
         android.view.View save = a.findViewById(R.id.save_btn);
-        assertTrue("Save is shown", save.isShown() && save.getWidth() > 0 && save.getHeight() > 0 && save.getGlobalVisibleRect(new android.graphics.Rect()));
-        save.performClick();
+        assertTrue("Save is below the window", save.getGlobalVisibleRect(new android.graphics.Rect()));
+        tapShown(save);
         await(() -> attendance("701", "2024-07-25") != null);
         assertEquals("A", str(attendance("701", "2024-07-25"), "status"));
 
