@@ -93,7 +93,7 @@ public class HomeworkTest extends TeacherAppBase {
         String text = "Read chapter 3 aloud " + System.nanoTime() % 1000;
         ((EditText) page[0].getView().findViewById(R.id.question)).setText(text);
         ((EditText) page[0].getView().findViewById(R.id.chapter)).setText("3");
-        page[0].getView().findViewById(R.id.save_btn).performClick();
+        tapShown(page[0].getView().findViewById(R.id.save_btn));
         await(() -> homework("11", "31", text) != null);
         JsonObject h = homework("11", "31", text);
         assertEquals("21", str(h, "sectionid"));
