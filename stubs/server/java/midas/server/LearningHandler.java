@@ -109,6 +109,12 @@ public class LearningHandler extends Handler {
             o.addProperty("uid", str(s, "subjectid"));
             if (!o.has("hiddenin")) o.add("hiddenin", new JsonArray());
             o.add("subscription", gates(student, s));
+            if (student != null) {
+                boolean paid = paid(student, s);
+                o.addProperty("paidsubject", String.valueOf(paid));
+                o.addProperty("ispaiduser", paid);
+                o.addProperty("fullpaid", paid ? "Y" : "N");
+            }
             out.add(o);
         }
         Reply reply = rows.isEmpty() ? Reply.error("No subjects for this class") : Reply.success("", out);
@@ -135,6 +141,13 @@ public class LearningHandler extends Handler {
                     "nearexpirydatemsg", trial ? "Your trial ends soon." : ""));
         }
         return out;
+    }
+
+    /** The student paid for the subject: a subscription of it still runs and none of it is a trial. */
+    boolean paid(JsonObject student, JsonObject subject) {
+        List<JsonObject> subs = store.filter("subscriptions", x -> str(x, "studentuserid").equals(str(student, "userid"))
+                && str(x, "subjectid").equals(str(subject, "subjectid")));
+        return subs.stream().noneMatch(x -> x.has("nearexpirydate")) && subs.stream().anyMatch(x -> Long.parseLong(str(x, "expirydate")) > System.currentTimeMillis());
     }
 
     /**

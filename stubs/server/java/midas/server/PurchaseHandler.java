@@ -111,7 +111,7 @@ public class PurchaseHandler extends Handler {
 
     /**
      * Records the student's subscription of each subject for each e-class mode until now + days
-     * (the subject list computes the student's gates from these rows). Returns the expiry date.
+     * (the subject list computes the student's gates and paid flags from these rows). Returns the expiry date.
      */
     LocalDate grant(JsonObject student, List<String> subjects, List<String> types, int days, String source, String ref) {
         long expiry = System.currentTimeMillis() + days * DAY;
@@ -123,8 +123,6 @@ public class PurchaseHandler extends Handler {
                     store.insert("subscriptions", obj("studentuserid", str(student, "userid"), "subjectid", subjectid,
                             "subscriptiontype", type, "expirydate", String.valueOf(expiry), "source", source, "ref", ref));
                 }
-                JsonObject subject = store.find("esubjects", "subjectid", subjectid);
-                if (subject != null) subject.addProperty("paidsubject", "true");
             }
         }
         return LocalDate.now().plusDays(days);
@@ -140,7 +138,7 @@ public class PurchaseHandler extends Handler {
 
     Reply packages(Request r) {
         JsonArray out = new JsonArray();
-        for (JsonObject p : store.where("packages", "classid", schoolClass(r.field("classid")))) {
+        for (JsonObject p : store.where("packages", "classid", schoolClass(callerClass(r, r.field("classid"))))) {
             JsonObject o = pick(p, "packageid", "packagename", "iscustom", "noofsubjects", "features");
             StringBuilder list = new StringBuilder();
             for (String s : strings(p, "subjects")) list.append(list.length() == 0 ? "" : "<br>").append(subjectName(s));
@@ -166,14 +164,15 @@ public class PurchaseHandler extends Handler {
         return out.size() == 0 ? Reply.error("No rates for this package") : Reply.success("", out);
     }
 
+    /** The class id as the app sends it, else (no class picked) the class of the caller's child or of the calling student. */
+    String callerClass(Request r, String classid) {
+        JsonObject s = classid.isEmpty() ? student(r, null) : null;
+        return s == null ? classid : str(s, "classid");
+    }
+
     Reply packageSubjects(Request r) {
-        String classid = r.field("Classid");
-        if (classid.isEmpty()) {
-            JsonObject s = student(r, null);
-            classid = s == null ? "" : str(s, "classid");
-        }
         JsonArray out = new JsonArray();
-        for (JsonObject s : store.where("esubjects", "classid", schoolClass(classid))) {
+        for (JsonObject s : store.where("esubjects", "classid", schoolClass(callerClass(r, r.field("Classid"))))) {
             JsonObject o = pick(s, "subjectid", "subjectname", "classid", "classname", "image");
             o.addProperty("uid", str(s, "subjectid"));
             o.add("hiddenin", new JsonArray());

@@ -41,6 +41,7 @@ public class StandInServer {
     HttpServer http;
     ExecutorService executor;
     Store store;
+    CoreHandler core;
     PusherServer pusher;
     String baseUrl;
     final Map<String, Function<Request, Reply>> routes = new HashMap<>();
@@ -56,6 +57,7 @@ public class StandInServer {
             for (Supplier<Handler> f : HANDLERS) {
                 Handler h = f.get();
                 h.init(s);
+                if (h instanceof CoreHandler) s.core = (CoreHandler) h;
                 s.routes.putAll(h.routes);
             }
             s.http.createContext("/", s::serve);
@@ -144,8 +146,8 @@ public class StandInServer {
 
     /**
      * A small HTML page for a util.Retrofit.URLs web address (terms, policy, help, my account…):
-     * the title comes from the path, the school from the store, the caller from the authcode or
-     * mobileno query parameter or the app's headers.
+     * the title comes from the path, the caller from the authcode or mobileno query parameter or the
+     * app's headers, the school is the caller's own (CoreHandler.school).
      */
     Reply page(Request r) {
         StringBuilder title = new StringBuilder();
@@ -162,7 +164,7 @@ public class StandInServer {
             if (caller == null && !mobile.isEmpty()) caller = store.find(t, "mobileno", mobile);
             if (caller == null && !r.userId().isEmpty()) caller = store.find(t, "userid", r.userId());
         }
-        JsonObject org = store.first("organisation");
+        JsonObject org = core.school(caller);
         String who = caller == null ? "" : "<p>For " + esc(Store.str(caller, "firstname") + " " + Store.str(caller, "lastname"))
                 + (Store.str(caller, "mobileno").isEmpty() ? "" : " (" + esc(Store.str(caller, "mobileno")) + ")") + "</p>";
         return Reply.html("<html><head><title>" + esc(title.toString()) + "</title></head><body><h1>" + esc(title.toString())

@@ -91,7 +91,7 @@ public class RegisterParentTest extends AppTest {
     }
 
     @Test
-    public void parentRegistersAChildByHandInAChosenDistrictAndSchool() {
+    public void parentRegistersAChildByHandInAChosenDistrictAndSchool() throws Exception {
         Activity child = nameStep("9812000101");
         type(child, R.id.student_name, "Maya");
         type(child, R.id.student_lname, "Gurung");
@@ -137,6 +137,9 @@ public class RegisterParentTest extends AppTest {
         // the parent's details carry the picked school and its update page (C14)
         assertEquals("Gandaki Boarding School", SharedPreferencesHelper.getSharedPreferences(success, "orgName", ""));
         assertTrue(SharedPreferencesHelper.getSharedPreferences(success, "updateurl", "").endsWith("pages/eclass/updates"));
+        String update = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(SharedPreferencesHelper.getSharedPreferences(success, "updateurl", "")
+                + "?authcode=" + SharedPreferencesHelper.getSharedPreferences(success, "authcode", "")).build()).execute().body().string();
+        assertTrue(update, update.contains("Gandaki Boarding School"));
 
         // Grade 5 eClass has a sign-up offer
         success.findViewById(R.id.continue_register).performClick();

@@ -258,6 +258,7 @@ public class EclassTest extends LearningTest {
         Intent buy = awaitNext();
         assertOpens(ActivitySubjectPackage.class, buy);
         assertEquals("31", buy.getStringExtra("Subjectid"));
+        awaitShows(follow(buy), "Class 1 full course");   // no class picked: the student's own
     }
 
     @Test
@@ -270,7 +271,9 @@ public class EclassTest extends LearningTest {
         assertEquals(View.VISIBLE, buy.getVisibility());
         assertEquals("Purchase a package", buy.getText().toString());
         buy.performClick();
-        assertOpens(ActivitySubjectPackage.class, awaitNext());
+        Intent packages = awaitNext();
+        assertOpens(ActivitySubjectPackage.class, packages);
+        awaitShows(follow(packages), "Class 1 full course");
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.esewa.android.sdk.payment.ESewaPaymentActivity;
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.PurchaseTypeActivity;
 import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.download.chapter.DownloadChapterActivity;
 import com.soldedor.midasprincipal.eclass.activation.CostListActivity;
 import com.soldedor.midasprincipal.eclass.activation.SubscriptionActivity;
 import com.soldedor.midasprincipal.eclass.activation.code.EnterCodeActivity;
@@ -398,20 +399,20 @@ public class PurchaseTest extends PurchaseTestBase {
     @Test
     public void activateWithCode() throws Exception {
         Activity choose = chooseSubjects();
-        awaitShows(choose, "Mathematics");
+        awaitShows(choose, "English");
         RecyclerView list = (RecyclerView) choose.findViewById(R.id.mlistView);
-        ((CompoundButton) rowShowing(list, "Mathematics").findViewById(R.id.check_subject)).setChecked(true);
+        ((CompoundButton) rowShowing(list, "English").findViewById(R.id.check_subject)).setChecked(true);
         click(choose.findViewById(R.id.next_btn));
         CostListActivity costs = (CostListActivity) follow(awaitStart(CostListActivity.class));
-        assertEquals(",33", costs.getIntent().getStringExtra("ids"));
+        assertEquals(",31", costs.getIntent().getStringExtra("ids"));
         awaitShows(costs, "12 Months");
-        assertShows(costs, "Rs.1800");
+        assertShows(costs, "Rs.1200");
         click(costs.findViewById(R.id.next_btn));
         EnterCodeActivity enter = (EnterCodeActivity) follow(awaitNext());
-        ((EditText) enter.findViewById(R.id.code)).setText("ACT-33-7001");
+        ((EditText) enter.findViewById(R.id.code)).setText("ACT-31-7002");
         click(enter.findViewById(R.id.next_btn));
         Activity done = follow(awaitNext());
-        assertShows(done, "Mathematics is activated until");
+        assertShows(done, "English is activated until");
         assertEquals(6, store().where("subscriptions", "studentuserid", "804").size());
 
         click(done.findViewById(R.id.app_bar_menu));
@@ -419,6 +420,17 @@ public class PurchaseTest extends PurchaseTestBase {
         String url = shadowOf((android.webkit.WebView) s.findViewById(R.id.myWebView)).getLastLoadedUrl();
         assertEquals(URLs.subscription + "?authcode=auth901", url);
         assertTrue(body(url).contains("<h1>Subscription</h1>"));
+
+        // Nisha's code is hers alone: Aarav's trial English still offers the full course
+        pref("userId", "801");
+        pref("tempchildid", "801");
+        LandingActivity landing = start(LandingActivity.class);
+        click(rowShowing((RecyclerView) landing.findViewById(R.id.rv_new_listings), "Animated Video Lessons"));
+        Activity subjects = follow(awaitStart(com.soldedor.midasprincipal.eclass.subject.activesubject.ActiveSubjceActivity.class));
+        click(rowShowing((RecyclerView) subjects.findViewById(R.id.mlistView), "English"));
+        click(subjects.getWindow().getDecorView().findViewById(R.id.cancel));   // CONTINUE TRIAL
+        Activity chapters = follow(awaitStart(DownloadChapterActivity.class));
+        assertEquals("Buy the full course to open every chapter.", ((TextView) chapters.findViewById(R.id.purchase_btn)).getText().toString());
     }
 
     // E25 refusal: a wrong activation code opens nothing

@@ -56,8 +56,6 @@ public abstract class PurchaseTestBase extends AppTest {
         pref("tempchildid", "801");
         pref("childname", "Aarav Thapa");
         pref("childclassid", "11");
-        pref("coursetempclassid", "11");
-        pref("coursetempclassName", "Class 1");
         pref("authcode", "auth901");
         pref("districtid", "27");
         pref("districtName", "Kaski");
