@@ -62,7 +62,7 @@ public class CoreHandler extends Handler {
         if (!"1".equals(str(org(), "active"))) return Reply.error("The school's account is not active");
         store.insert("logins", obj("userid", str(u, "userid"), "device", r.field("device"), "app", r.field("app"),
                 "agent", r.field("agent"), "time", now()));
-        return Reply.success(record(u), staffDetails());
+        return Reply.success(record(u), staffDetails(u));
     }
 
     /** The "#*#" record UserDetail.saveTeacher splits (index 0 unread, 1–15 required, 16 optional). */
@@ -75,13 +75,13 @@ public class CoreHandler extends Handler {
                 str(u, "terms"), str(u, "authcode"), sc.isEmpty() ? "0" : sc);
     }
 
-    JsonObject staffDetails() {
+    JsonObject staffDetails(JsonObject u) {
         JsonObject org = org(), year = current("ayears"), month = current("months"), exam = current("examtypes");
         JsonObject details = pick(org, "bususername", "busspassword", "website", "facebook", "cctv");
         details.addProperty("top", org.get("top").toString());
         details.addProperty("side", org.get("side").toString());
         JsonObject res = obj("address", str(org, "address"), "ayear", pick(year, "ayear", "ayearid"),
-                "amonth", pick(month, "monthname", "monthid"), "details", details);
+                "amonth", pick(month, "monthname", "monthid"), "details", details, "allownameedit", str(u, "allownameedit"));
         if (exam != null) res.add("examtype", pick(exam, "examtype", "examtypeid"));
         return res;
     }

@@ -619,7 +619,7 @@ public class TeacherAppHandler extends Handler {
         Set<String> out = new LinkedHashSet<>();
         for (JsonObject m : store.rows("messages")) {
             String ch = str(m, "channel");
-            if (ch.contains("-" + userid + "-") || str(m, "fromid").equals(userid) || str(m, "toid").equals(userid)) out.add(ch);
+            if (ch.contains("-" + userid + "-") || ch.matches("[PST]" + userid + "-.*") || str(m, "fromid").equals(userid) || str(m, "toid").equals(userid)) out.add(ch);
         }
         return new ArrayList<>(out);
     }
@@ -648,7 +648,9 @@ public class TeacherAppHandler extends Handler {
                 JsonObject last = null, meta = store.find("channels", "channelname", ch);
                 for (JsonObject m : store.where("messages", "channel", ch)) last = m;
                 if (last == null) continue;
-                String title = meta != null ? str(meta, "displayname") : name(sender(str(last, "fromid").equals(me) ? str(last, "toid") : str(last, "fromid")));
+                // a one-to-one chat (type + addressee - starter - section) is titled for its starter by the name it sent, for its addressee by the starter's
+                JsonObject starter = ch.matches("[PST]" + me + "-\\d+-.*") ? sender(ch.split("-")[1]) : null;
+                String title = starter != null ? name(starter) : meta != null ? str(meta, "displayname") : name(sender(str(last, "fromid").equals(me) ? str(last, "toid") : str(last, "fromid")));
                 boolean read = str(last, "fromid").equals(me) || str(last, "readby").contains("," + me + ",");
                 String[] pd = postdate(last).split(" ");
                 list.add(obj("channelname", ch, "channeldisplayname", title, "message", "image".equals(str(last, "messagetype")) ? "Image" : str(last, "message"),

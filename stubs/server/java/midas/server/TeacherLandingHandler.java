@@ -512,7 +512,7 @@ public class TeacherLandingHandler extends Handler {
         JsonObject rec;
         synchronized (store) {
             rec = store.filter("staffattendance", x -> str(x, "userid").equals(userid) && str(x, "date").equals(d)).stream().findFirst().orElse(null);
-            if (rec == null) rec = store.insert("staffattendance", obj("userid", userid, "date", date, "datebs", "", "status", "a", "in_time", "", "out_time", ""));
+            if (rec == null) rec = store.insert("staffattendance", obj("userid", userid, "date", date, "datebs", TeacherAppHandler.toBs(date), "status", "a", "in_time", "", "out_time", ""));
         }
         String time = new SimpleDateFormat("hh:mm aa").format(new Date());
         switch (type) {
@@ -679,7 +679,7 @@ public class TeacherLandingHandler extends Handler {
             if (!v.isEmpty()) u.addProperty(m[1], v);
         }
         JsonObject message = obj("fname", str(u, "firstname"), "lname", str(u, "lastname"), "gender", str(u, "gender"), "dob", str(u, "dob"),
-                "bloodgroup", str(u, "blood"), "email", str(u, "email"), "allownameedit", "y");
+                "bloodgroup", str(u, "blood"), "email", str(u, "email"), "allownameedit", str(u, "allownameedit"));
         JsonObject o = new JsonObject();
         o.addProperty("type", "success");
         o.add("message", message);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.telephony.SmsManager;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import com.soldedor.midasprincipal.teacherapp.messenger.options.SelectUserActivi
 import com.soldedor.midasprincipal.teacherapp.messenger.seenlist.SeenListActivity;
 
 import com.soldedor.midasprincipal.teacherapp.messenger.options.OptionParent;
+import com.soldedor.midasprincipal.teacherapp.messenger.options.OptionTeacher;
 import com.soldedor.midasprincipal.util.SmsService;
 
 import org.junit.Test;
@@ -66,13 +69,24 @@ public class MessengerTest extends TeacherAppBase {
         assertTrue(shows(rowAt(msgs, msgs.getAdapter().getItemCount() - 1), text));
     }
 
+    /** Sita's new chat to the principal: his inbox lists it under her name, hers under his. */
     @Test
-    public void newChatOpensTheRecipientPicker() {
+    public void newChatFromTheRecipientPickerReachesTheAddressee() {
         TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
         Activity inbox = tap(hub, R.id.tile_messenger);
         Activity pickUsers = tap(inbox, R.id.add_chat);
         assertTrue(pickUsers instanceof SelectUserActivity);
         awaitShows(pickUsers, "Class 1");
+        ((TabLayout) pickUsers.findViewById(R.id.hospital_tab)).getTabAt(2).select();
+        RecyclerView teachers = fragment((FragmentActivity) pickUsers, OptionTeacher.class).getView().findViewById(R.id.attListView);
+        await(() -> teachers.getAdapter().getItemCount() > 0);
+        Activity chat = tap(row(teachers, "Ramesh Adhikari"));
+        String text = "Can we meet after school? " + System.nanoTime() % 1000;
+        ((EditText) chat.findViewById(R.id.message)).setText(text);
+        chat.findViewById(R.id.send_btn).performClick();
+        await(() -> message("T501-502-00", text) != null);
+        assertTrue(shows(inboxRow(PRINCIPAL, PRINCIPAL_PW, text), "Sita Gurung"));
+        assertTrue(shows(inboxRow(TEACHER, TEACHER_PW, text), "Ramesh Adhikari"));
     }
 
     /** A teacher's message to a class group, stored as the server stores it: waiting for approval. */
@@ -89,12 +103,16 @@ public class MessengerTest extends TeacherAppBase {
         return str(server().store().insert("messages", "messageid", m), "messageid");
     }
 
-    Activity openChat(String mobile, String pw, String lastText) {
-        TeacherLandingActivity hub = hub(mobile, pw);
-        Activity inbox = tap(hub, R.id.tile_messenger);
+    /** The inbox row of the chat whose last message is lastText. */
+    View inboxRow(String mobile, String pw, String lastText) {
+        Activity inbox = tap(hub(mobile, pw), R.id.tile_messenger);
         RecyclerView rv = inbox.findViewById(R.id.attListView);
         await(() -> rv.getAdapter().getItemCount() > 0);
-        Activity chat = tap(row(rv, lastText));
+        return row(rv, lastText);
+    }
+
+    Activity openChat(String mobile, String pw, String lastText) {
+        Activity chat = tap(inboxRow(mobile, pw, lastText));
         assertTrue(chat instanceof ChatActivity);
         return chat;
     }

@@ -123,6 +123,10 @@ public class SchoolScreensTest extends StaffTest {
         android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> str(store().find("leaverequests", "leaverequestid", "1"), "status").equals("approved"));
+
+        // Sita's own calendar counts the day she was marked in
+        Activity mine = drawer(teacher(), "My Attendance");
+        await(() -> "1".contentEquals(((TextView) mine.findViewById(R.id.tv_present_days)).getText()));
     }
 
     @Test

@@ -101,6 +101,7 @@ public class StaffSelfServiceTest extends StaffTest {
     public void ownProfileEmailIsEditedAndRefusedWhenInvalid() {
         Activity p = drawer(principal(), "My Profile");
         scrollTap(p.findViewById(R.id.edit_all));
+        assertTrue("no name pencil on the first Edit", p.findViewById(R.id.edit_name).isShown());
         IconView email = p.findViewById(R.id.email);
         scrollTap(email.edit);
         Dialog d = dialog();

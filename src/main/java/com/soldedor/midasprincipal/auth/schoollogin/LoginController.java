@@ -92,6 +92,7 @@ public class LoginController implements OnRes, Login.Presenter {
                 setPref(SharedValue.SIDEFILTER, details.getString("side"));
 
                 setPref("Schoolcode_orglocation", response.getString("address"));
+                setPref(SharedValue.allownameedit, response.optString("allownameedit"));
                 setPref("billingacademicyear", ayear.getString("ayear"));
                 setPref("billingacademicyearid", ayear.getString("ayearid"));
                 setPref("billingmonth", amonth.getString("monthname"));
