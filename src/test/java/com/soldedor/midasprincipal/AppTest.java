@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soldedor.midasprincipal.auth.schoollogin.SchoolLoginActivity;
@@ -165,8 +166,14 @@ public abstract class AppTest {
 
     /** A finger's tap: it hits only a view that is drawn and has a size. */
     protected static void tapShown(View v) {
-        assertTrue("not shown: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        assertShown(v);
         v.performClick();
+    }
+
+    /** Shown, with a size, and an image has a picture. */
+    protected static void assertShown(View v) {
+        assertTrue("not shown: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && !(v instanceof ImageView && ((ImageView) v).getDrawable() == null));
     }
 
     protected static void assertShows(Activity a, String text) {

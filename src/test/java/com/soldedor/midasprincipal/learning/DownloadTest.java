@@ -89,10 +89,11 @@ public class DownloadTest extends LearningTest {
         Activity chapters = tile("Animated Video Lessons");
         chapters = open(list(chapters), "Mathematics");
         assertTrue(chapters instanceof DownloadChapterActivity);
-        row(list(chapters), "Numbers");
+        View numbers = row(list(chapters), "Numbers");
         View all = chapters.findViewById(R.id.download_all);
         assertTrue("no word: " + all, ((TextView) all).length() > 0);
-        tapShown(all);
+        assertShown(all);
+        tapShown(numbers.findViewById(R.id.download_btn));
         AlertDialog ask = awaitDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File video = new File(Checker.getFileLocation(), "MiDas eCLASS/Data MTH1/MTH1N1/counting.bpl");
@@ -101,8 +102,7 @@ public class DownloadTest extends LearningTest {
         Activity topics = open(list(chapters), "Numbers");
         assertTrue(topics instanceof DownloadTopicActivity);
         View counting = row(list(topics), "Counting");
-        assertEquals(View.VISIBLE, counting.findViewById(R.id.play_btn).getVisibility());
-        counting.findViewById(R.id.play_btn).performClick();
+        tapShown(counting.findViewById(R.id.play_btn));
         await(() -> "The e-class player is not installed on this device.".equals(ShadowToast.getTextOfLatestToast()));
         File madata = new File(Checker.getFileLocation(), "madata");
         assertTrue(madata.isDirectory() && madata.listFiles().length == 1);
@@ -113,7 +113,7 @@ public class DownloadTest extends LearningTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(player);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(player,
                 new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
-        counting.findViewById(R.id.play_btn).performClick();
+        tapShown(counting.findViewById(R.id.play_btn));
         Intent started = awaitNext();
         assertEquals("com.soldedor.midasprincipal.eclassplayer", started.getComponent().getPackageName());
     }

@@ -297,7 +297,7 @@ public class EclassTest extends LearningTest {
         Activity subjects = tile(QE);
         Activity chapters = open(list(subjects), "Mathematics");
         View shapes = row(list(chapters), "Shapes");
-        assertEquals(View.VISIBLE, shapes.findViewById(R.id.lock_icon).getVisibility());
+        assertShown(shapes.findViewById(R.id.lock_icon));
         shapes.performClick();
         assertShows(chapters, "Shapes is locked. Purchase the course to open it.");
         assertTrue(next(chapters) == null);

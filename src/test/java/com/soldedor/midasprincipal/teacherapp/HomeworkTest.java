@@ -159,7 +159,7 @@ public class HomeworkTest extends TeacherAppBase {
 
         EditHwActivity again = start(EditHwActivity.class, in);
         settle();
-        again.findViewById(R.id.delete_hw).performClick();
+        tapShown(again.findViewById(R.id.delete_hw));
         dialogButton("Yes");
         await(() -> find("homework", "homeworkid", "1") == null);
         await(again::isFinishing);
