@@ -19,6 +19,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -88,6 +89,7 @@ public class ForumTest extends ForumScreens {
         pref("userId", "801");
         pref("tempchildid", "801");
         pref("fullName", "Aarav Thapa");
+        pref("childname", "Aarav Thapa");
         pref("orgName", "Shree Janapriya Secondary School");
         pref("className", "Class 1");
         pref("schoolclassid", "11");
@@ -197,6 +199,7 @@ public class ForumTest extends ForumScreens {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text is measured as drawn, so a cut question shows
     public void answersPostLikeRateEditDeleteAskedByAndTeacherProfile() {
         ForumDetailActivity d = openQuestion("How do I count by tens");
         RecyclerView rv = (RecyclerView) d.findViewById(R.id.attListView);
@@ -217,8 +220,12 @@ public class ForumTest extends ForumScreens {
         // rate the question
         row(rv, "Rate this").findViewById(R.id.ratethis).performClick();
         View dialog = overlay(d, R.id.rating_yes);
+        settle();
+        TextView question = dialog.findViewById(R.id.text_rating);
+        assertEquals("Aarav Thapa, do you find this answer helpful?", question.getText().toString());
+        assertTrue("question cut", question.isShown() && question.getHeight() >= question.getLayout().getHeight());
         ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(4);
-        dialog.findViewById(R.id.rating_yes).performClick();
+        tapShown(dialog.findViewById(R.id.rating_yes));
         await(() -> find("fquestions", "questionsofstudentsid", "1001").getAsJsonObject("ratings").has("801"));
 
         // edit then delete the own answer

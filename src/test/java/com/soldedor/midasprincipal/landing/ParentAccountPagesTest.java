@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
@@ -17,6 +20,8 @@ import com.soldedor.midasprincipal.profile.SubChildSelectActivity;
 import com.soldedor.midasprincipal.profile.addchild.AddSchoolListActivity;
 import com.soldedor.midasprincipal.profile.kyc.ParentKYCActivity;
 import com.soldedor.midasprincipal.profile.performance.ProgressActivity;
+import com.soldedor.midasprincipal.profile.performance.analysis.PerformanceTab;
+import com.soldedor.midasprincipal.profile.performance.secondTab.BarChartTab;
 import com.soldedor.midasprincipal.subjectpackage.ActivitySubjectPackage;
 import com.soldedor.midasprincipal.teacherlanding.beforelanding.BeforeLandingActivity;
 import com.soldedor.midasprincipal.util.AppType;
@@ -132,10 +137,23 @@ public class ParentAccountPagesTest extends ParentTestBase {
         ProgressActivity progress = (ProgressActivity) drawer(loginParent(), R.id.nav_progress);
         awaitShows(progress, "Mathematics");
         assertTrue(requested("elearning/progress/getOverallProgress"));
+        tapSubjectTab(progress, PerformanceTab.tabs, R.id.viewpager, "English");
         ProgressActivity.profile_page.setCurrentItem(1);   // the week's chart: minutes per day
         String day = Titles.getDays()[LocalDate.now().getDayOfWeek().getValue() % 7 + 1];
         await(() -> progress.findViewById(R.id.graphview) != null
                 && ((LineChart) progress.findViewById(R.id.graphview)).getTextLines().contains(day + ": 5.0 min"));
+        tapSubjectTab(progress, BarChartTab.tabs, R.id.viewpagerb, "English");
+    }
+
+    /** A subject tab shows its name under its picture; tapped as shown, it opens its page. */
+    void tapSubjectTab(Activity a, TabLayout tabs, int pager, String subject) {
+        settle();
+        TabLayout.Tab tab = tabs.getTabAt(1);
+        View name = tab.getCustomView().findViewById(R.id.title);
+        assertEquals(subject, ((TextView) name).getText().toString());
+        assertTrue("tab name not shown", name.isShown() && name.getHeight() > 0);
+        tapShown(tab.view);
+        assertEquals(1, ((ViewPager) a.findViewById(pager)).getCurrentItem());
     }
 
     @Test
