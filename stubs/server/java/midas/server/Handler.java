@@ -59,6 +59,12 @@ public abstract class Handler {
         return s != null ? s : store.find("students", "userid", r.userId());
     }
 
+    /** The class of the calling student (Childid header, else Userid), "" when none. */
+    protected String studentClass(Request r) {
+        JsonObject s = student(r);
+        return s == null ? "" : str(s, "classid");
+    }
+
     /** The e-learning subjects of a class id as the app sends it (e-class id or school class id). */
     protected List<JsonObject> esubjects(String classid) {
         List<JsonObject> l = store.where("esubjects", "classid", classid);

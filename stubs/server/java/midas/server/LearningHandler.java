@@ -92,12 +92,6 @@ public class LearningHandler extends Handler {
         return Reply.bytes(path.endsWith(".png") ? "image/png" : path.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", b);
     }
 
-    /** The class of the calling student (Childid header, else Userid), "" when none. */
-    String studentClass(Request r) {
-        JsonObject s = student(r);
-        return s == null ? "" : str(s, "classid");
-    }
-
     Reply subjects(Request r) {
         String classid = r.param("Classid", "").trim();
         if (classid.isEmpty()) classid = studentClass(r);
@@ -108,9 +102,11 @@ public class LearningHandler extends Handler {
             JsonObject o = s.deepCopy();
             o.addProperty("uid", str(s, "subjectid"));
             if (!o.has("hiddenin")) o.add("hiddenin", new JsonArray());
-            o.add("subscription", gates(student, s));
+            List<JsonObject> subs = student == null ? new ArrayList<>() : store.filter("subscriptions",
+                    x -> str(x, "studentuserid").equals(str(student, "userid")) && str(x, "subjectid").equals(str(s, "subjectid")));
+            o.add("subscription", gates(subs, s));
             if (student != null) {
-                boolean paid = paid(student, s);
+                boolean paid = paid(subs);
                 o.addProperty("paidsubject", String.valueOf(paid));
                 o.addProperty("ispaiduser", paid);
                 o.addProperty("fullpaid", paid ? "Y" : "N");
@@ -126,14 +122,12 @@ public class LearningHandler extends Handler {
     }
 
     /**
-     * The gates of a subject (one per e-class mode) from the student's rows of table subscriptions;
-     * a trial row carries the date from which its end is near. None for a caller who is no student.
+     * The gates of a subject (one per e-class mode) from the student's rows of table subscriptions
+     * for it; a trial row carries the date from which its end is near. None for a caller who is no student.
      */
-    JsonArray gates(JsonObject student, JsonObject subject) {
+    JsonArray gates(List<JsonObject> subs, JsonObject subject) {
         JsonArray out = new JsonArray();
-        if (student == null) return out;
-        for (JsonObject x : store.filter("subscriptions", x -> str(x, "studentuserid").equals(str(student, "userid"))
-                && str(x, "subjectid").equals(str(subject, "subjectid")))) {
+        for (JsonObject x : subs) {
             boolean trial = x.has("nearexpirydate");
             out.add(obj("subscriptiontype", str(x, "subscriptiontype"), "expirydate", str(x, "expirydate"),
                     "nearexpirydate", trial ? str(x, "nearexpirydate") : "0",
@@ -143,10 +137,8 @@ public class LearningHandler extends Handler {
         return out;
     }
 
-    /** The student paid for the subject: a subscription of it still runs and none of it is a trial. */
-    boolean paid(JsonObject student, JsonObject subject) {
-        List<JsonObject> subs = store.filter("subscriptions", x -> str(x, "studentuserid").equals(str(student, "userid"))
-                && str(x, "subjectid").equals(str(subject, "subjectid")));
+    /** The student paid for the subject: of its subscription rows one still runs and none is a trial. */
+    boolean paid(List<JsonObject> subs) {
         return subs.stream().noneMatch(x -> x.has("nearexpirydate")) && subs.stream().anyMatch(x -> Long.parseLong(str(x, "expirydate")) > System.currentTimeMillis());
     }
 

@@ -166,8 +166,7 @@ public class PurchaseHandler extends Handler {
 
     /** The class id as the app sends it, else (no class picked) the class of the caller's child or of the calling student. */
     String callerClass(Request r, String classid) {
-        JsonObject s = classid.isEmpty() ? student(r, null) : null;
-        return s == null ? classid : str(s, "classid");
+        return classid.isEmpty() ? studentClass(r) : classid;
     }
 
     Reply packageSubjects(Request r) {

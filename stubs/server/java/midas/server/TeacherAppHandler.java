@@ -619,9 +619,14 @@ public class TeacherAppHandler extends Handler {
         Set<String> out = new LinkedHashSet<>();
         for (JsonObject m : store.rows("messages")) {
             String ch = str(m, "channel");
-            if (ch.contains("-" + userid + "-") || ch.matches("[PST]" + userid + "-.*") || str(m, "fromid").equals(userid) || str(m, "toid").equals(userid)) out.add(ch);
+            if (ch.contains("-" + userid + "-") || addressedTo(ch, userid) || str(m, "fromid").equals(userid) || str(m, "toid").equals(userid)) out.add(ch);
         }
         return new ArrayList<>(out);
+    }
+
+    /** A one-to-one chat (type + addressee - starter - section) addressed to the user. */
+    static boolean addressedTo(String ch, String userid) {
+        return ch.matches("[PST]" + userid + "-\\d+-.*");
     }
 
     String postdate(JsonObject m) {
@@ -649,7 +654,7 @@ public class TeacherAppHandler extends Handler {
                 for (JsonObject m : store.where("messages", "channel", ch)) last = m;
                 if (last == null) continue;
                 // a one-to-one chat (type + addressee - starter - section) is titled for its starter by the name it sent, for its addressee by the starter's
-                JsonObject starter = ch.matches("[PST]" + me + "-\\d+-.*") ? sender(ch.split("-")[1]) : null;
+                JsonObject starter = addressedTo(ch, me) ? sender(ch.split("-")[1]) : null;
                 String title = starter != null ? name(starter) : meta != null ? str(meta, "displayname") : name(sender(str(last, "fromid").equals(me) ? str(last, "toid") : str(last, "fromid")));
                 boolean read = str(last, "fromid").equals(me) || str(last, "readby").contains("," + me + ",");
                 String[] pd = postdate(last).split(" ");

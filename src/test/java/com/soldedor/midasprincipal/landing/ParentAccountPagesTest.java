@@ -151,7 +151,7 @@ public class ParentAccountPagesTest extends ParentTestBase {
         TabLayout.Tab tab = tabs.getTabAt(1);
         View name = tab.getCustomView().findViewById(R.id.title);
         assertEquals(subject, ((TextView) name).getText().toString());
-        assertTrue("tab name not shown", name.isShown() && name.getHeight() > 0);
+        assertShown(name);
         tapShown(tab.view);
         assertEquals(1, ((ViewPager) a.findViewById(pager)).getCurrentItem());
     }
