@@ -52,7 +52,9 @@ public class HomeworkTest extends TeacherAppBase {
 
     /** The hub's class and subject pickers (as the homework screen opens them). */
     void pickClassAndSubject(Activity screen, String cls, String subject) {
-        Activity subjects = tap(screen, R.id.select_subject);
+        drain();
+        tapShown(screen.findViewById(R.id.select_subject));
+        Activity subjects = follow(awaitNext());
         subjects.findViewById(R.id.school).performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(subjects).getNextStartedActivityForResult();
         assertEquals(ClassSearchActivity.class.getName(), forResult.intent.getComponent().getClassName());
