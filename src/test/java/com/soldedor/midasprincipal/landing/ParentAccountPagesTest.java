@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.childlist.ChildList;
 import com.soldedor.midasprincipal.myhomework.HomeworkListActivity;
 import com.soldedor.midasprincipal.profile.ProfileActivity;
 import com.soldedor.midasprincipal.profile.SubChildSelectActivity;
@@ -143,6 +144,8 @@ public class ParentAccountPagesTest extends ParentTestBase {
         await(() -> progress.findViewById(R.id.graphview) != null
                 && ((LineChart) progress.findViewById(R.id.graphview)).getTextLines().contains(day + ": 5.0 min"));
         tapSubjectTab(progress, BarChartTab.tabs, R.id.viewpagerb, "English");
+        tapShown(BarChartTab.profile_layout);   // the child's card picks another child
+        assertEquals(ChildList.class.getName(), awaitNext().getComponent().getClassName());
     }
 
     /** A subject tab shows its name under its picture; tapped as shown, it opens its page. */
