@@ -107,7 +107,7 @@ public class LoginTest extends AppTest {
             settle();
             assertEquals("Confirm Password did not match.", String.valueOf(((TextView) pw.findViewById(R.id.cpassword)).getError()));
             ((TextView) pw.findViewById(R.id.cpassword)).setText("fresh123");
-            pw.findViewById(R.id.reset).performClick();
+            tapShown(pw.findViewById(R.id.next_menu));
             assertEquals(SchoolLoginActivity.class.getName(), awaitNext().getComponent().getClassName());
             assertEquals("fresh123", parent.get("password").getAsString());
 
