@@ -165,7 +165,8 @@ public class SchoolScreensTest extends StaffTest {
         keep("supportrequests");
         Activity s = drawer(principal(), "Support Request");
         ((EditText) s.findViewById(R.id.et_remarks)).setText("Please add a Class 9 section.");
-        s.findViewById(R.id.tv_send).performClick();
+        assertEquals("Send", ((TextView) s.findViewById(R.id.tv_send)).getText().toString());
+        tapShown(s.findViewById(R.id.tv_send));
         awaitRow("supportrequests", x -> str(x, "remark").equals("Please add a Class 9 section."));
         ((TabLayout) s.findViewById(R.id.tabs)).getTabAt(1).select();
         awaitShows(s, "Please add a Class 9 section.", "Bills report does not open on old phones.");
