@@ -105,6 +105,8 @@ public class LearningHandler extends Handler {
             List<JsonObject> subs = student == null ? new ArrayList<>() : store.filter("subscriptions",
                     x -> str(x, "studentuserid").equals(str(student, "userid")) && str(x, "subjectid").equals(str(s, "subjectid")));
             o.add("subscription", gates(subs, s));
+            o.addProperty("progress", progress(r, store.filter("equestions",
+                    q -> str(store.find("chapters", "chapterid", str(q, "chapterid")), "subjectid").equals(str(s, "subjectid")))));
             if (student != null) {
                 boolean paid = paid(subs);
                 o.addProperty("paidsubject", String.valueOf(paid));
@@ -178,15 +180,14 @@ public class LearningHandler extends Handler {
             JsonObject o = c.deepCopy();
             o.addProperty("uid", str(c, "chapterid"));
             o.add("hiddenin", new JsonArray());
-            o.addProperty("progress", progress(r, str(c, "chapterid")));
+            o.addProperty("progress", progress(r, store.where("equestions", "chapterid", str(c, "chapterid"))));
             out.add(o);
         }
         return rows.isEmpty() ? Reply.error("No chapters yet") : Reply.success("", out);
     }
 
-    /** Share of the chapter's questions the caller answered right (percent). */
-    float progress(Request r, String chapterid) {
-        List<JsonObject> qs = store.where("equestions", "chapterid", chapterid);
+    /** Share of the questions (a chapter's, a subject's) the caller answered right (percent). */
+    float progress(Request r, List<JsonObject> qs) {
         if (qs.isEmpty()) return 0;
         int right = 0;
         for (JsonObject q : qs)
@@ -275,7 +276,7 @@ public class LearningHandler extends Handler {
 
     Reply topicProgress(Request r) {
         JsonArray out = new JsonArray();
-        float p = progress(r, r.param("Chapterid"));
+        float p = progress(r, store.where("equestions", "chapterid", r.param("Chapterid")));
         for (JsonObject t : store.where("topics", "chapterid", r.param("Chapterid")))
             out.add(obj("topicname", str(t, "topicname"), "progress", p, "color", str(t, "color")));
         return out.size() == 0 ? Reply.error("No topics yet") : Reply.success("", out);
@@ -292,7 +293,10 @@ public class LearningHandler extends Handler {
         for (JsonObject t : store.where("topics", "chapterid", r.param("Chapterid"))) {
             JsonObject o = t.deepCopy();
             o.addProperty("uid", str(t, "chaptertopicid"));
-            o.addProperty("progress", store.where("flashfiles", "chaptertopicid", str(t, "chaptertopicid")).size());
+            // the topic's files this caller's download tracks (trackFlash: track=[{"flashid":…},…]) name, each once
+            o.addProperty("progress", store.filter("flashfiles", f -> str(f, "chaptertopicid").equals(str(t, "chaptertopicid"))
+                    && store.filter("tracks", x -> str(x, "userid").equals(r.userId()) && str(x, "path").equals("elearning/flash/studentApi/trackFlash")
+                    && str(x, "params").replaceAll("\\s", "").contains("\"flashid\":\"" + str(f, "flashid") + "\"")).size() > 0).size());
             JsonArray files = new JsonArray();
             for (JsonObject f : store.where("flashfiles", "chaptertopicid", str(t, "chaptertopicid")))
                 files.add(obj("name", str(f, "filename"), "status", "1"));

@@ -90,6 +90,7 @@ public class DownloadTest extends LearningTest {
         chapters = open(list(chapters), "Mathematics");
         assertTrue(chapters instanceof DownloadChapterActivity);
         View numbers = row(list(chapters), "Numbers");
+        assertTrue(texts(row(list(open(list(chapters), "Numbers")), "Counting")).contains("0.0%"));   // nothing downloaded yet
         View all = chapters.findViewById(R.id.download_all);
         assertTrue("no word: " + all, ((TextView) all).length() > 0);
         assertShown(all);
@@ -98,10 +99,12 @@ public class DownloadTest extends LearningTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         File video = new File(Checker.getFileLocation(), "MiDas eCLASS/Data MTH1/MTH1N1/counting.bpl");
         await(() -> video.length() == 16);
+        await(() -> store().rows("tracks").toString().contains("691"));   // the run's download track
 
         Activity topics = open(list(chapters), "Numbers");
         assertTrue(topics instanceof DownloadTopicActivity);
         View counting = row(list(topics), "Counting");
+        awaitShows(topics, "100.0%");   // the one file of Counting downloaded
         tapShown(counting.findViewById(R.id.play_btn));
         await(() -> "The e-class player is not installed on this device.".equals(ShadowToast.getTextOfLatestToast()));
         File madata = new File(Checker.getFileLocation(), "madata");

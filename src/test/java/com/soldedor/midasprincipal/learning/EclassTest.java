@@ -223,6 +223,7 @@ public class EclassTest extends LearningTest {
         store().insert("attempts", obj("userid", "801", "questionid", "621", "chapterid", "401", "quiztype", "TF", "iscorrect", "Y"));
         Activity again = openActivity("Topic progress");
         awaitShows(again, "6.25%");   // one of the chapter's 16 questions answered right
+        awaitShows(tile(QE), "6.25%");   // the Mathematics row: its subject has no other questions
     }
 
     @Test
