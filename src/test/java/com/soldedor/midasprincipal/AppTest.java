@@ -102,6 +102,8 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected Activity follow(Intent intent) {
         assertNotNull(intent.getComponent());
+        // the system starts only a screen that the manifest declares
+        assertNotNull("not declared: " + intent.getComponent(), intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0));
         try {
             return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
