@@ -177,8 +177,9 @@ public class AppPagesTest extends AppTest {
         JsonObject row = server().store().find("feedback", "description", "Please add a bus timetable.");
         assertEquals("Suggestions", row.get("title").getAsString());
         assertEquals("901", row.get("userid").getAsString());
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("Thank you for your feedback"));
+        // the sending spinner may still show when the row is stored: wait for the reply's dialog
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("Thank you for your feedback"));
     }
 
     @Test
