@@ -2,6 +2,7 @@ package midas.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,6 +64,13 @@ public abstract class Handler {
     protected String studentClass(Request r) {
         JsonObject s = student(r);
         return s == null ? "" : str(s, "classid");
+    }
+
+    /** The chapter ids of a subject. */
+    protected List<String> chapters(JsonObject subject) {
+        List<String> l = new ArrayList<>();
+        for (JsonObject c : store.where("chapters", "subjectid", str(subject, "subjectid"))) l.add(str(c, "chapterid"));
+        return l;
     }
 
     /** The e-learning subjects of a class id as the app sends it (e-class id or school class id). */

@@ -105,8 +105,8 @@ public class LearningHandler extends Handler {
             List<JsonObject> subs = student == null ? new ArrayList<>() : store.filter("subscriptions",
                     x -> str(x, "studentuserid").equals(str(student, "userid")) && str(x, "subjectid").equals(str(s, "subjectid")));
             o.add("subscription", gates(subs, s));
-            o.addProperty("progress", progress(r, store.filter("equestions",
-                    q -> str(store.find("chapters", "chapterid", str(q, "chapterid")), "subjectid").equals(str(s, "subjectid")))));
+            List<String> ch = chapters(s);
+            o.addProperty("progress", progress(r, store.filter("equestions", q -> ch.contains(str(q, "chapterid")))));
             if (student != null) {
                 boolean paid = paid(subs);
                 o.addProperty("paidsubject", String.valueOf(paid));
@@ -289,17 +289,21 @@ public class LearningHandler extends Handler {
     }
 
     Reply topics(Request r) {
+        // this caller's download tracks (trackFlash: track=[{"flashid":…},…]) as one text, read once for all topics
+        StringBuilder tracked = new StringBuilder();
+        for (JsonObject x : store.where("tracks", "userid", r.userId()))
+            if (str(x, "path").equals("elearning/flash/studentApi/trackFlash")) tracked.append(str(x, "params").replaceAll("\\s", ""));
         JsonArray out = new JsonArray();
         for (JsonObject t : store.where("topics", "chapterid", r.param("Chapterid"))) {
             JsonObject o = t.deepCopy();
             o.addProperty("uid", str(t, "chaptertopicid"));
-            // the topic's files this caller's download tracks (trackFlash: track=[{"flashid":…},…]) name, each once
-            o.addProperty("progress", store.filter("flashfiles", f -> str(f, "chaptertopicid").equals(str(t, "chaptertopicid"))
-                    && store.filter("tracks", x -> str(x, "userid").equals(r.userId()) && str(x, "path").equals("elearning/flash/studentApi/trackFlash")
-                    && str(x, "params").replaceAll("\\s", "").contains("\"flashid\":\"" + str(f, "flashid") + "\"")).size() > 0).size());
             JsonArray files = new JsonArray();
-            for (JsonObject f : store.where("flashfiles", "chaptertopicid", str(t, "chaptertopicid")))
+            int done = 0;   // the topic's files that a track names, each once
+            for (JsonObject f : store.where("flashfiles", "chaptertopicid", str(t, "chaptertopicid"))) {
                 files.add(obj("name", str(f, "filename"), "status", "1"));
+                if (tracked.indexOf("\"flashid\":\"" + str(f, "flashid") + "\"") >= 0) done++;
+            }
+            o.addProperty("progress", done);
             o.add("files", files);
             out.add(o);
         }

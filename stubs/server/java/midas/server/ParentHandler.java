@@ -495,12 +495,6 @@ public class ParentHandler extends Handler {
         return parent(r) != null && !r.childId().isEmpty() ? r.childId() : r.userId();
     }
 
-    List<String> chapters(JsonObject subject) {
-        List<String> l = new ArrayList<>();
-        for (JsonObject c : store.where("chapters", "subjectid", str(subject, "subjectid"))) l.add(str(c, "chapterid"));
-        return l;
-    }
-
     int pct(int done, int total) {
         return total == 0 ? 0 : Math.min(100, done * 100 / total);
     }
