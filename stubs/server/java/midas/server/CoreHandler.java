@@ -170,7 +170,7 @@ public class CoreHandler extends Handler {
         }
         return obj("userid", str(s, "userid"), "studentid", str(s, "studentid"), "studentcode", str(s, "studentcode"),
                 "studentfirstname", str(s, "firstname"), "studentlastname", str(s, "lastname"),
-                "classid", str(s, "classid"), "classname", str(cls, "classname"), "classcode", str(cls, "classcode"),
+                "classid", str(s, "classid"), "classname", str(cls != null ? cls : store.find("courses", "classid", str(s, "classid")), "classname"), "classcode", str(cls, "classcode"),
                 "eclassid", cls == null ? str(s, "classid") : str(cls, "eclassid"), "classtype", str(cls, "classtype"), "sectionid", str(s, "sectionid"),
                 "sectionname", str(sec, "sectionname"), "rollno", str(s, "rollno"), "studentimage", str(s, "image"),
                 "dob", str(s, "dob"), "gender", str(s, "gender"), "orgid", str(org, "orgid"), "orgname", str(org, "orgname"),

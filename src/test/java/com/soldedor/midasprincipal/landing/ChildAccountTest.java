@@ -11,10 +11,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.auth.classlist.ClassListActivity;
 import com.soldedor.midasprincipal.profile.ChildProfile;
 import com.soldedor.midasprincipal.profile.Childlist;
 import com.soldedor.midasprincipal.profile.ClassCodeActivity;
@@ -277,6 +279,25 @@ public class ChildAccountTest extends ParentTestBase {
         assertEquals("Gandaki Boarding School", str(store().find("students", "userid", "801"), "orgname"));
         await(() -> "Profile updated.".equals(ShadowToast.getTextOfLatestToast()));
         assertShows(p, "Gandaki Boarding School");   // the profile the server sent back
+    }
+
+    @Test
+    public void pickTheChildsGradeFromTheProfile() {
+        ChildProfile p = openChild("Aarav");
+        tapShown(((IconView) p.findViewById(R.id.classname)).edit);
+        Intent started = startedForResult(p, ClassListActivity.class);
+        ClassListActivity classes = (ClassListActivity) follow(started);
+        ListView list = classes.findViewById(R.id.searchList);
+        await(() -> list.getChildCount() == 3);
+        ((SearchView) classes.findViewById(R.id.searchView)).setQuery("10", false);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("[Grade 10 eClass]", texts(list).toString());
+        assertShown(list.getChildAt(0));   // a tap on the row
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        returnTo(p, started, classes);
+        await(() -> "10".equals(str(store().find("students", "userid", "801"), "classid")));
+        await(() -> "Profile updated.".equals(ShadowToast.getTextOfLatestToast()));
+        assertShows(p, "Grade 10 eClass");   // the profile the server sent back
     }
 
     /**
