@@ -144,8 +144,24 @@ public class ParentAccountPagesTest extends ParentTestBase {
         await(() -> progress.findViewById(R.id.graphview) != null
                 && ((LineChart) progress.findViewById(R.id.graphview)).getTextLines().contains(day + ": 5.0 min"));
         tapSubjectTab(progress, BarChartTab.tabs, R.id.viewpagerb, "English");
-        tapShown(BarChartTab.profile_layout);   // the child's card picks another child
-        assertEquals(ChildList.class.getName(), awaitNext().getComponent().getClassName());
+        pickPrisha(progress, BarChartTab.profile_layout);
+        ProgressActivity.profile_page.setCurrentItem(0);
+        pickPrisha(progress, PerformanceTab.profile_layout);
+    }
+
+    /** The tab's child card picks Prisha, whose class has no subjects: the tab shows that, none of Aarav's subjects. */
+    void pickPrisha(ProgressActivity progress, View card) {
+        tapShown(card);
+        Intent pick = awaitNext();
+        assertEquals(ChildList.class.getName(), pick.getComponent().getClassName());
+        ChildList list = (ChildList) follow(pick);
+        RecyclerView rv = list.findViewById(R.id.mlistView);
+        row(rv, texts(row(rv, 0)).toString().contains("Prisha") ? 0 : 1).performClick();
+        shadowOf(progress).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        View page = (View) card.getParent();
+        await(() -> texts(page).contains("No subject to show progress for."));
+        String shown = texts(page).toString();
+        assertTrue(shown, shown.contains("Prisha Thapa") && !shown.contains("Mathematics") && !shown.contains("English"));
     }
 
     /** A subject tab shows its name under its picture; tapped as shown, it opens its page. */
