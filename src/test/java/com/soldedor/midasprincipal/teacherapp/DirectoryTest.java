@@ -20,6 +20,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** T20 students by class (and a class code made) and the teacher list, T21 a student's profile, T22 joining a school by code, T23 e-class usage. */
@@ -58,6 +59,15 @@ public class DirectoryTest extends TeacherAppBase {
         Activity again = tap(hub, R.id.tile_directory);
         awaitShows(again, "Class Code:class1a7");
         awaitShows(again, "Aarav Thapa");
+    }
+
+    /** A teacher with no class is told so, with no empty class strip beside the reason. */
+    @Test
+    public void aTeacherWithoutAClassIsToldSo() {
+        server().store().delete("teacherclasses", "userid", "502");
+        Activity dir = tap(hub(TEACHER, TEACHER_PW), R.id.tile_directory);
+        awaitShows(dir, "No class is assigned to you.");
+        assertFalse("class strip beside the reason", dir.findViewById(R.id.right_arrow).isShown());
     }
 
     @Test
