@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.teacherapp.classSearch.ClassSearchActivity;
@@ -83,12 +85,7 @@ public class HomeworkTest extends TeacherAppBase {
         await(() -> HomeworkActivity.CONTENT.size() > 1);
         String day = HomeworkActivity.CONTENT.get(HomeworkActivity.CONTENT.size() - 1).getAddate();
         EditHwFragment[] page = new EditHwFragment[1];
-        await(() -> {
-            frame();
-            for (android.support.v4.app.Fragment f : all(hw.getSupportFragmentManager().getFragments()))
-                if (f instanceof EditHwFragment && f.getView() != null && day.equals(f.getArguments().getString("datead"))) page[0] = (EditHwFragment) f;
-            return page[0] != null;
-        });
+        await(() -> (page[0] = page(hw, day)) != null);
         settle();   // the day's page asked for its homework: none yet, so the form stays empty
         // the submit date, as the date picker writes it
         ((EditText) page[0].getView().findViewById(R.id.et_sd)).setText(today());
@@ -101,6 +98,24 @@ public class HomeworkTest extends TeacherAppBase {
         assertEquals("21", str(h, "sectionid"));
         assertEquals("3", str(h, "chapter"));
         assertEquals(day.replace('/', '-'), str(h, "assigndate"));
+
+        // the card switches to Class 5 English, which has no homework that day: its page is empty
+        pickClassAndSubject(hw, "Class 5", "English");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(hw);   // back on the homework screen
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(hw);
+        EditHwFragment class1 = page[0];
+        await(() -> (page[0] = page(hw, day)) != class1 && page[0] != null && page[0].getView().findViewById(R.id.hw_container).isShown());
+        settle();
+        assertFalse(texts(page[0].getView()).toString(), texts(page[0].getView()).toString().contains(text));
+        assertEquals("", ((EditText) page[0].getView().findViewById(R.id.question)).getText().toString().trim());
+    }
+
+    /** The homework screen's page of the day, once it has its form. */
+    EditHwFragment page(HomeworkActivity hw, String day) {
+        frame();
+        for (android.support.v4.app.Fragment f : all(hw.getSupportFragmentManager().getFragments()))
+            if (f instanceof EditHwFragment && f.getView() != null && day.equals(f.getArguments().getString("datead"))) return (EditHwFragment) f;
+        return null;
     }
 
     @Test

@@ -333,7 +333,7 @@ public class EditHwFragment extends BaseFragment {
                     public void OnError(String message, String detail, int status_code) {
                         if (getActivityContext() == null)
                             return;
-                        hideloading();
+                        filldata("{\"type\":\"error\"}");
                     }
                 });
 
