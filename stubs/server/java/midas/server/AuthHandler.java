@@ -129,12 +129,16 @@ public class AuthHandler extends Handler {
 
     // ---- parent / student registration by mobile number ----
 
-    /** "4" registered parent (log in), "1" new user of a course (classid given), "10" new school parent. */
+    /**
+     * "4" registered parent (log in), "2" a child's guardian number in the school's records with no
+     * account yet (password only), "1" new user of a course (classid given), "10" new school parent.
+     */
     Reply verifyMobile(Request r) {
         String cc = r.field("countrycode"), mobile = r.field("mobileno");
         String bad = checkMobile(cc, mobile);
         if (bad != null) return Reply.error(bad);
-        String code = parentByMobile(mobile) != null ? "4" : !r.field("classid").isEmpty() ? "1" : "10";
+        String code = parentByMobile(mobile) != null ? "4" : store.find("students", "guardianmobileno", mobile) != null ? "2"
+                : !r.field("classid").isEmpty() ? "1" : "10";
         JsonObject reg = store.insert("registrations", "supportid", obj("kind", "parent", "countrycode", cc,
                 "mobileno", mobile, "classid", r.field("classid"), "code", code, "time", CoreHandler.now()));
         return Reply.success("4".equals(code) ? "This mobile number is already registered. Please log in."
@@ -180,7 +184,10 @@ public class AuthHandler extends Handler {
         return Reply.success("School stored", "1").with("bypass", "12".equals(r.field("type")) ? "true" : "false");
     }
 
-    /** Creates the parent account and its child (the coded student, or a new one in Classid). */
+    /**
+     * Creates the parent account and its child (the coded student, or a new one in Classid); type "2"
+     * makes the parent from the guardian the school's records name for the number and links that child.
+     */
     Reply createParent(Request r) {
         JsonObject reg = registration(r);
         if (reg == null) return Reply.error("Registration not found. Please start again.");
@@ -188,12 +195,13 @@ public class AuthHandler extends Handler {
         String password = r.param("password", "");
         if (password.length() < 6) return Reply.error("Password must be at least 6 characters.");
         if (parentByMobile(mobile) != null) return Reply.error("This mobile number is already registered. Please log in.");
-        String first = blank(r.field("firstname")) ? str(reg, "firstname") : r.field("firstname");
-        String last = blank(r.field("lastname")) ? str(reg, "lastname") : r.field("lastname");
+        JsonObject known = "2".equals(r.field("type")) ? store.find("students", "guardianmobileno", mobile) : null;
+        String first = known != null ? str(known, "guardianfirstname") : blank(r.field("firstname")) ? str(reg, "firstname") : r.field("firstname");
+        String last = known != null ? str(known, "guardianlastname") : blank(r.field("lastname")) ? str(reg, "lastname") : r.field("lastname");
         String email = blank(r.field("email")) ? str(reg, "email") : r.field("email");
-        JsonObject p = newParent(first, last, mobile, password, email, "Parent");
+        JsonObject p = newParent(first, last, mobile, password, email, known != null ? str(known, "guardianrelation") : "Parent");
         note(p, r, "orgid", "Address");   // the school the user picked
-        JsonObject s = r.field("studentid").isEmpty() ? null : store.find("students", "studentid", r.field("studentid"));
+        JsonObject s = known != null ? known : r.field("studentid").isEmpty() ? null : store.find("students", "studentid", r.field("studentid"));
         if (s != null) {
             s.addProperty("parentid", str(p, "parentid"));
         } else {

@@ -2,6 +2,7 @@ package com.soldedor.midasprincipal.auth;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.soldedor.midasprincipal.auth.newparentregister.NameInputActivity;
 import com.soldedor.midasprincipal.auth.newparentregister.NewSignUpConditionActivity;
 import com.soldedor.midasprincipal.auth.newparentregister.NewStudentCodeDetailActivity;
 import com.soldedor.midasprincipal.auth.newparentregister.SuccessPage;
+import com.soldedor.midasprincipal.auth.newparentregister.condition.ConditionTwo;
 import com.soldedor.midasprincipal.auth.newsignup.SignupSelectionActivity;
 import com.soldedor.midasprincipal.auth.school.SchoolListActivity;
 import com.soldedor.midasprincipal.auth.schoollogin.SchoolLoginActivity;
@@ -197,6 +199,32 @@ public class RegisterParentTest extends AppTest {
         Intent landing = awaitNext();
         assertEquals(BeforeLandingActivity.class.getName(), landing.getComponent().getClassName());
         assertEquals("902", SharedPreferencesHelper.getSharedPreferences(cond, "userId", ""));
+    }
+
+    @Test
+    public void numberTheSchoolHoldsSetsAPasswordAndItsParentSeesTheChild() {
+        Activity m = mobileStep();
+        type(m, R.id.mobile, "9856000004");
+        m.findViewById(R.id.continue_register).performClick();
+        Activity cond = follow(nextFrom(m));
+        settle();
+        assertTrue(((FragmentActivity) cond).getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ConditionTwo);
+        type(cond, R.id.pasword, "abc");
+        tapShown(cond.findViewById(R.id.continue_register));
+        await(() -> shows(cond, "Password must be at least 6 characters."));
+        assertNull(server().store().find("parents", "mobileno", "9856000004"));
+        assertTrue(finishWithPassword(cond, "mina1234") instanceof SuccessPage);
+        assertEquals("Mina", server().store().find("parents", "mobileno", "9856000004").get("firstname").getAsString());
+
+        login("9856000004", "mina1234");
+        follow(awaitNext());   // the landing router opens the walkthrough first
+        Activity slides = follow(awaitNext());
+        await(() -> shows(slides, "Tutorials"));
+        tapShown(slides.findViewById(R.id.skip));
+        follow(awaitNext());   // back to the router, which opens the parent's home
+        Activity home = follow(awaitNext());
+        await(() -> shows(home, "Suman Rai"));
+        assertTrue(shows(home, "Class : Class 10"));
     }
 
     @Test

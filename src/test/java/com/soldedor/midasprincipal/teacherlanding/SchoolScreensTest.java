@@ -175,7 +175,7 @@ public class SchoolScreensTest extends StaffTest {
     @Test
     public void appUsagePerUserType() {
         Activity u = drawer(principal(), "App Usage");
-        awaitShows(u, "1 Students use MiDas eCLASS", "6 Total Students", "4 Total Teachers", "2 Parents use CMIS");
+        awaitShows(u, "1 Students use MiDas eCLASS", "7 Total Students", "4 Total Teachers", "2 Parents use CMIS");
     }
 
     @Test
