@@ -29,6 +29,7 @@ import com.soldedor.midasprincipal.voucher.VoucherActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -248,5 +249,23 @@ public class RegisterParentTest extends AppTest {
         assertTrue(details instanceof ChildDetailActivity);
         assertTrue(shows(details, "Join e-class as a student"));
         assertEquals("5", server().store().find("registrations", "mobileno", "9812000111").get("classid").getAsString());
+
+        // as a parent instead: on the password step no bar shows while the confirm matches so far
+        tapShown(choice.findViewById(R.id.parent_signup));
+        Activity name = follow(next(choice));
+        type(name, R.id.fname, "Sita");
+        type(name, R.id.lname, "Gurung");
+        tapShown(name.findViewById(R.id.continue_register));
+        Activity child = follow(nextFrom(name));
+        ((CheckBox) child.findViewById(R.id.check_register)).setChecked(true);
+        type(child, R.id.student_code, "jps1004");
+        await(() -> "Nisha".equals(((TextView) child.findViewById(R.id.student_name)).getText().toString()));
+        child.findViewById(R.id.continue_register).performClick();
+        Activity cond = follow(nextFrom(child));
+        settle();
+        type(cond, R.id.pasword, "secret1");
+        type(cond, R.id.cpasword, "sec");
+        settle();
+        assertFalse(texts(cond.getWindow().getDecorView()).contains("OK"));
     }
 }

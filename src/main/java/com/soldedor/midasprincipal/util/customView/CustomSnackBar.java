@@ -12,6 +12,9 @@ public class CustomSnackBar {
 
     public static void showSnackBar(View anchor, String message) {
         dismisSnackBar();
+        if ("".equals(message)) {
+            return;
+        }
         snackbar = Snackbar.make(anchor, message + "", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("OK", new View.OnClickListener() {
             @Override
