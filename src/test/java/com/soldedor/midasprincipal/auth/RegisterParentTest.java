@@ -99,7 +99,7 @@ public class RegisterParentTest extends AppTest {
         type(child, R.id.student_name, "Maya");
         type(child, R.id.student_lname, "Gurung");
         ((Spinner) child.findViewById(R.id.classlist)).setSelection(1);
-        child.findViewById(R.id.continue_register).performClick();
+        tapShown(child.findViewById(R.id.continue_register));
 
         Activity district = follow(nextFrom(child));
         assertTrue(district instanceof LocationActivity);
