@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.soldedor.midasprincipal.auth.schoollogin.SchoolLoginActivity;
+import com.soldedor.midasprincipal.util.AppType;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -128,6 +129,43 @@ public abstract class AppTest {
     protected Activity loginStaff(String mobile, String password) {
         login(mobile, password);
         return follow(awaitNext());
+    }
+
+    /** Logs a parent in and returns the home the app opens after the walkthrough, skipped as the user would. */
+    protected Activity loginAs(String user, String password) {
+        // As SplashActivity does on every launch: the app type comes from the stored setting.
+        AppType.resetAppType(org.robolectric.Robolectric.buildActivity(Activity.class).get());
+        login(user, password);
+        Intent routed = awaitNextSlow();
+        while (!routed.getComponent().getClassName().endsWith("BeforeLandingActivity")) {
+            System.out.println("loginAs: skipping " + routed);
+            routed = awaitNextSlow();
+        }
+        Activity router = follow(routed);
+        Activity next = follow(awaitNext());
+        if (next.getClass().getSimpleName().equals("SliderActivity")) {
+            // The skip button works once the slides have loaded from the server.
+            final Activity slider = next;
+            final Intent[] skipped = new Intent[1];
+            await(() -> {
+                slider.findViewById(R.id.skip).performClick();
+                return (skipped[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+            });
+            follow(skipped[0]);
+            next = follow(awaitNext());
+        }
+        return next;
+    }
+
+    /** The first login of a test run also warms up the sandbox and the network stack: wait longer. */
+    protected Intent awaitNextSlow() {
+        for (int i = 0; ; i++) {
+            try {
+                return awaitNext();
+            } catch (AssertionError e) {
+                if (i == 3) throw e;
+            }
+        }
     }
 
     /**

@@ -217,13 +217,7 @@ public class RegisterParentTest extends AppTest {
         assertTrue(finishWithPassword(cond, "mina1234") instanceof SuccessPage);
         assertEquals("Mina", server().store().find("parents", "mobileno", "9856000004").get("firstname").getAsString());
 
-        login("9856000004", "mina1234");
-        follow(awaitNext());   // the landing router opens the walkthrough first
-        Activity slides = follow(awaitNext());
-        await(() -> shows(slides, "Tutorials"));
-        tapShown(slides.findViewById(R.id.skip));
-        follow(awaitNext());   // back to the router, which opens the parent's home
-        Activity home = follow(awaitNext());
+        Activity home = loginAs("9856000004", "mina1234");
         await(() -> shows(home, "Suman Rai"));
         assertTrue(shows(home, "Class : Class 10"));
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.AppTest;
 import com.soldedor.midasprincipal.R;
-import com.soldedor.midasprincipal.util.AppType;
 import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
 
 import org.junit.After;
@@ -58,42 +57,6 @@ public abstract class ParentTestBase extends AppTest {
     /** Logs the parent in and returns the home the app opens after the walkthrough. */
     protected Activity loginParent() {
         return loginAs("9856000001", "parent1");
-    }
-
-    protected Activity loginAs(String user, String password) {
-        // As SplashActivity does on every launch: the app type comes from the stored setting.
-        AppType.resetAppType(org.robolectric.Robolectric.buildActivity(Activity.class).get());
-        login(user, password);
-        Intent routed = awaitNextSlow();
-        while (!routed.getComponent().getClassName().endsWith("BeforeLandingActivity")) {
-            System.out.println("loginAs: skipping " + routed);
-            routed = awaitNextSlow();
-        }
-        Activity router = follow(routed);
-        Activity next = follow(awaitNext());
-        if (next.getClass().getSimpleName().equals("SliderActivity")) {
-            // The skip button works once the slides have loaded from the server.
-            final Activity slider = next;
-            final Intent[] skipped = new Intent[1];
-            await(() -> {
-                slider.findViewById(R.id.skip).performClick();
-                return (skipped[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-            });
-            follow(skipped[0]);
-            next = follow(awaitNext());
-        }
-        return next;
-    }
-
-    /** The first login of a test run also warms up the sandbox and the network stack: wait longer. */
-    protected Intent awaitNextSlow() {
-        for (int i = 0; ; i++) {
-            try {
-                return awaitNext();
-            } catch (AssertionError e) {
-                if (i == 3) throw e;
-            }
-        }
     }
 
     protected String pref(String key) {
