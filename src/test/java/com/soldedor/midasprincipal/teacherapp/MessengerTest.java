@@ -30,6 +30,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -107,7 +108,8 @@ public class MessengerTest extends TeacherAppBase {
     View inboxRow(String mobile, String pw, String lastText) {
         Activity inbox = tap(hub(mobile, pw), R.id.tile_messenger);
         RecyclerView rv = inbox.findViewById(R.id.attListView);
-        await(() -> rv.getAdapter().getItemCount() > 0);
+        // the stored rows show first: wait for the server's list, which has the chat
+        await(() -> IntStream.range(0, rv.getAdapter().getItemCount()).anyMatch(p -> shows(rowAt(rv, p), lastText)));
         return row(rv, lastText);
     }
 
