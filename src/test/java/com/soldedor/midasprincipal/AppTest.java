@@ -71,6 +71,17 @@ public abstract class AppTest {
         throw new AssertionError("timed out");
     }
 
+    /** A chat takes a new message or photo once its history has loaded (no loading row at its end). */
+    protected void awaitHistory(Activity chat) {
+        android.support.v7.widget.RecyclerView rv = chat.findViewById(R.id.attListView);
+        await(() -> {
+            if (rv.getAdapter() == null) return false;
+            int n = rv.getAdapter().getItemCount();
+            return n == 0 || !(rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(n - 1))
+                    instanceof com.soldedor.midasprincipal.util.customView.LoadingHolder);
+        });
+    }
+
     /** Lets pending network replies arrive and run for a short while. */
     protected void settle() {
         long end = System.currentTimeMillis() + 600;

@@ -56,16 +56,6 @@ public class ParentChatTest extends ParentTestBase {
         return (ChatActivity) follow(awaitNext());
     }
 
-    /** The chat takes a new message or photo once its history has loaded (no loading row at its end). */
-    void awaitHistory(Activity chat) {
-        RecyclerView rv = chat.findViewById(R.id.attListView);
-        await(() -> {
-            if (rv.getAdapter() == null) return false;
-            int n = rv.getAdapter().getItemCount();
-            return n == 0 || !(rv.getChildViewHolder(row(rv, n - 1)) instanceof com.soldedor.midasprincipal.util.customView.LoadingHolder);
-        });
-    }
-
     @Test
     public void newChatWithTheChildsTeacherSendsTextGetsLiveRepliesAndShowsSeenBy() {
         ChatActivity chat = chatWithSita();

@@ -49,6 +49,7 @@ public class TeacherMarksheetTest extends ParentTestBase {
             return f[0] != null;
         });
         String exam = f[0].getArguments().getString("id");
+        settle();   // the list loads again on resume: that reply is in before the full marks are edited
 
         f[0].getView().findViewById(R.id.marks_field).performClick();
         Dialog d = ShadowDialog.getLatestDialog();

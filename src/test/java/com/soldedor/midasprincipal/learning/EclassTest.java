@@ -160,8 +160,8 @@ public class EclassTest extends LearningTest {
         await(() -> store().find("attempts", "questionid", "621") != null);
         assertEquals("Y", str(store().find("attempts", "questionid", "621"), "iscorrect"));
         assertEquals("801", str(store().find("attempts", "questionid", "621"), "userid"));
-        View tf = row(list(chapterMenu()), "True or false");
-        assertTrue(texts(tf).toString(), texts(tf).contains("1"));
+        QuizesActivity menu = chapterMenu();
+        await(() -> texts(row(list(menu), "True or false")).contains("1"));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.billing.NewBillingActivity;
 import com.soldedor.midasprincipal.billing.academicyear.AcademicYearList;
-import com.soldedor.midasprincipal.SliderActivity;
 import com.soldedor.midasprincipal.billing.pay.SchoolPayActivity;
 import com.soldedor.midasprincipal.schoolapp.SchoolLandingActivity;
 import com.soldedor.midasprincipal.teacherlanding.teacherbilling.filters.ReportFilter;
@@ -50,14 +49,7 @@ public class BillingTest extends PurchaseTestBase {
 
     /** The parent logs in (skipping the walkthrough as the user would) and lands on the school-parent home. */
     Activity parentHome() {
-        login("9856000001", "parent1");
-        follow(awaitNext());
-        Activity next = follow(awaitNext());
-        if (next instanceof SliderActivity) {
-            next.findViewById(R.id.skip).performClick();
-            follow(awaitNext());
-            next = follow(awaitNext());
-        }
+        Activity next = loginAs("9856000001", "parent1");
         assertEquals(SchoolLandingActivity.class, next.getClass());
         return next;
     }

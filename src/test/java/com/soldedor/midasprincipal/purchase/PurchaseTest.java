@@ -205,6 +205,13 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals(confirms, count(server().requests(), "confirmPurchase"));
     }
 
+    /** The code NTC sent by SMS, once the app has NTC's reply (its "Loading ..." is gone), which the code's check names. */
+    String ntcCode() {
+        await(() -> !store().rows("ntcotps").isEmpty()
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        return store().rows("ntcotps").get(0).get("otp").getAsString();
+    }
+
     // E21: NTC sends a code by SMS; the right code is taken but NTC charges nothing
     @Test
     public void ntcPaymentStaysUnpaid() {
@@ -214,8 +221,7 @@ public class PurchaseTest extends PurchaseTestBase {
         Activity ntc = follow(toNtc.intent);
         ((EditText) ntc.findViewById(R.id.number)).setText("9841234567");
         click(ntc.findViewById(R.id.continues));
-        await(() -> !store().rows("ntcotps").isEmpty());
-        String otp = store().rows("ntcotps").get(0).get("otp").getAsString();
+        String otp = ntcCode();
         assertTrue(store().rows("sms").toString().contains("is " + otp));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -235,8 +241,7 @@ public class PurchaseTest extends PurchaseTestBase {
         Activity ntc = follow(awaitForResult(pay, NTCPayActivity.class).intent);
         ((EditText) ntc.findViewById(R.id.number)).setText("9841234567");
         click(ntc.findViewById(R.id.continues));
-        await(() -> !store().rows("ntcotps").isEmpty());
-        String otp = store().rows("ntcotps").get(0).get("otp").getAsString();
+        String otp = ntcCode();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(otp.equals("111111") ? "222222" : "111111");
         click(dialog.findViewById(R.id.btn_code));

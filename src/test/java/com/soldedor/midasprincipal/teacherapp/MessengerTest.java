@@ -82,6 +82,7 @@ public class MessengerTest extends TeacherAppBase {
         RecyclerView teachers = fragment((FragmentActivity) pickUsers, OptionTeacher.class).getView().findViewById(R.id.attListView);
         await(() -> teachers.getAdapter().getItemCount() > 0);
         Activity chat = tap(row(teachers, "Ramesh Adhikari"));
+        awaitHistory(chat);
         String text = "Can we meet after school? " + System.nanoTime() % 1000;
         ((EditText) chat.findViewById(R.id.message)).setText(text);
         chat.findViewById(R.id.send_btn).performClick();
@@ -224,6 +225,7 @@ public class MessengerTest extends TeacherAppBase {
         Activity chat = tap(all);
         assertTrue(chat instanceof ChatActivity);
         assertTrue("SMS offered to the management", chat.findViewById(R.id.sms_btn).isShown());
+        awaitHistory(chat);
         String text = "School closes at noon today " + System.nanoTime() % 1000;
         ((EditText) chat.findViewById(R.id.message)).setText(text);
         chat.findViewById(R.id.sms_btn).performClick();

@@ -112,12 +112,12 @@ public class TeacherOnlineTest extends StaffTest {
         assertEquals(AskTeacherActivity.class.getName(), i.getComponent().getClassName());
         Activity q = follow(i);
 
-        // nothing written or recorded: refused on the phone
-        int before = server().requests().size();
+        // nothing written or recorded: refused on the phone, and nothing is sent
+        long sent = server().requests().stream().filter(r -> r.endsWith("saveQuery")).count();
         q.findViewById(R.id.btn_send).performClick();
         assertEquals("Invalid question", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server().requests().size());
         settle();
+        assertEquals(sent, server().requests().stream().filter(r -> r.endsWith("saveQuery")).count());
 
         ((EditText) q.findViewById(R.id.question)).setText("Why do we count in tens?");
         q.findViewById(R.id.btn_send).performClick();
