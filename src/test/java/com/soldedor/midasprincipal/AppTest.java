@@ -82,6 +82,13 @@ public abstract class AppTest {
         });
     }
 
+    /** How many of the server's requests name the path part. */
+    protected static int count(List<String> requests, String part) {
+        int n = 0;
+        for (String r : requests) if (r.contains(part)) n++;
+        return n;
+    }
+
     /** Lets pending network replies arrive and run for a short while. */
     protected void settle() {
         long end = System.currentTimeMillis() + 600;

@@ -116,12 +116,6 @@ public class PurchaseTest extends PurchaseTestBase {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
-    static int count(List<String> requests, String part) {
-        int n = 0;
-        for (String r : requests) if (r.contains(part)) n++;
-        return n;
-    }
-
     static String body(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
@@ -205,7 +199,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals(confirms, count(server().requests(), "confirmPurchase"));
     }
 
-    /** The code NTC sent by SMS, once the app has NTC's reply (its "Loading ..." is gone), which the code's check names. */
+    /** The code NTC sent by SMS, once the app has NTC's reply (its "Loading ..." is gone): the code's check sends that reply's id. */
     String ntcCode() {
         await(() -> !store().rows("ntcotps").isEmpty()
                 && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));

@@ -113,11 +113,11 @@ public class TeacherOnlineTest extends StaffTest {
         Activity q = follow(i);
 
         // nothing written or recorded: refused on the phone, and nothing is sent
-        long sent = server().requests().stream().filter(r -> r.endsWith("saveQuery")).count();
+        int sent = count(server().requests(), "saveQuery");
         q.findViewById(R.id.btn_send).performClick();
         assertEquals("Invalid question", ShadowToast.getTextOfLatestToast());
         settle();
-        assertEquals(sent, server().requests().stream().filter(r -> r.endsWith("saveQuery")).count());
+        assertEquals(sent, count(server().requests(), "saveQuery"));
 
         ((EditText) q.findViewById(R.id.question)).setText("Why do we count in tens?");
         q.findViewById(R.id.btn_send).performClick();
