@@ -78,11 +78,11 @@ public class MarksTest extends TeacherAppBase {
         });
         View v = f[0].getView();
         ((EditText) v.findViewById(R.id.theory)).setText("60");   // above the full marks
-        v.findViewById(R.id.save_btn).performClick();
+        tapShown(v.findViewById(R.id.save_btn));
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("more than full marks") || shows(slider, "more than full marks"));
         assertEquals(null, mark("701", "31", "2"));
         ((EditText) v.findViewById(R.id.theory)).setText("44");
-        v.findViewById(R.id.save_btn).performClick();
+        tapShown(v.findViewById(R.id.save_btn));
         await(() -> mark("701", "31", "2") != null);
         assertEquals("44", str(mark("701", "31", "2"), "obtained"));
     }

@@ -124,6 +124,9 @@ public class ConditionFive extends BaseFragment implements Validator.ValidationL
         pasword.setVisibility(View.GONE);
         card_view.setVisibility(View.GONE);
         cpasword.setVisibility(View.GONE);
+        // each password field's row holds its eye
+        ((View) pasword.getParent()).setVisibility(View.GONE);
+        ((View) cpasword.getParent()).setVisibility(View.GONE);
         titletext.setVisibility(View.GONE);
         chk_showPswd.setVisibility(View.GONE);
         chk_showPswd.setOnCheckedChangeListener(this);

@@ -155,6 +155,7 @@ public class CondtionThree extends BaseFragment implements Validator.ValidationL
         // Only the first password field is shown, so the @Password rule (at least 6 characters) is
         // the only password check.
         cpasword.setVisibility(View.GONE);
+        eye_cpw.setVisibility(View.GONE);
         chk_showPswd.setOnCheckedChangeListener(this);
         forSellerCode();
         passwordEyeToggler();
