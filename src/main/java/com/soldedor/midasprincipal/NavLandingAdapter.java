@@ -72,7 +72,7 @@ public class NavLandingAdapter extends BaseAdapter<LandingObject> {
      */
     @Override
     public int getItemViewType(int position) {
-        return mItemList.get(position).getUid() == "load" ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return "load".equals(mItemList.get(position).getUid()) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     @Override
