@@ -102,6 +102,7 @@ public class SliderActivity extends BaseActivity{
         int size = array.length;
         if (size==0){
             offlineSlider();
+            return;
         }else {
             for (SliderDataObject addon : array) {
                 sliderArrayList.add((addon));
@@ -216,6 +217,14 @@ public class SliderActivity extends BaseActivity{
         });
         dialog.show();
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (skip == findViewById(R.id.skip)) {
+            skip = null;
+        }
+    }
+
     @Override
     public Activity getActivityContext() {
         return this;
