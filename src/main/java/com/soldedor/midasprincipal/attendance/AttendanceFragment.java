@@ -109,6 +109,8 @@ public class AttendanceFragment extends BaseFragment {
         mAdapter.notifyDataSetChanged();
         error_msg.setVisibility(View.GONE);
 
+        final String reqMonth = smonth;
+        final String reqYear = syear;
         SetRequest setRequest = new SetRequest();
         // Sends the selected year and month. The last argument is empty, unlike the activity's
         // "ad".
@@ -118,7 +120,7 @@ public class AttendanceFragment extends BaseFragment {
                     @Override
                     public void OnSuccess(JsonObject response) {
 
-                        if (getActivityContext() != null) {
+                        if (getActivityContext() != null && reqMonth.equals(smonth) && reqYear.equals(syear)) {
                             filldata(response.toString());
 
                         }
@@ -128,7 +130,7 @@ public class AttendanceFragment extends BaseFragment {
                     @Override
                     public void OnError(String errorMessage, String errorType, int code) {
 
-                        if (getActivityContext() != null) {
+                        if (getActivityContext() != null && reqMonth.equals(smonth) && reqYear.equals(syear)) {
                             reload.setRefreshing(false);
                             error_msg.setType(errorType);
                             showerror(errorMessage);
