@@ -1,6 +1,7 @@
 package com.soldedor.midasprincipal.attendance;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,9 +25,11 @@ public class AttendanceViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.present) TextView present;
     @BindView(R.id.container) LinearLayout container;
     public View rview;
+    private final ColorStateList defaultPresentColors;
     public AttendanceViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this,itemView);
+        defaultPresentColors = present.getTextColors();
         rview=itemView;
         // The item view's context is cast to Activity, so rows must be inflated with an Activity
         // context. An application context would throw ClassCastException here.
@@ -43,6 +46,7 @@ public class AttendanceViewHolder extends RecyclerView.ViewHolder {
 
         // Codes match in any case: "Y" and "y" show Present in green, "l" shows Late in blue and
         // "n" shows Absent in red. Any other value is shown as given. A null value throws.
+        present.setTextColor(defaultPresentColors);
         if(value.toString().toLowerCase().equals("y")){
             present.setText("Present");
             present.setTextColor(rview.getContext().getResources().getColor(android.R.color.holo_green_dark));
