@@ -120,6 +120,8 @@ public class ParentAttendance extends BaseFragment {
      */
     private void loadData() {
         mlist.clear();
+        final String reqMonth = smonth;
+        final String reqYear = syear;
 
         new SetRequest()
                 .get(getActivityContext())
@@ -137,14 +139,14 @@ public class ParentAttendance extends BaseFragment {
                     public void OnSuccess(JsonObject json) {
                         // The response can arrive after the fragment is detached. getActivity() is
                         // then null and the views must not be touched.
-                        if (getActivityContext() == null)
+                        if (getActivityContext() == null || !reqMonth.equals(smonth) || !reqYear.equals(syear))
                             return;
                         filldata(json.toString());
                     }
 
                     @Override
                     public void OnError(String message, String typ, int code) {
-                        if (getActivityContext() == null)
+                        if (getActivityContext() == null || !reqMonth.equals(smonth) || !reqYear.equals(syear))
                             return;
                         showerror(message);
                     }
@@ -167,6 +169,7 @@ public class ParentAttendance extends BaseFragment {
     private void showerror(String message) {
 
         mlist.isEmpty();
+        clearEvents();
 
         total_days.setText("No Attendance Record");
         total_present.setText("0 days present");
@@ -179,6 +182,7 @@ public class ParentAttendance extends BaseFragment {
 
     //FUNCTIONS CALENDAR
     private void addNewEvents() {
+        clearEvents();
         total = 0;
         present = 0;
         absent = 0;
@@ -222,9 +226,16 @@ public class ParentAttendance extends BaseFragment {
         stats_chart.setMinValue(0f);
         // For example, 17 present out of 19 days gives 89.47. The chart gets that value and the
         // label is truncated to "89%".
-        float f = (present / total) * 100;
+        float f = total == 0 ? 0 : (present / total) * 100;
         stats_chart.setValue(f);
         tv_progress.setText((int) f + "%");
+    }
+
+    private void clearEvents() {
+        cs.clear();
+        events.clear();
+        calendar.setEvents(events);
+        calendar.reload();
     }
 
     public void setEvent(int year, int month, int day, int iconRes, String status) {
