@@ -166,8 +166,10 @@ public class SignupDetailFragment extends BaseFragment implements Validator.Vali
                         int mon  = Integer.parseInt(clean.substring(4,6));
                         int day = Integer.parseInt(clean.substring(6,8));
 
-                        // Month above 12 becomes 12.
+                        // Month above 12 becomes 12, and month below 1 becomes 1.
                         if(mon > 12) mon = 12;
+                        if(mon < 1) mon = 1;
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon-1);
                         // Year is kept within 1900 to 2100, so it always formats as 4 digits.
                         year = (year<1900)?1900:(year>2100)?2100:year;
