@@ -126,7 +126,14 @@ public class UserPasswordFragment extends BaseFragment implements Validator.Vali
         call.enqueue(new Callback<ResponseObject<StudentDeatilObject>>() {
             @Override
             public void onResponse(Call<ResponseObject<StudentDeatilObject>> call, Response<ResponseObject<StudentDeatilObject>> response) {
+                if(getActivityContext() == null){
+                    return;
+                }
                 hideLoading();
+                if(response.body() == null){
+                    CustomSnackBar.ishowSnackBar(txt_error , R.string.try_again);
+                    return;
+                }
                 // Only a type of "success" (case-insensitive) counts as success. Any other type
                 // shows the server's message.
                 if(response.body().getType().toLowerCase().equals("success")){
@@ -145,6 +152,9 @@ public class UserPasswordFragment extends BaseFragment implements Validator.Vali
             @Override
             public void onFailure(Call<ResponseObject<StudentDeatilObject>> call, Throwable t) {
                 // On network or parsing failure the button is restored so the user can retry.
+                if(getActivityContext() == null){
+                    return;
+                }
                 hideLoading();
                 CustomSnackBar.ishowSnackBar(txt_error , R.string.try_again);
             }
