@@ -89,10 +89,14 @@ public class CountryAdapter extends ArrayAdapter<CountryObject> {
             // We implement here the filter logic
             constraint = constraint.toString().toLowerCase();
             FilterResults result = new FilterResults();
+            ArrayList<CountryObject> snapshot;
+            synchronized (location) {
+                snapshot = new ArrayList<CountryObject>(location);
+            }
             if (constraint != null && constraint.toString().length() > 0) {
                 ArrayList<CountryObject> filt = new ArrayList<CountryObject>();
-                for (int i = 0, l = location.size(); i < l; i++) {
-                    CountryObject m = location.get(i);
+                for (int i = 0, l = snapshot.size(); i < l; i++) {
+                    CountryObject m = snapshot.get(i);
                     if (m.getCountryname().toString().toLowerCase().contains(constraint))
                         filt.add(m);
                 }
@@ -101,8 +105,8 @@ public class CountryAdapter extends ArrayAdapter<CountryObject> {
             } else {
                 // No filter implemented we return all the list
                 synchronized (this) {
-                    result.values = location;
-                    result.count = location.size();
+                    result.values = snapshot;
+                    result.count = snapshot.size();
                 }
             }
             return result;
@@ -114,10 +118,12 @@ public class CountryAdapter extends ArrayAdapter<CountryObject> {
             // which is the list held in location, so the matching rows replace its contents.
             locationlist = (ArrayList<CountryObject>) results.values;
             notifyDataSetChanged();
-            clear();
-            if (!locationlist.isEmpty()) {
-                for (int i = 0, l = locationlist.size(); i < l; i++)
-                    add(locationlist.get(i));
+            synchronized (location) {
+                clear();
+                if (!locationlist.isEmpty()) {
+                    for (int i = 0, l = locationlist.size(); i < l; i++)
+                        add(locationlist.get(i));
+                }
             }
 
             notifyDataSetInvalidated();
