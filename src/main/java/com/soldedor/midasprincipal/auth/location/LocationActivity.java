@@ -179,12 +179,14 @@ public class LocationActivity extends BaseActivity implements  SearchView.OnQuer
     public void loadData() {
         error_msg.setVisibility(View.GONE);
         reload.setRefreshing(true);
+        call = AppController.getService1(getActivityContext())
+                        .getDistrict();
         new SetRequest().get(getActivityContext())
-                .set(AppController.getService1(getActivityContext())
-                        .getDistrict())
+                .set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject response) {
+                        call = null;
                         if (getActivityContext() != null) {
                             reload.setRefreshing(false);
                             filldata(response.toString());
@@ -311,6 +313,13 @@ public class LocationActivity extends BaseActivity implements  SearchView.OnQuer
         super.onStop();
         if (call != null)
             call.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 
 
