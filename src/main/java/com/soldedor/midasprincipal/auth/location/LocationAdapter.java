@@ -93,6 +93,7 @@ public class LocationAdapter extends ArrayAdapter<LocationObject> {
             FilterResults result = new FilterResults();
             if (constraint != null && constraint.toString().length() > 0) {
                 ArrayList<LocationObject> filt = new ArrayList<LocationObject>();
+                synchronized (location) {
                 for (int i = 0, l = location.size(); i < l; i++) {
                     LocationObject m = location.get(i);
                     // If reading the name throws, for instance when it is null, the row is matched
@@ -105,6 +106,7 @@ public class LocationAdapter extends ArrayAdapter<LocationObject> {
                         if (m.getVdcname().toString().toLowerCase().contains(constraint))
                             filt.add(m);
                     }
+                }
                 }
                 result.count = filt.size();
                 result.values = filt;
@@ -122,12 +124,14 @@ public class LocationAdapter extends ArrayAdapter<LocationObject> {
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // This runs on the UI thread. clear() and add() act on the list held in location, so
             // the matching rows replace its contents.
-            locationlist = (ArrayList<LocationObject>) results.values;
+            synchronized (location) {
+            locationlist = new ArrayList<LocationObject>((ArrayList<LocationObject>) results.values);
             notifyDataSetChanged();
             clear();
             if (!locationlist.isEmpty()) {
                 for (int i = 0, l = locationlist.size(); i < l; i++)
                     add(locationlist.get(i));
+            }
             }
 
             notifyDataSetInvalidated();
