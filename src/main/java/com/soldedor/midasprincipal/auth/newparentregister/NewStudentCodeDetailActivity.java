@@ -166,10 +166,12 @@ public class NewStudentCodeDetailActivity extends BaseActivity implements Valida
                                         district.setEnabled(false);
                                         school.setText(orgname);
                                         school.setEnabled(false);
-                                        // An empty address hides its row. Nothing in this class
-                                        // shows the row again.
+                                        // An empty address hides its row. Any other address
+                                        // shows it.
                                         if(responses.getResponse().getAddress().equals("")){
                                             schooladdress.setVisibility(View.GONE);
+                                        } else {
+                                            schooladdress.setVisibility(View.VISIBLE);
                                         }
 
                                         schooladdress.setText(orgaddress);
@@ -288,7 +290,7 @@ public class NewStudentCodeDetailActivity extends BaseActivity implements Valida
 
     /**
      * The class list is required. On a request error the sign-up activity is closed through its
-     * static instance, not this one.
+     * static instance, and this one is closed too.
      */
     void loadData() {
         new SetRequest().get(getActivityContext())
@@ -305,7 +307,9 @@ public class NewStudentCodeDetailActivity extends BaseActivity implements Valida
                     @Override
                     public void OnError(String message, String description, int i) {
                         if (getActivityContext() != null) {
-                            SignUpActivity.getInstace().finish();
+                            if (SignUpActivity.getInstace() != null)
+                                SignUpActivity.getInstace().finish();
+                            finish();
                         }
                     }
                 });
