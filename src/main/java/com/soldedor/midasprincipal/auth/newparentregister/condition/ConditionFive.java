@@ -193,11 +193,12 @@ public class ConditionFive extends BaseFragment implements Validator.ValidationL
         dialogButton.setOnClickListener((new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s_code = seller_code.getText().toString();
+                String entered = seller_code.getText().toString();
 
-                if (s_code.length() <= 0) {
+                if (entered.length() <= 0) {
                     seller_code.setError("Enter your seller code");
                 } else {
+                    s_code = entered;
                     dialog.dismiss();
                 }
             }
