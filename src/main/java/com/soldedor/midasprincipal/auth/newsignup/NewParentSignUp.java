@@ -207,6 +207,10 @@ public class NewParentSignUp extends BaseFragment implements  Validator.Validati
 
     @Override
     public void onValidationSucceeded() {
+        if (classlist.getSelectedItemPosition() < 0) {
+            CustomSnackBar.ishowSnackBar(txt_error, R.string.try_again);
+            return;
+        }
         showLoading();
         // First and last names are joined with one space, e.g. "first" + "last" gives "first
         // last". The class id is read from mlist at the spinner's selected position.
@@ -218,7 +222,14 @@ public class NewParentSignUp extends BaseFragment implements  Validator.Validati
         continuecall.enqueue(new Callback<ResponseObject<StudentDeatilObject>>() {
             @Override
             public void onResponse(Call<ResponseObject<StudentDeatilObject>> call, Response<ResponseObject<StudentDeatilObject>> response) {
+                if (getActivityContext() == null) {
+                    return;
+                }
                 hideLoading();
+                if (response.body() == null) {
+                    CustomSnackBar.ishowSnackBar(txt_error, R.string.try_again);
+                    return;
+                }
                 if (response.body().getType().toLowerCase().equals("success")) {
                     // The user is saved before the success fragment opens, so the next screen can
                     // read it.
@@ -233,6 +244,9 @@ public class NewParentSignUp extends BaseFragment implements  Validator.Validati
 
             @Override
             public void onFailure(Call<ResponseObject<StudentDeatilObject>> call, Throwable t) {
+                if (getActivityContext() == null) {
+                    return;
+                }
                 hideLoading();
                 CustomSnackBar.ishowSnackBar(txt_error, R.string.try_again);
             }
