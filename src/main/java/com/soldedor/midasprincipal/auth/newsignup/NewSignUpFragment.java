@@ -187,6 +187,10 @@ public class NewSignUpFragment extends BaseFragment implements Validator.Validat
 
     @Override
     public void onValidationSucceeded() {
+        if (classlist.getSelectedItemPosition() < 0 || classlist.getSelectedItemPosition() >= mlist.size()) {
+            CustomSnackBar.ishowSnackBar(txt_error, R.string.try_again);
+            return;
+        }
         // Hiding the button first blocks a second submit while the request is in flight.
         showLoading();
 
@@ -199,6 +203,9 @@ public class NewSignUpFragment extends BaseFragment implements Validator.Validat
         continuecall.enqueue(new Callback<ResponseObject<StudentDeatilObject>>() {
             @Override
             public void onResponse(Call<ResponseObject<StudentDeatilObject>> call, Response<ResponseObject<StudentDeatilObject>> response) {
+                if (getActivityContext() == null || getView() == null) {
+                    return;
+                }
                 // Runs before any body check, so the button comes back on every outcome.
                 hideLoading();
                 // HTTP error responses carry no body
@@ -221,6 +228,9 @@ public class NewSignUpFragment extends BaseFragment implements Validator.Validat
 
             @Override
             public void onFailure(Call<ResponseObject<StudentDeatilObject>> call, Throwable t) {
+                if (getActivityContext() == null || getView() == null) {
+                    return;
+                }
                 hideLoading();
                 CustomSnackBar.ishowSnackBar(txt_error, R.string.try_again);
             }
