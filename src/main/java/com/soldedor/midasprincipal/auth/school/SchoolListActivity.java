@@ -203,6 +203,7 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
         keyword = " ";
         page = "0";
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
         // Returning false lets SearchView run its default close handling.
         return false;
@@ -214,6 +215,7 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
         keyword = query;
         page = "0";
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
 
         return false;
@@ -225,6 +227,7 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
         keyword = query;
         page = "0";
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
         return false;
     }
@@ -265,15 +268,15 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
             try {
                 if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                     mlist.add(new SchoolObject("load"));
-                    mAdapter.notifyItemInserted(mlist.size());
+                    mAdapter.notifyItemInserted(mlist.size() - 1);
                 }
             } catch (NullPointerException e) {
                 mlist.add(new SchoolObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new SchoolObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -287,13 +290,14 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
      * switched on for every call.
      */
     private void loadData() {
+        final String requestedKeyword = keyword;
         reload.setRefreshing(true);
         new SetRequest().get(getActivityContext())
                 .set(AppController.getService1(getActivityContext()).getSchoolList(keyword,page,getDistrictID()))
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject object) {
-                        if(getActivityContext()!=null) {
+                        if(getActivityContext()!=null && requestedKeyword.equals(keyword)) {
                             error_msg.setVisibility(View.GONE);
                             filldata(object.toString());
                         }
