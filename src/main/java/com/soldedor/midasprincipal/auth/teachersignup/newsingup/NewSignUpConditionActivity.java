@@ -24,7 +24,8 @@ public class NewSignUpConditionActivity extends BaseActivity {
     @BindView(R.id.footer)
     TextView footer;
     /**
-     * Returns the instance most recently created. It is null until one has run activityCreated.
+     * Returns the instance most recently created. It is null until one has run activityCreated,
+     * and again once that instance is destroyed.
      */
     public static NewSignUpConditionActivity getInstace(){
         return  signupRunningInstance;
@@ -96,6 +97,13 @@ public class NewSignUpConditionActivity extends BaseActivity {
     @Override
     public void endActivity() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (signupRunningInstance == this)
+            signupRunningInstance = null;
+        super.onDestroy();
     }
     public void  openFragment(Fragment fragment, int enter, int exit){
         if(fragment==null)
