@@ -104,12 +104,14 @@ public class LocationActivity extends BaseActivity implements SearchView.OnQuery
         // The spinner is turned off in both callbacks. The callbacks touch the UI only while the
         // activity still exists.
         reload.setRefreshing(true);
+        call = AppController.getService1(getActivityContext()).getDistrict();
         new SetRequest()
                 .get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getDistrict())
+                .set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject msg) {
+                        call = null;
                         if (getActivityContext() != null) {
                             reload.setRefreshing(false);
                             filldata(msg.toString());
@@ -227,6 +229,13 @@ public class LocationActivity extends BaseActivity implements SearchView.OnQuery
         mlist.addAll(listDb);
     }
 
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled())
+            loadData();
+    }
 
     @Override
     public void onStop() {
