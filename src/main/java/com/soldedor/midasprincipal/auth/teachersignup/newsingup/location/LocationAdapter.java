@@ -90,10 +90,14 @@ public class LocationAdapter extends ArrayAdapter<LocationObject> {
         protected FilterResults performFiltering(CharSequence constraint) {
             constraint = constraint.toString().toLowerCase();
             FilterResults result = new FilterResults();
+            ArrayList<LocationObject> snapshot;
+            synchronized (location) {
+                snapshot = new ArrayList<LocationObject>(location);
+            }
             if (constraint != null && constraint.toString().length() > 0) {
                 ArrayList<LocationObject> filteredItems = new ArrayList<LocationObject>();
-                for (int i = 0, l = location.size(); i < l; i++) {
-                    LocationObject jobe = location.get(i);
+                for (int i = 0, l = snapshot.size(); i < l; i++) {
+                    LocationObject jobe = snapshot.get(i);
                     if (jobe.getName().toString().toLowerCase().contains(constraint))
                         filteredItems.add(jobe);
                 }
@@ -103,8 +107,8 @@ public class LocationAdapter extends ArrayAdapter<LocationObject> {
 
             } else {
                 synchronized (this) {
-                    result.values = location;
-                    result.count = location.size();
+                    result.values = snapshot;
+                    result.count = snapshot.size();
                 }
             }
             return result;
@@ -117,9 +121,11 @@ public class LocationAdapter extends ArrayAdapter<LocationObject> {
             // to the constructor.
             locationlist = (ArrayList<LocationObject>) results.values;
             notifyDataSetChanged();
-            clear();
-            for (int i = 0, l = locationlist.size(); i < l; i++)
-                add(locationlist.get(i));
+            synchronized (location) {
+                clear();
+                for (int i = 0, l = locationlist.size(); i < l; i++)
+                    add(locationlist.get(i));
+            }
             notifyDataSetInvalidated();
 
         }
