@@ -182,6 +182,7 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
         keyword = " ";
         page = "0";
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
         return false;
     }
@@ -194,6 +195,7 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
         keyword = s;
         page = "0";
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
         return false;
 
@@ -204,6 +206,7 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
         keyword = s;
         page = "0";
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
         return false;
 
@@ -240,15 +243,15 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
             try {
                 if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                     mlist.add(new SchoolObject("load"));
-                    mAdapter.notifyItemInserted(mlist.size());
+                    mAdapter.notifyItemInserted(mlist.size() - 1);
                 }
             } catch (NullPointerException e) {
                 mlist.add(new SchoolObject( "load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new SchoolObject( "load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -256,11 +259,12 @@ public class SchoolListActivity extends BaseActivity implements SearchView.OnQue
 
         // Always filters by the district from the launching intent, using the current keyword and
         // cursor.
+        final String requestKeyword = keyword;
         new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getSchoolList(keyword, page, getIntent().getStringExtra("districtid")
         )).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
-                if (getActivityContext() != null) {
+                if (getActivityContext() != null && requestKeyword.equals(keyword)) {
                     error_msg.setVisibility(View.GONE);
                     filldata(response.toString());
 
