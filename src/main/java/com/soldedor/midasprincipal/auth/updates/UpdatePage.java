@@ -39,6 +39,7 @@ public class UpdatePage extends BaseActivity implements AdvancedWebView.Listener
     @Override
     public void activityCreated() {
         pageTitle(" ",null,true);
+        pDialog = new ProgressDialog(getActivityContext());
         updateURL();
         // String concatenation appends the character 1, so a stored "11" becomes "111". The length
         // grows by one each time this screen is created.
