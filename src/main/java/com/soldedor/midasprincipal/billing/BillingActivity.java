@@ -146,6 +146,7 @@ public class BillingActivity extends BaseActivity {
             switch (requestCode) {
                 case CHILD_LIST:
                     menuTitle(data.getStringExtra("child"));
+                    childID = getPref("tempchildid");
                     getBills(false);
                     break;
                 // AcademicYearList stores the chosen year in preferences before finishing, so the
