@@ -96,12 +96,13 @@ public class BillFragment extends BaseFragment {
     }
 
     /**
-     * Only false clears the list; true keeps the current rows and appends the response to them. A
-     * null argument fails on unboxing.
+     * Only false clears the list at once; true keeps the current rows until the response replaces
+     * them. A null argument fails on unboxing.
      */
     public void getBills(Boolean refresh) {
         if (!refresh) {
             mBillList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         reload.setRefreshing(true);
         err_msg.setVisibility(View.GONE);
@@ -128,6 +129,7 @@ public class BillFragment extends BaseFragment {
 
                         reload.setRefreshing(false);
                         // The response is cast to BllingResponse to reach its bill rows.
+                        mBillList.clear();
                         mBillList.addAll(((BllingResponse) obj.getResponse()).getData());
                         mAdapter.notifyDataSetChanged();
                     }
