@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
@@ -103,7 +104,8 @@ public class ParentBill extends BaseFragment {
 
                     @Override
                     public void OnError(String e, String t, int statuscode) {
-
+                        Toast.makeText(getActivityContext(), "Could not load payment details",
+                                Toast.LENGTH_SHORT).show();
                     }
                 });
     }
