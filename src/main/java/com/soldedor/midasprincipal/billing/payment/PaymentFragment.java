@@ -112,8 +112,10 @@ public class PaymentFragment extends BaseFragment {
     public void getBills(Boolean isRefresh){
 
         // on a pull-to-refresh the old list stays visible until new data arrives
-        if(!isRefresh)
+        if(!isRefresh) {
             mBillList.clear();
+            adapter.notifyDataSetChanged();
+        }
         reload.setRefreshing(true);
         err_msg.setVisibility(View.GONE);
 
