@@ -237,11 +237,11 @@ if(getisPref("isparent")){
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                 mlist.add(new FeedObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new FeedObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
 
     }
@@ -286,6 +286,7 @@ if(getisPref("isparent")){
      */
     private void refreshData() {
         refresh = true;
+        remaning = true;
         firstdate = " ";
         lastdate = "";
         if (pending)
@@ -519,7 +520,7 @@ if(getisPref("isparent")){
         if (feed.getType().toLowerCase().equals("success")) {
             error_msg.setVisibility(View.GONE);
             childRating = feed.getResponse().getChildposition();
-            // An empty page ends paging until getLocalData resets remaning.
+            // An empty page ends paging until getLocalData or refreshData resets remaning.
             if (feed.getResponse().getCreations().isEmpty()) {
                 remaning = false;
             }
@@ -590,10 +591,9 @@ if(getisPref("isparent")){
 
                         break;
                     case 2:
-                        // Request 2 returns a list index and the updated record's id. Index 0,
-                        // also the default, is skipped; otherwise the row is reloaded from local
-                        // storage.
-                        if (data.getIntExtra("position", 0) != 0) {
+                        // Request 2 returns a list index and the updated record's id. When the
+                        // "position" extra is present, that row is reloaded from local storage.
+                        if (data.hasExtra("position")) {
                             mlist.set(data.getIntExtra("position", 0), FeedObject.find(FeedObject.class, "mycreationsid = ?",
                                     data.getStringExtra("updateid")).get(0));
                             mAdapter.notifyDataSetChanged();
