@@ -70,7 +70,10 @@ public class CreationDialog extends BaseActivity {
 
                     @Override
                     public void OnError(String title, String message, int code) {
-
+                        if (getActivityContext() != null) {
+                            loading_spinner.setVisibility(View.GONE);
+                            Toast.makeText(getActivityContext(), title, Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -95,13 +98,15 @@ public class CreationDialog extends BaseActivity {
         setPref(getOfflineTag(), res);
         Childlist.OZResponse result = AppController.get(getActivityContext()).getGson()
                 .fromJson(res, Childlist.OZResponse.class);
+        // The request has finished, so the spinner is hidden whatever the outcome.
+        loading_spinner.setVisibility(View.GONE);
         // The type is matched without regard to case, so "Success" and "SUCCESS" both count.
         if (result.getType().toLowerCase().equals("success")) {
             childlist.removeAll(childlist);
             childlist.addAll(result.getResponse());
             adapter.notifyDataSetChanged();
 
-            // On a success with no children the spinner stays visible.
+            // The spinner was already hidden above, also when there are no children.
             if (!childlist.isEmpty()) {
                 loading_spinner.setVisibility(View.GONE);
             }
