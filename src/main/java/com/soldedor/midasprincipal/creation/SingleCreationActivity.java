@@ -113,8 +113,9 @@ public class SingleCreationActivity extends BaseActivity {
     private void loadData() {
         hideerror();
         reload.setRefreshing(true);
+        call = AppController.getService1(getActivityContext()).getposts(false, " ", " ", "ALL", "ALL", creationid);
         new SetRequest().get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getposts(false, " ", " ", "ALL", "ALL", creationid))
+                .set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject result) {
@@ -186,9 +187,9 @@ public class SingleCreationActivity extends BaseActivity {
                     break;
                 }
                 case 2: {
-                    // Position 0, which is also the default when the extra is missing, is skipped.
+                    // The row is replaced only when the "position" extra is present.
                     // A position past the list end, or an empty lookup result, throws.
-                    if (data.getIntExtra("position", 0) != 0) {
+                    if (data.hasExtra("position")) {
                         mlist.set(data.getIntExtra("position", 0), FeedObject
                                 .find(FeedObject.class, "mycreationsid = ?", data.getStringExtra("updateid")).get(0));
                         mAdapter.notifyDataSetChanged();
