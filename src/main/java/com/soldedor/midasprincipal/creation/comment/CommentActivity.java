@@ -157,7 +157,7 @@ public class CommentActivity extends SwipeBackActivity {
     public void postcomments() {
         final String comment = etcomment.getText().toString().trim();
         // Empty or whitespace-only input sends nothing. The field is cleared before the request
-        // starts, and OnError leaves it empty.
+        // starts, and OnError puts the text back.
         if (!(etcomment.getText().toString().trim().length() < 1)) {
             if (NetworkChecker.isAvailable(this)) {
                 etcomment.setText(null);
@@ -180,6 +180,8 @@ public class CommentActivity extends SwipeBackActivity {
 
                             @Override
                             public void OnError(String errorMsg, String msgType, int code) {
+                                etcomment.setText(comment);
+                                Toast.makeText(CommentActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                             }
 
                         });
