@@ -92,8 +92,7 @@ public class DemoLandingActivity extends BaseActivity {
                     return name.endsWith(".txt");
                 }
             });
-            try {
-                BufferedReader reader = new BufferedReader(new FileReader(fdir + "/" + subChilds[0]));
+            try (BufferedReader reader = new BufferedReader(new FileReader(fdir + "/" + subChilds[0]))) {
                 List<String> lines = new ArrayList<>();
                 String line = null;
                 while ((line = reader.readLine()) != null) {
@@ -104,6 +103,7 @@ public class DemoLandingActivity extends BaseActivity {
                 toRename.add(lines.get(0));
             } catch (IOException e) {
                 e.printStackTrace();
+                toRename.add(subDir);
             }
 
         }
