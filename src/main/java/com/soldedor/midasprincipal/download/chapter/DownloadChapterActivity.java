@@ -209,7 +209,7 @@ public class DownloadChapterActivity extends BaseActivity {
         filterfooter();
 
         permissionHelperA = new PermissionHelper(getActivityContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
-        permissionHelper = new PermissionHelper(getActivityContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+        permissionHelper = ownPermissionHelper = new PermissionHelper(getActivityContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
 
 
         mlistView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
@@ -388,7 +388,7 @@ public class DownloadChapterActivity extends BaseActivity {
 
                 @Override
                 public void retry() throws RetryError {
-
+                    throw new RetryError();
                 }
             };
 
@@ -435,6 +435,7 @@ public class DownloadChapterActivity extends BaseActivity {
     String file_title;
     int tper = 0;
     public static PermissionHelper permissionHelper;
+    private PermissionHelper ownPermissionHelper;
     DownloadChapterAdapter.FileObject mfiles;
 
     private ThinDownloadManager downloadManager;
@@ -529,6 +530,8 @@ public class DownloadChapterActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The shared helper may have been dropped by another instance's onDestroy.
+        permissionHelper = ownPermissionHelper;
 
         try {
             mAdapter.notifyDataSetChanged();
@@ -542,6 +545,9 @@ public class DownloadChapterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (permissionHelper == ownPermissionHelper) {
+            permissionHelper = null;
+        }
         try {
             // Sends tracking for a run that was interrupted before it finished. release sits in
             // the try because the manager may never have been created.
