@@ -81,9 +81,9 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
         if (holder1 instanceof DownloadViewHolder) {
-            // The field keeps the most recently bound row. The download chain and its listener
-            // read loader, p and c from this field.
-            holder = (DownloadViewHolder) holder1;
+            // The field keeps the row whose download chain was started last. The download chain
+            // and its listener read loader, p and c from this field.
+            final DownloadViewHolder holder = (DownloadViewHolder) holder1;
             // Alternates the row background between even and odd positions.
             if (position % 2 == 0) {
                 holder.container.setBackgroundColor(holder.rview.getContext().getResources().getColor(R.color.gray));
@@ -110,6 +110,8 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
                     // Percentage of the chapter's videos found on disk. For example, 6 files for 8
                     // videos gives 75. Any exception while counting leaves it at 0.
                     f1= (float) f /mItemList.get(position).getVideocount() * 100;
+                    if (Float.isNaN(f1) || Float.isInfinite(f1))
+                        f1 = 0;
                 }catch (Exception ex ){ }
                 holder.setDownloadProgress(f1);
             }
@@ -165,6 +167,7 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
                                                     }
                                                 }).show();
                                                 tempp = position;
+                                                DownloadChapterAdapter.this.holder = holder;
                                                 startdownload(0);
                                             }
 
@@ -314,7 +317,7 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
             RetryPolicy rp = new RetryPolicy() {
                 @Override
                 public void retry() throws RetryError {
-
+                    throw new RetryError();
                 }
 
                 @Override
@@ -362,11 +365,12 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
     }
 
     public void checkNepali(String utfText) {
-        for (int i = 0; i < utfText.length() - 1; i++) {
+        for (int i = 0; i < utfText.length(); i++) {
             if (Character.UnicodeBlock.of(utfText.charAt(i))
-                    != Character.UnicodeBlock.BASIC_LATIN)
+                    != Character.UnicodeBlock.BASIC_LATIN) {
                 QuizesActivity.isnepali = true;
-            else {
+                break;
+            } else {
                 QuizesActivity.isnepali = false;
             }
         }
