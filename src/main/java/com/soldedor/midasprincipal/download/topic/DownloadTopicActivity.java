@@ -58,6 +58,7 @@ public class DownloadTopicActivity extends BaseActivity {
     }
 
     static PermissionHelper permissionHelper;
+    private PermissionHelper ownPermissionHelper;
     Call<JsonObject> call;
     ArrayList<TopicObject> mlist = null;
     DownloadTopicAdapter mAdapter;
@@ -90,6 +91,7 @@ public class DownloadTopicActivity extends BaseActivity {
 
         // Static, so each new instance replaces the helper used by onRequestPermissionsResult.
         permissionHelper = new PermissionHelper(getActivityContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+        ownPermissionHelper = permissionHelper;
 
         reload.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -204,6 +206,23 @@ public class DownloadTopicActivity extends BaseActivity {
     @Override
     public void endActivity() {
         finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The shared helper may have been dropped by another instance's onDestroy.
+        permissionHelper = ownPermissionHelper;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only drop the shared helper if a newer instance has not replaced it.
+        if (permissionHelper == ownPermissionHelper) {
+            permissionHelper = null;
+        }
+        ownPermissionHelper = null;
+        super.onDestroy();
     }
 
     @Override
