@@ -111,6 +111,8 @@ public class EclassChapterAdapter extends BaseAdapter<EclassChapterObject> {
                 progress = getfilecount(mItemList.get(position).getSubjectcode(), mItemList.get(position).getChaptertopicarr());
                 L.d("File count ===>" + progress);
                 progress=progress / mItemList.get(position).getVideocount() * 100;
+                if (Float.isNaN(progress) || Float.isInfinite(progress))
+                    progress=0f;
             }catch (Exception e){}
             holder.setDownloadProgress(progress);
             // A new listener is set on each bind, replacing the one from the previous row this
@@ -277,16 +279,17 @@ public class EclassChapterAdapter extends BaseAdapter<EclassChapterObject> {
     }
 
     /**
-     * Sets the shared static QuizesActivity.isnepali flag from the chapter name's characters. Each
-     * checked character overwrites the flag, so the last one checked decides.
+     * Sets the shared static QuizesActivity.isnepali flag from the chapter name's characters: true
+     * when any character is outside Basic Latin.
      */
     public void checkNepali(String value){
-        for(int i=0;i<value.length()-1;i++)
+        for(int i=0;i<value.length();i++)
         {
             Character.UnicodeBlock block = Character.UnicodeBlock.of( value.charAt(i) );
 
             if (block!=Character.UnicodeBlock.BASIC_LATIN) {
                 QuizesActivity.isnepali=true;
+                break;
             }
             else{
                 QuizesActivity.isnepali=false;
