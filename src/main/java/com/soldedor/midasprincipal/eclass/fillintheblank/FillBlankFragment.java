@@ -114,15 +114,13 @@ public class FillBlankFragment extends BaseFragment implements View.OnClickListe
                     }
                 }
 
-                // The loop leaves finish holding the result for the last slot only. Tiles go into
-                // the first empty slot, so a filled last slot usually means every slot is filled.
+                // The loop leaves finish true only when no slot is left empty.
                 String all = "";
+                finish[id_selected] = true;
                 for (int i = 0; i < ans.size(); i++) {
                     all += ans.get(i);
                     if (ans.get(i).equals(" ")) {
                         finish[id_selected] = false;
-                    } else {
-                        finish[id_selected] = true;
                     }
                 }
 
@@ -256,9 +254,8 @@ public class FillBlankFragment extends BaseFragment implements View.OnClickListe
             Boolean origin = true;
             Boolean haveReviewed[] = new Boolean[blankViews.length - 1];
             for (int i = 0; i < blankViews.length - 1; i++) {
-                // A blank never touched is still null here, and unboxing it throws. The catch
-                // below then ends the check without tracking.
-                if (finish[i] == true) {
+                // A blank never touched is still null here and counts as not filled.
+                if (Boolean.TRUE.equals(finish[i])) {
                     String data = blankViews[i].getText().toString();
                     // Example: shown text " cat " is compared as "cat" against the answer's
                     // option.
@@ -352,12 +349,12 @@ public class FillBlankFragment extends BaseFragment implements View.OnClickListe
     private int existinHint(ArrayList<String> datalist, int start, int length) {
 
         String word = "";
-        for (int j = start; j < (start + length); j++) {
+        for (int j = start; j < Math.min(start + length, datalist.size()); j++) {
             word += datalist.get(j);
         }
         if (option.contains(word)) {
             return length;
-        } else if ((start + length) < (datalist.size() + 1)) {
+        } else if ((start + length) < datalist.size()) {
             return existinHint(datalist, start, length + 1);
         } else {
             return 0;
@@ -435,10 +432,12 @@ public class FillBlankFragment extends BaseFragment implements View.OnClickListe
     public void loadData() {
         showloading();
         final String id = getArguments().getString("id");
+        call = AppController.getService1(getActivityContext()).getFillInTheBlankQuestion(id, getPref("fillinblankTrack"), "FITB", getPref("tempChapter"), getPref("tempSubject"));
         new SetRequest().get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getFillInTheBlankQuestion(id, getPref("fillinblankTrack"), "FITB", getPref("tempChapter"), getPref("tempSubject"))).start(new OnResponse() {
+                .set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
+                FillBlankFragment.this.call = null;
                 // The response can arrive after the fragment is detached; with no activity, the
                 // result is dropped.
                 if (getActivityContext() != null)
@@ -631,6 +630,13 @@ public class FillBlankFragment extends BaseFragment implements View.OnClickListe
         super.onStop();
         if (call != null)
             call.cancel();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 
     @Override
