@@ -83,10 +83,12 @@ public class MultipleChoiceActivity extends BaseActivity {
     public void loadData() {
         showloading();
         setPref("tempChapter",getIntent().getStringExtra("chapterid"));
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext())
-                .getFillInTheBlankList(getIntent().getStringExtra("chapterid"),"MCQ")).start(new OnResponse() {
+        call = AppController.getService1(getActivityContext())
+                .getFillInTheBlankList(getIntent().getStringExtra("chapterid"),"MCQ");
+        new SetRequest().get(getActivityContext()).set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
+                MultipleChoiceActivity.this.call = null;
                 if (getActivityContext() != null)
                     filldata(object.toString());
             }
@@ -174,6 +176,8 @@ public class MultipleChoiceActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         stime= Calendar.getInstance().getTimeInMillis();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 
     @Override
