@@ -265,9 +265,11 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
         Bundle bundle = getArguments();
         String mId = bundle.getString("id");
         SetRequest request = new SetRequest().get(getActivityContext());
-        request.set(AppController.getService1(getActivityContext()).getFillInTheBlankQuestion(mId, getPref("mcqTrack"),"MCQ", getPref("tempChapter"),getPref("tempSubject"))).start(new OnResponse() {
+        call = AppController.getService1(getActivityContext()).getFillInTheBlankQuestion(mId, getPref("mcqTrack"),"MCQ", getPref("tempChapter"),getPref("tempSubject"));
+        request.set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject jsonObject) {
+                MultipleChoiceFragment.this.call = null;
                 if(getActivityContext()!=null){
                     filldata(jsonObject.toString());
                 }
@@ -359,13 +361,14 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
             L.d("overallquestion: "+builder.toString());
             mcqquestion.getSettings().setAllowFileAccess(true);
             mcqquestion.getSettings().setJavaScriptEnabled(true);
-            mcqquestion.loadDataWithBaseURL("", builder.toString(), "text/html", "utf-8", "");
+            mcqquestion.loadDataWithBaseURL("file:///android_asset/", builder.toString(), "text/html", "utf-8", "");
 
 
 
 
 
 
+            mlist.clear();
             mlist.addAll(((FITBObject) mresponse.getResponse()).getAnswer());
             mAdapter.notifyDataSetChanged();
 
@@ -430,6 +433,7 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
 
     @Override
     public void fragmentGone() {
+        fragmentVisible = false;
         Checker.stopMedia();
         resetAns();
     }
@@ -439,6 +443,13 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
         super.onStop();
         if (call != null)
             call.cancel();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 
     @Override
@@ -476,7 +487,7 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
         mcqquestion.destroy();
         mcqquestion=null;
 
-        onDestroy();
+        lsnsr=null;
     }
 
     @Override
