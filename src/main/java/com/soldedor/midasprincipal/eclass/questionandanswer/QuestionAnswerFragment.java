@@ -284,6 +284,7 @@ public class QuestionAnswerFragment extends BaseFragment {
     @Override
     public void fragmentGone() {
         super.fragmentGone();
+        fragmentVisible = false;
         questionspeak = answerspeak = false;
         try {
             t1.stop();
@@ -294,6 +295,8 @@ public class QuestionAnswerFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (t1 != null)
+            t1.shutdown();
         t1 = new TextToSpeech(getActivityContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
