@@ -48,11 +48,13 @@ public class QuizesActivity extends BaseActivity {
         subid = getIntent().getStringExtra("Subjectid");
 
 
-        // isnepali ends up reflecting the last checked character of the title
-        for (int i = 0; i < chapname.length() - 1; i++) {
+        // isnepali is true when any character of the title is outside Basic Latin
+        isnepali = false;
+        for (int i = 0; i < chapname.length(); i++) {
             Character.UnicodeBlock unicodeBlock = Character.UnicodeBlock.of(chapname.charAt(i));
             if (unicodeBlock != Character.UnicodeBlock.BASIC_LATIN) {
                 isnepali = true;
+                break;
 
             } else {
                 isnepali = false;
