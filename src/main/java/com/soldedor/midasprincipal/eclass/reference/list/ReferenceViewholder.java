@@ -45,9 +45,10 @@ public class ReferenceViewholder extends RecyclerView.ViewHolder {
     public void setGrade(String grade) {
         // The check compares against the text "null" and hides the subtitle when it matches. For
         // example, "12" shows "12 chapters".
-        if (!grade.equals("null"))
+        if (!grade.equals("null")) {
             msubname.setText(grade + " chapters");
-        else
+            msubname.setVisibility(View.VISIBLE);
+        } else
             msubname.setVisibility(View.GONE);
     }
 
