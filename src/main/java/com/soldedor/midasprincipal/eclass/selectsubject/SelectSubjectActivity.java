@@ -92,14 +92,19 @@ public class SelectSubjectActivity extends BaseActivity {
     }
 
     private void loadData() {
-        // With no connection no request is made and the refresh indicator is not started.
+        // With no connection no request is made and any refresh indicator started by a pull is stopped.
         if (NetworkChecker.isAvailable(getActivityContext())) {
             reload.setRefreshing(true);
             call = AppController.get(getActivityContext()).getService().eclassSubject(getPref("tempSel"), "ALL",getPref("childclassid"));
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    filldata(response.body().toString());
+                    if (response.body() != null)
+                        filldata(response.body().toString());
+                    else {
+                        reload.setRefreshing(false);
+                        showerror(getString(R.string.try_again));
+                    }
                 }
 
                 @Override
@@ -108,8 +113,10 @@ public class SelectSubjectActivity extends BaseActivity {
                     showerror(getString(R.string.try_again));
                 }
             });
-        } else
+        } else {
+            reload.setRefreshing(false);
             showerror(getString(R.string.no_connection));
+        }
     }
 
     private void filldata(String data) {
