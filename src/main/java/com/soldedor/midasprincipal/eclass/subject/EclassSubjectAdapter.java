@@ -64,7 +64,7 @@ public class EclassSubjectAdapter extends BaseAdapter<EclassSubjectObject> {
 
     @Override
     public int getItemViewType(int position) {
-        return (mItemList.get(position).getUid() == "load") ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return "load".equals(mItemList.get(position).getUid()) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     @Override
@@ -278,7 +278,7 @@ public class EclassSubjectAdapter extends BaseAdapter<EclassSubjectObject> {
                     break;
                 case "LC":
                     // Live subjects open the live screen; other subjects open the chapter list.
-                    if (mItemList.get(position).getIslive().toLowerCase().equals("y")) {
+                    if (mItemList.get(position).getIslive() != null && mItemList.get(position).getIslive().toLowerCase().equals("y")) {
                         intent.putExtra("minchap", mItemList.get(position).getMinpechapters());
                         intent.putExtra("subjecttype", mItemList.get(position).getSubjecttype());
                         intent.setClass(holder.rview.getContext(), LiveSubjectActivity.class);
