@@ -49,9 +49,10 @@ public class EsubjectViewHolder extends RecyclerView.ViewHolder {
      */
     public void setGrade(String grade) {
         try {
-            if (!grade.equals("null"))
+            if (!grade.equals("null")) {
+                msubname.setVisibility(View.VISIBLE);
                 msubname.setText(grade);
-            else
+            } else
                 msubname.setVisibility(View.GONE);
         } catch (Exception r) {
             msubname.setVisibility(View.GONE);
