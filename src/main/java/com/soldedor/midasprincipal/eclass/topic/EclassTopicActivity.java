@@ -115,7 +115,7 @@ public class EclassTopicActivity extends BaseActivity {
                 // reads "50.0%". Color.parseColor throws on an unparseable color string.
                 values.add(new FitChartValue(i.getProgress()/res.getResponse().size(), Color.parseColor(i.getColor()))); tot+=i.getProgress();
             }
-            fitChart.setValues(values);progress_text.setText((tot/mlist.size())+"%");
+            fitChart.setValues(values);progress_text.setText((mlist.isEmpty()?0f:tot/mlist.size())+"%");
         }else{
             showerror(res.getMessage());
         }
