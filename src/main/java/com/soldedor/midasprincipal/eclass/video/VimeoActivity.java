@@ -1,6 +1,7 @@
 package com.soldedor.midasprincipal.eclass.video;
 
 import android.app.Activity;
+import android.util.Log;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -43,7 +44,13 @@ public class VimeoActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Throwable throwable) {
-
+                            Log.e("VimeoActivity", "Video extraction failed", throwable);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    settxt(getString(R.string.try_again));
+                                }
+                            });
                         }
                     });
 
