@@ -102,8 +102,8 @@ public class CalanderActivity extends BaseActivity {
 
 
 
-        left_cal.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
-        right_cal.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
+        left_cal.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+        right_cal.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
 
         mListView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         mAdapter = new CalanderEventAdapter(mlist);
@@ -240,14 +240,16 @@ public class CalanderActivity extends BaseActivity {
 
     private void loadData() {
 
+        final Call<JsonObject> request = call = AppController.getService1(getActivityContext()).getCalenderEvents(getPref("event_date_update"));
         new SetRequest()
                 .get(getActivityContext())
                 .pdialog("Loading events...", false)
-                .set(AppController.getService1(getActivityContext()).getCalenderEvents(getPref("event_date_update")))
+                .set(request)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject jsonObject) {
                         if (getActivityContext()!=null){
+                            call = null;
                             filldata(jsonObject.toString());
                         }
                     }
@@ -255,7 +257,9 @@ public class CalanderActivity extends BaseActivity {
                     @Override
                     public void OnError(String error, String type, int code) {
 
-                        if (getActivityContext()!=null){
+                        // A request cancelled by onStop is loaded again by onRestart.
+                        if (getActivityContext()!=null && !request.isCanceled()){
+                            call = null;
                             // Status 500 is reported as no events rather than as the raw error
                             // text.
                             if (code == 500) {
@@ -312,6 +316,14 @@ public class CalanderActivity extends BaseActivity {
 
     private void requestRetroFit() {
 
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (call != null && call.isCanceled()) {
+            loadData();
+        }
     }
 
     @Override
