@@ -45,6 +45,7 @@ public class CalanderEventViewHolder extends RecyclerView.ViewHolder {
         // space.
         if (!(desc.equals(""))) {
             event_desc.setText(desc);
+            event_desc.setVisibility(View.VISIBLE);
         } else event_desc.setVisibility(View.GONE);
     }
 }
