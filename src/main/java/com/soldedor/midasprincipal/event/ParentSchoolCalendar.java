@@ -164,9 +164,9 @@ public class ParentSchoolCalendar extends BaseFragment {
         if (monthText.length() == 1) monthText = "0" + monthText;
         if (dayText.length() == 1) dayText = "0" + dayText;
 
-        // This query has no orgid condition, unlike the one in filterData.
-        mListDatabase.addAll(SugarRecord.find(CalendarEventObject.class, "eventyearbs=? and eventmonthbs = ? and eventdaybs = ? and flag =?",
-                new String[]{String.valueOf(year), monthText, dayText, "Y"}, null, "eventdaybs ASC", "100"));
+        // This query has the same orgid condition as the one in filterData.
+        mListDatabase.addAll(SugarRecord.find(CalendarEventObject.class, "orgid=? and eventyearbs=? and eventmonthbs = ? and eventdaybs = ? and flag =?",
+                new String[]{getPref("tempuserid"), String.valueOf(year), monthText, dayText, "Y"}, null, "eventdaybs ASC", "100"));
         if (!mListDatabase.isEmpty()) {
             title = mListDatabase.get(0).getTitle();
             desc = mListDatabase.get(0).getDesc();
