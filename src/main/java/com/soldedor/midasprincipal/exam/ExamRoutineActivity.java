@@ -80,8 +80,9 @@ public class ExamRoutineActivity extends BaseActivity {
 
         showloading();
 
+        call = AppController.getService1(getActivityContext()).getExamTerminal(getPref("temporgid"));
         new SetRequest().get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getExamTerminal(getPref("temporgid")))
+                .set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject response) {
@@ -162,6 +163,14 @@ public class ExamRoutineActivity extends BaseActivity {
         super.onStop();
         if (call != null) {
             call.cancel();
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (call != null && call.isCanceled()) {
+            loadData();
         }
     }
 
