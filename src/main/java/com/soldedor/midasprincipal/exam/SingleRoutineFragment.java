@@ -77,24 +77,28 @@ public class SingleRoutineFragment extends BaseFragment {
 
     private void loadData() {
         showloading();
+        final Call<JsonObject> request = AppController.getService1(getActivityContext()).getExamTerminal(getPref("temporgid"));
+        call = request;
         new SetRequest()
                 .get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getExamTerminal(getPref("temporgid")))
+                .set(request)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject result) {
-                        // Skips UI work once the fragment has no activity.
-                        if (getActivityContext() == null) {
+                        // Skips UI work once the fragment has no activity or the request was cancelled.
+                        if (request.isCanceled() || getActivityContext() == null) {
                             return;
                         }
+                        call = null;
                         filldata(result.toString());
                     }
 
                     @Override
                     public void OnError(String mesg, String type, int responsecode) {
-                        if (getActivityContext() == null) {
+                        if (request.isCanceled() || getActivityContext() == null) {
                             return;
                         }
+                        call = null;
                         hideloading();
                         error_msg.setType(type);
                         showerror(mesg);
@@ -159,6 +163,14 @@ public class SingleRoutineFragment extends BaseFragment {
     @OnClick(R.id.error_msg)
     public void error_msg() {
         loadData();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled()) {
+            loadData();
+        }
     }
 
     @Override
