@@ -172,7 +172,7 @@ public class ForumActivity extends BaseActivity {
         timerstatus = false;
         timeSwapBuff += timeInMilliseconds;
         customHandler.removeCallbacks(updateTimerThread);
-        startchecker();
+        stopchecker();
     }
 
     public void startchecker() {
@@ -288,13 +288,12 @@ public class ForumActivity extends BaseActivity {
         reload.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
-                // Only a top swipe reloads, and only when no request is pending and paging is not
-                // exhausted.
-                if (!pending && remaning) {
-                    if (direction == SwipyRefreshLayoutDirection.TOP) {
-                        lastdate = " ";
-                        loadData();
-                    }
+                // Only a top swipe reloads, and only when no request is pending.
+                if (!pending && direction == SwipyRefreshLayoutDirection.TOP) {
+                    lastdate = " ";
+                    loadData();
+                } else {
+                    reload.setRefreshing(false);
                 }
             }
         });
@@ -430,11 +429,11 @@ public class ForumActivity extends BaseActivity {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                 mlist.add(new ForumObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new ForumObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -626,22 +625,23 @@ public class ForumActivity extends BaseActivity {
      */
     private void loadData() {
         pending = true;
+        final Call<JsonObject> request = call = AppController.getService1(getActivityContext()).getQuestions(
+                getIntent().getStringExtra("searchtype"),
+                null,
+                null,
+                lastdate,
+                display,
+                getPref("tempSubject"),
+                getPref("tempChapter"), ""
+        );
         new SetRequest().get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getQuestions(
-                        getIntent().getStringExtra("searchtype"),
-                        null,
-                        null,
-                        lastdate,
-                        display,
-                        getPref("tempSubject"),
-                        getPref("tempChapter"), ""
-                ))
+                .set(request)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject object) {
-                        // The callback may arrive after the screen is gone. Nothing is touched
-                        // then.
-                        if (getActivityContext() == null) {
+                        // The callback may arrive after the screen is gone or after a newer
+                        // request replaced this one. Nothing is touched then.
+                        if (getActivityContext() == null || request != call) {
                             return;
                         }
                         hideloading();
@@ -651,7 +651,7 @@ public class ForumActivity extends BaseActivity {
 
                     @Override
                     public void OnError(String msg, String type, int code) {
-                        if (getActivityContext() == null) {
+                        if (getActivityContext() == null || request != call) {
                             return;
                         }
                         hideloading();
@@ -810,6 +810,8 @@ public class ForumActivity extends BaseActivity {
         super.onDestroy();
 
         pusher.disconnect();
+        stopchecker();
+        customHandler.removeCallbacks(updateTimerThread);
 
         // Sends the summed visible time in milliseconds as text.
         TrackEvent.TrackDuration(ForumActivity.this, getPref("tempSubject"), getPref("tempChapter"), "HH", "Question"
