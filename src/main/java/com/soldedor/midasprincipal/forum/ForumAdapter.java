@@ -66,6 +66,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
         this.activity = a;
         mItemList = data;
         lstHolders = new ArrayList<>();
+        startUpdateTimer();
     }
 
     /**
@@ -193,7 +194,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
             forumHolder.setDate(mItemList.get(position).getDataposteddatetime());
             forumHolder.setLikeText("" + mItemList.get(position).getLikescount());
             forumHolder.setViewText("" + mItemList.get(position).getViews());
-            forumHolder.settimer(mItemList.get(position).getLiveanstime());
+            forumHolder.setTimes(mItemList.get(position).getLiveanstime());
             forumHolder.setApproval(mItemList.get(position).getStatus());
             forumHolder.setQueue(mItemList.get(position).getQueueno());
             // The check is trimmed and case-insensitive: only "n" counts as unlocked, and any
@@ -204,8 +205,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
                 forumHolder.explained.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.lockcmt));
             }
 
-            // On any exception here, including a null viewed value, the eye icon keeps whatever
-            // state this holder was given by its previous bind.
+            // On any exception here, including a null viewed value, the eye icon is shown gray.
             try {
                 if (mItemList.get(position).getIsviewed().toLowerCase().equals("y")) {
                     forumHolder.coloreye();
@@ -213,7 +213,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
                     forumHolder.grayeye();
                 }
             } catch (Exception e) {
-
+                forumHolder.grayeye();
             }
 
             // A "y" answer flag shows the answered badge in place of the approval badge.
@@ -477,7 +477,9 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
             // Bound item holders are collected for the timer runnable; the add is guarded by the
             // same lock that runnable iterates under.
             synchronized (lstHolders) {
-                lstHolders.add(forumHolder);
+                if (!lstHolders.contains(forumHolder)) {
+                    lstHolders.add(forumHolder);
+                }
             }
             // getRecycle always returns true, so holders stay recyclable.
             forumHolder.setIsRecyclable(getRecycle());
@@ -507,9 +509,15 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
                     @Override
                     public void OnError(String errMsg, String errBody, int code) {
                         // Only error code 1 shows the server message; other failures are silent
-                        // and the local like state stays flipped.
+                        // and undo the local like flip.
                         if (code == 1) {
                             Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
+                        } else {
+                            ForumObject item = mItemList.get(position);
+                            boolean liked = item.getPostliked().toLowerCase().equals("y");
+                            item.setPostliked(liked ? "N" : "Y");
+                            item.setLikescount(item.getLikescount() + (liked ? -1 : 1));
+                            notifyItemChanged(position);
                         }
                     }
                 });
