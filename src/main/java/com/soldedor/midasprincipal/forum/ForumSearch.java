@@ -48,8 +48,8 @@ public class ForumSearch extends BaseActivity implements SearchView.OnQueryTextL
     String lastdate = "", chapterID = "";
     Call<JsonObject> call;
     /**
-     * Set false once a page comes back empty. From then on, bottom scrolling and pull refresh no
-     * longer load.
+     * Set false once a page comes back empty. From then on, bottom scrolling no longer loads until
+     * a pull refresh or a new query starts again from the first page.
      */
     Boolean remaning = true;
     String searchquery;
@@ -91,13 +91,12 @@ public class ForumSearch extends BaseActivity implements SearchView.OnQueryTextL
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 // pending keeps two requests from overlapping. Only a pull from the top restarts
                 // at the first page.
-                if (pending || !remaning) {
-                    reload.setRefreshing(false);
+                if (!pending && direction == SwipyRefreshLayoutDirection.TOP) {
+                    lastdate = " ";
+                    remaning = true;
+                    loadData();
                 } else {
-                    if (direction == SwipyRefreshLayoutDirection.TOP) {
-                        lastdate = " ";
-                        loadData();
-                    }
+                    reload.setRefreshing(false);
                 }
             }
         });
@@ -167,7 +166,7 @@ public class ForumSearch extends BaseActivity implements SearchView.OnQueryTextL
         int searchSrcTextId = search.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
         TextView searchSrcText = (TextView) search.findViewById(searchSrcTextId);
         searchSrcText.setTypeface(TypefaceHelper.getLight(ForumSearch.this));
-        if (chapterID != null) {
+        if (!chapterID.isEmpty()) {
             search.setQueryHint("Enter question");
         } else {
             search.setQueryHint("Enter keyword");
@@ -183,11 +182,11 @@ public class ForumSearch extends BaseActivity implements SearchView.OnQueryTextL
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                 mlist.add(new ForumObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new ForumObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -288,6 +287,8 @@ public class ForumSearch extends BaseActivity implements SearchView.OnQueryTextL
     private void searchQuestions(String s) {
         // A new query restarts paging from the first page.
         clearList();
+        mAdapter.notifyDataSetChanged();
+        remaning = true;
         searchquery = s;
         lastdate = " ";
         search.setQuery(s, false);
