@@ -270,9 +270,11 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
 
 
             // Rows register here on every bind so the once-a-second runnable can update their
-            // countdowns. This class never removes entries.
+            // countdowns. Entries are removed when their views detach from the window.
             synchronized (lstHolders) {
-                lstHolders.add(forumView);
+                if (!lstHolders.contains(forumView)) {
+                    lstHolders.add(forumView);
+                }
             }
             // Holders are not recycled, so each entry in lstHolders keeps showing the row it was
             // bound to.
@@ -284,6 +286,14 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
 
     }
 
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        synchronized (lstHolders) {
+            lstHolders.remove(holder);
+        }
+    }
 
     private void likePost(final int pos) {
 
@@ -299,8 +309,8 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
                     @Override
                     public void OnError(String errorMessage, String errorCode, int action) {
 
-                        // Only action 1 shows the server's message. Every other action passes
-                        // silently.
+                        // Only action 1 shows the server's message. Every other action undoes
+                        // the local like flip.
                         switch (action) {
 
                             case 1:
@@ -308,6 +318,13 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
 
 
                                 Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
+                                break;
+                            default:
+                                ForumObject item = mItemList.get(pos);
+                                boolean liked = item.getPostliked().toLowerCase().equals("y");
+                                item.setPostliked(liked ? "N" : "Y");
+                                item.setLikescount(item.getLikescount() + (liked ? -1 : 1));
+                                notifyItemChanged(pos);
                                 break;
 
                         }
