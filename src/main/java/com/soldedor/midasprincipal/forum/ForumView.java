@@ -167,6 +167,8 @@ public class ForumView extends RecyclerView.ViewHolder {
                 boolean isTruncated = Checker.isTextTruncated(mmsg);
                 if(isTruncated){
                     more.setVisibility(View.VISIBLE);
+                } else {
+                    more.setVisibility(View.GONE);
                 }
             }
         });
@@ -332,6 +334,7 @@ public class ForumView extends RecyclerView.ViewHolder {
     public void setApproval(String i)
     {
         try {
+            approval.setVisibility(View.VISIBLE);
             // A null value makes the string switch throw NullPointerException, which the catch
             // below turns into a hidden badge.
             switch (i)
