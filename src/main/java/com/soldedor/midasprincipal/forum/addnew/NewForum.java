@@ -352,7 +352,6 @@ public abstract class NewForum extends BaseActivity {
 
                     if (resultCode == RESULT_OK) {
                         try {
-                            isfile = true;
                             del_image.setVisibility(View.VISIBLE);
                             imagedeleted = false;
                             L.d("camera -->");
@@ -364,6 +363,7 @@ public abstract class NewForum extends BaseActivity {
                             File mphoto = new File(getRealPathFromURI(mCapturedImageURI));
                             L.d("camera -->" + mphoto.toString());
                             if (mphoto.toString() != null && !mphoto.toString().equals("")) {
+                                isfile = true;
                                 selectedFilePath = mphoto.toString();
                                 // Parsing a bare path gives a Uri with no scheme. For example,
                                 // "/storage/a.jpg" returns the same path from getPath(), which
@@ -439,9 +439,13 @@ public abstract class NewForum extends BaseActivity {
      */
     public String getRealPathFromURI(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     Call<ResponseArray<ForumObject>> call;
