@@ -302,6 +302,9 @@ public class DetailNotificationActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
         super.onDestroy();
         if (pusher != null) {
             pusher.disconnect();
