@@ -88,13 +88,19 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
 
     /**
      * Runs on a background Timer thread, first after 1000 ms and then every 1000 ms. It only posts
-     * the update, so holder views are touched only on the Handler's thread.
+     * the update, so holder views are touched only on the Handler's thread. It cancels itself
+     * once the activity is finishing.
      */
     private void startUpdateTimer() {
-        Timer tmr = new Timer();
+        final Timer tmr = new Timer();
         tmr.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (activity.isFinishing()) {
+                    tmr.cancel();
+                    mHandler.removeCallbacks(updateRemainingTimeRunnable);
+                    return;
+                }
                 mHandler.post(updateRemainingTimeRunnable);
             }
         }, 1000, 1000);
@@ -267,7 +273,9 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
             // in lstHolders stay tied to this row.
             this.holder.setIsRecyclable(false);
             synchronized (lstHolders) {
-                lstHolders.add(this.holder);
+                if (!lstHolders.contains(this.holder)) {
+                    lstHolders.add(this.holder);
+                }
             }
         } else if (holder instanceof ForumStudentView) {
             final ForumStudentView holders = (ForumStudentView) holder;
@@ -478,12 +486,36 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
 
     }
 
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof ForumDetilaView) {
+            synchronized (lstHolders) {
+                if (!lstHolders.contains(holder)) {
+                    lstHolders.add((ForumDetilaView) holder);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof ForumDetilaView) {
+            synchronized (lstHolders) {
+                lstHolders.remove(holder);
+            }
+        }
+    }
+
 
     /**
      * Fire-and-forget like toggle. A success needs no handling because the row was already
-     * updated. Among errors, only codeError 1 is shown, as the no-connection message.
+     * updated. Among errors, codeError 1 is shown as the no-connection message; other errors undo
+     * the caller's local change.
      */
     private void likePost(final int position) {
+        final ForumDetailObject item = mItemList.get(position);
         new SetRequest().get(activity)
                 .set(AppController.getService1(activity).likeAnswer(mItemList.get(position).getAnswerstoquestionsid()))
                 .start(new OnResponse() {
@@ -496,6 +528,15 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
                     public void OnError(String error, String original, int codeError) {
                         if (codeError == 1)
                             Toast.makeText(activity, activity.getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+                        else {
+                            boolean liked = item.getPostliked().toLowerCase().equals("y");
+                            item.setPostliked(liked ? "N" : "Y");
+                            item.setLikes(item.getLikes() + (liked ? -1 : 1));
+                            int index = mItemList.indexOf(item);
+                            if (index >= 0) {
+                                notifyItemChanged(index);
+                            }
+                        }
                     }
                 });
 
