@@ -270,8 +270,9 @@ public class ForumDetailActivity extends BaseActivity {
 
     private void loadData() {
 
+        getlist = AppController.getService1(getActivityContext()).getAnswer(lastdate, current.getQuestionsofstudentsid(), null);
         new SetRequest().get(getActivityContext()).pdialog()
-                .set(AppController.getService1(getActivityContext()).getAnswer(lastdate, current.getQuestionsofstudentsid(), null))
+                .set(getlist)
                 .start(new OnRes() {
                     @Override
                     public void OnSuccess(JsonObject object) {
@@ -412,6 +413,7 @@ public class ForumDetailActivity extends BaseActivity {
         super.onDestroy();
         // Stops live answer events for this screen.
         pusher.disconnect();
+        stopchecker();
         // Reports updatedTime, the total uptime in milliseconds counted by the timer below.
         TrackEvent.TrackDuration(ForumDetailActivity.this, getPref("tempSubject"), getPref("tempChapter"), "HH", "Answer", "" + updatedTime);
         if (getlist != null)
@@ -444,6 +446,7 @@ public class ForumDetailActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         stoptimer();
+        stopchecker();
         try {
             // shutdown frees the engine. onStart builds a new one, and refreshicons resets the row
             // states.
