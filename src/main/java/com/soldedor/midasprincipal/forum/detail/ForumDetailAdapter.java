@@ -92,8 +92,7 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
             // lock matches the one held while onBindViewHolder adds holders.
             synchronized (lstHolders) {
                 long currentTime = System.currentTimeMillis();
-                // A holder is added on every bind of a detail row. One holder can appear here
-                // several times, and each entry gets its own updateTimeRemaining call.
+                // A detail holder is listed once while its view is attached.
                 for (ForumDetilaView holder : lstHolders) {
                     holder.updateTimeRemaining(currentTime);
                 }
@@ -114,14 +113,19 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
     }
 
     /**
-     * Fires first after 1000 ms and then every 1000 ms. The timer is a local and is never kept for
-     * cancelling.
+     * Fires first after 1000 ms and then every 1000 ms. The timer is a local and cancels itself
+     * once the activity is finishing.
      */
     private void startUpdateTimer() {
-        Timer tmr = new Timer();
+        final Timer tmr = new Timer();
         tmr.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (activity.isFinishing()) {
+                    tmr.cancel();
+                    mHandler.removeCallbacks(updateRemainingTimeRunnable);
+                    return;
+                }
                 mHandler.post(updateRemainingTimeRunnable);
             }
         }, 1000, 1000);
@@ -322,7 +326,9 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
             // getRecycle() is always false, so every holder is kept out of the recycle pool.
             this.holder.setIsRecyclable(getRecycle());
             synchronized (lstHolders) {
-                lstHolders.add(this.holder);
+                if (!lstHolders.contains(this.holder)) {
+                    lstHolders.add(this.holder);
+                }
             }
         } else if (holder instanceof ForumStudentView) {
             final ForumStudentView holder1 = (ForumStudentView) holder;
@@ -565,12 +571,12 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
                     });
                 }
             });
-            // Uses the last bound detail holder's text: more than 2 characters hides the speaker,
-            // 2 or fewer shows it. With showteacher not "Y", it is hidden again just below.
+            // Uses the last bound detail holder's text: more than 2 characters shows the speaker,
+            // 2 or fewer hides it. With showteacher not "Y", it is hidden again just below.
             if (this.holder.mmsg.getText().length() > 2) {
-                holder2.speak.setVisibility(View.GONE);
-            } else {
                 holder2.speak.setVisibility(View.VISIBLE);
+            } else {
+                holder2.speak.setVisibility(View.GONE);
             }
 
             if (ForumDetailActivity.current.getShowteacher().equals("Y")) {
@@ -642,11 +648,34 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
         }
     }
 
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder instanceof ForumDetilaView) {
+            synchronized (lstHolders) {
+                if (!lstHolders.contains(holder)) {
+                    lstHolders.add((ForumDetilaView) holder);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (holder instanceof ForumDetilaView) {
+            synchronized (lstHolders) {
+                lstHolders.remove(holder);
+            }
+        }
+    }
+
     /**
-     * Only the request is sent here; the caller updates the row. The reply is ignored, and of the
-     * errors only code 1 shows the no-connection toast.
+     * Only the request is sent here; the caller updates the row. The reply is ignored. Error code
+     * 1 shows the no-connection toast; other errors undo the caller's local change.
      */
-    private void likePost(int position) {
+    private void likePost(final int position) {
+        final ForumDetailObject item = mItemList.get(position);
         new SetRequest().get(activity).set(
                 AppController.getService1(activity).likeAnswer(mItemList.get(position).getAnswerstoquestionsid())
         ).start(new OnResponse() {
@@ -659,6 +688,14 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
             public void OnError(String message, String detail, int code) {
                 if (code == 1) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+                } else {
+                    boolean liked = item.getPostliked().toLowerCase().equals("y");
+                    item.setPostliked(liked ? "N" : "Y");
+                    item.setLikes(item.getLikes() + (liked ? -1 : 1));
+                    int index = mItemList.indexOf(item);
+                    if (index >= 0) {
+                        notifyItemChanged(index);
+                    }
                 }
             }
         });
@@ -975,6 +1012,10 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
                     // The reply is parsed as ForumDetailActivity.ForumDResponse. Only a "success"
                     // type (any case) rebuilds the list; otherwise the server message is shown.
                     ForumDetailActivity.ForumDResponse rjson = AppController.get(activity).getGson().fromJson(response.body(), ForumDetailActivity.ForumDResponse.class);
+                    if (rjson == null) {
+                        Toast.makeText(activity, "Answer was not deleted.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     if (rjson.getType().toLowerCase().equals("success")) {
 
