@@ -84,6 +84,7 @@ public class ForumStudentView extends RecyclerView.ViewHolder {
         if (s == null) {
             mclass.setVisibility(View.GONE);
         } else {
+            mclass.setVisibility(View.VISIBLE);
             mclass.setText("Grade: " + s);
         }
     }
