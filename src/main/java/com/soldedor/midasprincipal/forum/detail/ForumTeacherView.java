@@ -95,7 +95,7 @@ public class ForumTeacherView extends RecyclerView.ViewHolder{
     }
     public  void setMsg(String msg){
         mmsg.getSettings().setJavaScriptEnabled(true);
-        mmsg.getSettings().setAllowFileAccess(true);
+        mmsg.getSettings().setAllowFileAccess(false);
         mmsg.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><link href=\"math.css\" rel=\"stylesheet\" type=\"text/css\" />\n" +
                 "<link href=\"mathmml.css\" rel=\"stylesheet\" type=\"text/css\" />" +
                 "</HEAD><body><style>img{ width:100% !important; }</style>" + msg + "</body></HTML>", "text/html", "UTF-8", "");
@@ -110,6 +110,7 @@ public class ForumTeacherView extends RecyclerView.ViewHolder{
         if(grade == null){
             mclass.setVisibility(View.GONE);
         }else{
+            mclass.setVisibility(View.VISIBLE);
             mclass.setText(grade);
         }
     }
@@ -142,6 +143,9 @@ public class ForumTeacherView extends RecyclerView.ViewHolder{
         }else{
             mmsg.setVisibility(View.VISIBLE);
         }
+        playicon.setVisibility(View.GONE);
+        eclasscontent.setVisibility(View.GONE);
+        speaker.setVisibility(View.GONE);
         switch (type.toLowerCase()) {
             case "image": {
                 loading_spinner.setVisibility(View.VISIBLE);
