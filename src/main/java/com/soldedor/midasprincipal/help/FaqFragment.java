@@ -98,18 +98,22 @@ public class FaqFragment extends BaseFragment {
     }
 
     private void requestRetroFit() {
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getHelpList()).start(new OnResponse() {
+        final Call<JsonObject> request = call = AppController.getService1(getActivityContext()).getHelpList();
+        new SetRequest().get(getActivityContext()).set(request).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
                 // A null activity means the fragment is detached, so the UI is not touched.
                 if (getActivityContext() != null) {
+                    call = null;
                     filldata(response.toString());
                 }
             }
 
             @Override
             public void OnError(String errorMessage, String errorType, int errorCode) {
-                if (getActivityContext() != null) {
+                // A request cancelled by onStop is loaded again by onStart.
+                if (getActivityContext() != null && !request.isCanceled()) {
+                    call = null;
                     errorCall();
                     // Only errorCode 1 shows a toast. Every error stops the spinner and shows the
                     // card if nothing is listed.
@@ -130,11 +134,10 @@ public class FaqFragment extends BaseFragment {
     }
 
     /**
-     * The raw response is cached before it is parsed. A non-success or malformed reply therefore
-     * still overwrites the cache.
+     * The raw response is cached only after a success reply has been parsed, so a non-success or
+     * malformed reply keeps the previous cache.
      */
     private void filldata(String response) {
-        setPref("app_help_teacher",response);
         reload.setRefreshing(false);
         error_card.setVisibility(View.GONE);
         try {
@@ -154,6 +157,7 @@ public class FaqFragment extends BaseFragment {
                         FaqObject dObj = new FaqObject(obj.getString("title"), obj.getString("content"));
                         dlist.add(dObj);
                     }
+                    setPref("app_help_teacher",response);
                     // The same list instance is emptied and refilled because the adapter holds
                     // this reference.
                     mlist.removeAll(mlist);
@@ -176,9 +180,20 @@ public class FaqFragment extends BaseFragment {
         } catch (JSONException e) {
             // On malformed JSON the previous rows stay and the spinner is already stopped.
             e.printStackTrace();
+            if (mlist.isEmpty()) {
+                error_card.setVisibility(View.VISIBLE);
+            }
         }
     }
 
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled()) {
+            loadData();
+        }
+    }
 
     @Override
     public void onStop() {
