@@ -65,7 +65,8 @@ public class HomeworkActivity extends BaseActivity {
         showloading();
 
 
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getDatesList()).start(new OnResponse() {
+        call = AppController.getService1(getActivityContext()).getDatesList();
+        new SetRequest().get(getActivityContext()).set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
                 if (getActivityContext() != null) {
@@ -129,6 +130,14 @@ public class HomeworkActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (call != null && call.isCanceled() && CONTENT.isEmpty()) {
+            loadData();
+        }
+    }
 
     @Override
     public void onStop() {
