@@ -113,7 +113,8 @@ public class HomeworkFragment extends BaseFragment {
 
                             mAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
-
+                            mAdapter.notifyDataSetChanged();
+                            showerror("Unable to load homework.");
                         }
 
                     }
