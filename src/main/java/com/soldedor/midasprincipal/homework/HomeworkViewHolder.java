@@ -105,6 +105,8 @@ public class HomeworkViewHolder extends RecyclerView.ViewHolder {
         // A null or empty date hides the row, but the label text is still set.
         if(Checker.NullChecker(date ).isEmpty()){
             this.submit_date.setVisibility(View.GONE);
+        }else{
+            this.submit_date.setVisibility(View.VISIBLE);
         }
         this.submit_date.setText(setFont("Submission Date: ", Checker.NullChecker(date)));
     }
