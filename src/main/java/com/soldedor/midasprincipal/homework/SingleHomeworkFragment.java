@@ -88,10 +88,11 @@ public class SingleHomeworkFragment extends BaseFragment {
         showloading();
             new SetRequest()
                     .get(getActivityContext())
-                    .set(AppController.getService1(getActivityContext()).getDatesList())
+                    .set(call = AppController.getService1(getActivityContext()).getDatesList())
                     .start(new OnResponse() {
                         @Override
                         public void OnSuccess(JsonObject object) {
+                            call = null;
                             // The reply can arrive after the fragment is detached. getActivity()
                             // is then null, and no view may be touched.
                             if(getActivityContext()!=null)
@@ -116,6 +117,9 @@ public class SingleHomeworkFragment extends BaseFragment {
                         }
                         @Override
                         public void OnError(String message, String show, int responseCode) {
+                            if(call!=null && call.isCanceled())
+                                return;
+                            call = null;
                             if(getActivityContext()!=null) {
                                 hideloading();
                                 error_msg.setType(show);
@@ -166,6 +170,8 @@ public class SingleHomeworkFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         checkDownloads();
+        if(call!=null && call.isCanceled())
+            loadData();
     }
 
     @OnClick(R.id.show_downloads)
