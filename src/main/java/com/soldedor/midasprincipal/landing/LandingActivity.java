@@ -543,9 +543,9 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
      */
     private void RatingDialog() {
         if (getisPref("enableRating")) {
+            RateThisApp.init(new RateThisApp.Config(6, 3));
             RateThisApp.onCreate(this);
             RateThisApp.showRateDialogIfNeeded(this);
-            RateThisApp.init(new RateThisApp.Config(6, 3));
         }
     }
 
@@ -948,7 +948,7 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
                 .load(pPic);
         RequestOptions.signatureOf(new ObjectKey(ts));
         headerBuilder
-                .apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user))
+                .apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user).signature(new ObjectKey(ts)))
 
                 .into(header_img);
         Glide.with(getApplicationContext())
@@ -963,7 +963,7 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
                     .load(pPic);
             RequestOptions.signatureOf(new ObjectKey(ts));
             mainBuilder
-                    .apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user))
+                    .apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user).signature(new ObjectKey(ts)))
 
                     .into(main_img);
         }
