@@ -89,6 +89,7 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
         this.mItemList = mItemList;
         this.mvlist = mvlist;
         lstHolders = new ArrayList<ForumView>();
+        startUpdateTimer();
     }
 
     /**
@@ -207,8 +208,8 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
 						 String idd="";
 						// Builds a playlist from the clicked row to the end of the list, taking
 						// only "selfserver" rows and joining each field with commas (the paging
-						// footer, uid "load", has no media and is passed over). These url,
-						// vtype, title and id extras replace the single-item values put above. For
+						// footer, uid "load", has no media and is passed over). If any row matches,
+						// the url, vtype, title and id extras replace the single-item values put above. For
 						// example, rows selfserver A, youtube B, selfserver C give url "A,C".
 						for(int j=position ; j < mItemList.size();j++){
 							if (!mItemList.get(j).getUid().equals("load") && mItemList.get(j).getMediatype().toLowerCase().equals("selfserver")) {
@@ -220,10 +221,12 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
 						}
 						// Each joined string ends with a comma, so the last character is cut:
 						// "A,C," becomes "A,C".
-						intent.putExtra("url", URL.substring(0,URL.length()-1));
-						intent.putExtra("vtype", tp.substring(0,tp.length()-1));
-						intent.putExtra("title", tt.substring(0,tt.length()-1));
-						intent.putExtra("id", idd.substring(0,idd.length()-1));
+						if (!URL.isEmpty()) {
+							intent.putExtra("url", URL.substring(0,URL.length()-1));
+							intent.putExtra("vtype", tp.substring(0,tp.length()-1));
+							intent.putExtra("title", tt.substring(0,tt.length()-1));
+							intent.putExtra("id", idd.substring(0,idd.length()-1));
+						}
 						
                     }
                     intent.putExtra("source", mItemList.get(position).getMediatype());
@@ -287,7 +290,7 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
             holder1.setDate(mItemList.get(position).getDataposteddatetime());
             holder1.setLikeText(mItemList.get(position).getLikescount() + "");
             holder1.setViewText(mItemList.get(position).getViews() + "");
-            holder1.settimer(mItemList.get(position).getLiveanstime());
+            holder1.setTimes(mItemList.get(position).getLiveanstime());
             holder1.setApproval(mItemList.get(position).getStatus());
             holder1.setQueue(mItemList.get(position).getQueueno());
 
@@ -309,7 +312,7 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
             }
 
             // The approval badge and timer are hidden only when the post belongs to someone else.
-            // Nothing in this block sets them back to visible.
+            // For the user's own post, setTimes above sets the timer's visibility on each bind.
             if (!mItemList.get(position).getPostedbyuserid().equals(currentuserid)) {
                 holder1.approval.setVisibility(View.GONE);
                 holder1.mtimer.setVisibility(View.GONE);
@@ -362,7 +365,7 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
                 }
             });
             // The like state and count change locally right after the request is sent. likePost's
-            // OnError only shows a toast, so the local change stays even if the server call fails.
+            // OnError undoes the local change if the server call fails (offline it only shows a toast).
             holder1.like.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -429,7 +432,8 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
             // Holders are added under the same lock the update runnable holds, so the timer pass
             // never iterates the list while it is being changed.
             synchronized (lstHolders) {
-                lstHolders.add(holder1);
+                if (!lstHolders.contains(holder1))
+                    lstHolders.add(holder1);
             }
             holder1.setIsRecyclable(getRecycle());
             holder1.rview.setTag(holder1);
@@ -457,9 +461,15 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
 
             @Override
             public void OnError(String message, String tag, int status) {
-                // Status 1 carries a server message worth showing. Other errors stay silent here.
+                // Status 1 carries a server message worth showing. Other errors undo the local like flip.
                 if (status == 1) {
                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                } else {
+                    ForumObject item = mItemList.get(position);
+                    boolean liked = item.getPostliked().toLowerCase().equals("y");
+                    item.setPostliked(liked ? "N" : "Y");
+                    item.setLikescount(item.getLikescount() + (liked ? -1 : 1));
+                    notifyItemChanged(position);
                 }
             }
         });
