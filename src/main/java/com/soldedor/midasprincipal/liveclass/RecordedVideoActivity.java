@@ -132,7 +132,7 @@ public class RecordedVideoActivity extends BaseActivity {
                     // stop speech once the item being read scrolls out of view
                     if (first > cp || last < cp) {
                         t1.stop();
-                        for (int i = 0; i < mlist.size(); i++) {
+                        for (int i = 0; i < mflist.size(); i++) {
                             if (mflist.get(i).getSpeaking()) {
                                 mflist.get(i).setSpeaking(false);
                                 mAdapter.notifyItemChanged(i);
@@ -338,11 +338,11 @@ public class RecordedVideoActivity extends BaseActivity {
         if (mflist.size() > 0) {
             if (!mflist.get(mflist.size() - 1).getUid().equals("load")) {
                 mflist.add(new ForumObject("load"));
-                mAdapter.notifyItemInserted(mflist.size());
+                mAdapter.notifyItemInserted(mflist.size() - 1);
             }
         } else {
             mflist.add(new ForumObject("load"));
-            mAdapter.notifyItemInserted(mflist.size());
+            mAdapter.notifyItemInserted(mflist.size() - 1);
         }
 
 
