@@ -84,6 +84,7 @@ public class NewSingleMarksFragment extends BaseFragment implements NewSingleMar
     SetRequest callreq;
     String tfullmark = "", tpassmark = "", pfullmark = "", ppassmark = "", isactive = "", test_name, subject = "", class_id = "";
     String previous_exam = "";
+    String[] savedMarks;
 
 
     @Override
@@ -277,11 +278,11 @@ public class NewSingleMarksFragment extends BaseFragment implements NewSingleMar
         if (att_list.size() > 0) {
             if (!att_list.get(att_list.size() - 1).getUid().equals("load")) {
                 att_list.add(new MarksObject("load"));
-                attAdapter.notifyItemInserted(att_list.size());
+                attAdapter.notifyItemInserted(att_list.size() - 1);
             }
         } else {
             att_list.add(new MarksObject("load"));
-            attAdapter.notifyItemInserted(att_list.size());
+            attAdapter.notifyItemInserted(att_list.size() - 1);
         }
     }
 
@@ -452,9 +453,10 @@ public class NewSingleMarksFragment extends BaseFragment implements NewSingleMar
             @Override
             public void onClick(View v) {
 
-                // Stores the typed values before the request, without validation. They are not
+                // Stores the typed values before the request, without validation. They are
                 // restored if the save fails. Hidden practical fields still submit their prefilled
                 // values.
+                savedMarks = new String[]{tfullmark, tpassmark, pfullmark, ppassmark};
                 tfullmark = et_tfm.getText().toString();
                 tpassmark = et_tpm.getText().toString();
                 pfullmark = et_pfm.getText().toString();
@@ -493,6 +495,7 @@ public class NewSingleMarksFragment extends BaseFragment implements NewSingleMar
 
                     @Override
                     public void OnError(String errorMessage, String status, int code) {
+                        restoreMarks();
                         // Codes 500 and 0 show a fixed message instead of the server's text.
                         if (code == 500 || code == 0) {
                             Toast.makeText(getActivityContext(), "Mark not saved.", Toast.LENGTH_SHORT).show();
@@ -505,6 +508,13 @@ public class NewSingleMarksFragment extends BaseFragment implements NewSingleMar
 
     }
 
+    private void restoreMarks() {
+        tfullmark = savedMarks[0];
+        tpassmark = savedMarks[1];
+        pfullmark = savedMarks[2];
+        ppassmark = savedMarks[3];
+    }
+
     private void fillMark(String json_res) {
         try {
             JSONObject resjsonobject = new JSONObject(json_res);
@@ -514,6 +524,7 @@ public class NewSingleMarksFragment extends BaseFragment implements NewSingleMar
                 marksField(isactive, tfullmark, tpassmark, pfullmark, ppassmark);
                 Toast.makeText(getActivityContext(), resjsonobject.getString("message"), Toast.LENGTH_SHORT).show();
             } else {
+                restoreMarks();
                 Toast.makeText(getActivityContext(), resjsonobject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
