@@ -43,6 +43,7 @@ public class NewSingleMarksPresenter implements NewSingleMarksContractor.Present
                     new_filename = exportProcess(att_list, "marksheet", theory_fullmarks, theory_passmarks,
                             practical_fullmarks, practical_passmarks, class_detail, test_name);
                 } catch (IOException e) {
+                    new_filename = null;
                     L.d("check_error" + e.getMessage());
                 }
                 return null;
@@ -52,7 +53,9 @@ public class NewSingleMarksPresenter implements NewSingleMarksContractor.Present
             protected void onPostExecute(Object o) {
                 super.onPostExecute(o);
 
-                mview.showExportedDialog(new_filename);
+                if (new_filename != null) {
+                    mview.showExportedDialog(new_filename);
+                }
             }
         }.execute();
 
