@@ -210,13 +210,13 @@ public class MessengerActivity extends BaseActivity {
         if (mlist.size()>0) {
             if(!mlist.get(mlist.size()-1).getUid().equals("load")) {
                 mlist.add(new MessagesObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         }
         else
         {
             mlist.add(new MessagesObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -232,7 +232,9 @@ public class MessengerActivity extends BaseActivity {
         if(!mlist.isEmpty()){
             curentDate=mlist.get(0).getPostdate();
         }
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getChannelList(curentDate,orgId,page))
+        call=AppController.getService1(getActivityContext()).getChannelList(curentDate,orgId,page);
+        final Call<JsonObject> request=call;
+        new SetRequest().get(getActivityContext()).set(request)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject response) {
@@ -243,7 +245,8 @@ public class MessengerActivity extends BaseActivity {
                     }
                     @Override
                     public void OnError(String e, String type, int code) {
-                        if(getActivityContext()!=null) {
+                        // A cancelled request (replaced by a newer one, or the screen stopped) is ignored.
+                        if(getActivityContext()!=null && !request.isCanceled()) {
                             reload.setRefreshing(false);
                             onErrorLoad(e);
                         }
