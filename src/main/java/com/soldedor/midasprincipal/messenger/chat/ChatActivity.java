@@ -238,7 +238,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CAMERA_REQUEST) {
+        if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             try {
                 // Any failure in resolving the path, including a missing or unreadable MediaStore
                 // row, ends in the catch below and shows the same toast.
@@ -255,7 +255,7 @@ public class ChatActivity extends BaseActivity {
                     Boolean samesender = false;
                     if (mlist.size() >= 1) {
                         Calendar cal = Calendar.getInstance();
-                        if (mlist.get(mlist.size() - 1).getUsername().equals("me")) {
+                        if (mlist.get(mlist.size() - 1).getUid().equals("me")) {
                             samesender = true;
                         } else {
                             samesender = false;
@@ -313,7 +313,11 @@ public class ChatActivity extends BaseActivity {
         int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
 
-        return cursor.getString(column_index);
+        try {
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private void sendImageChat(String typeupload, String ansId, final int pos, Uri imageUri) {
@@ -328,6 +332,7 @@ public class ChatActivity extends BaseActivity {
         // The current text of the message box is sent along with the image.
         String PREF_MASENDER_SENDER_SOCKET = msg.getText().toString();
 
+        final ChatObject sent = mlist.get(pos);
         File file = new File(imageUri.getPath());
         RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileReqBody);
@@ -345,10 +350,7 @@ public class ChatActivity extends BaseActivity {
             public void OnError(String errormsg, String error, int response_code) {
                 if (getActivityContext() != null) {
                     try {
-                        // The list may have been rebuilt from the database since this row was
-                        // added, so pos can be out of range. That exception is swallowed and
-                        // nothing is marked.
-                        mlist.get(pos).setStatus("n");
+                        sent.setStatus("n");
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
 
@@ -385,11 +387,11 @@ public class ChatActivity extends BaseActivity {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                 mlist.add(new ChatObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new ChatObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
 
     }
@@ -553,7 +555,7 @@ public class ChatActivity extends BaseActivity {
             Boolean samesender = false;
             if (mlist.size() >= 1) {
                 Calendar cal = Calendar.getInstance();
-                if (mlist.get(mlist.size() - 1).getUsername().equals("me")) {
+                if (mlist.get(mlist.size() - 1).getUid().equals("me")) {
                     samesender = true;
                 } else {
                     samesender = false;
@@ -624,6 +626,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void requestRetroFit(final int pos) {
+        final ChatObject sent = mlist.get(pos);
         // The text is read before the field is cleared, so the request carries it even though the
         // box is emptied at once.
         String PREF_MESSAGE = msg.getText().toString();
@@ -660,7 +663,7 @@ public class ChatActivity extends BaseActivity {
             public void OnError(String errormsg, String error, int response_code) {
                 if (getActivityContext() != null) {
                     try {
-                        mlist.get(pos).setStatus("n");
+                        sent.setStatus("n");
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
 
@@ -673,8 +676,9 @@ public class ChatActivity extends BaseActivity {
 
     /**
      * Handles a success reply for a sent message, or a Pusher message from someone else. It saves
-     * the message and rebuilds the list from the database. Because of that rebuild, the optimistic
-     * row and any separator added to mlist here are replaced by the stored rows.
+     * the message, and a date separator when its date differs from the last stored row's, and
+     * rebuilds the list from the database. Because of that rebuild, the optimistic row is replaced
+     * by the stored rows.
      */
     private void filldata(String response, int pos) {
         try {
@@ -718,6 +722,8 @@ public class ChatActivity extends BaseActivity {
                 }
                 //Check if same as old
                 Boolean samesender = false;
+                // Compared with the stored rows only: an unsent row in mlist has a local date format.
+                getOfflinefilter();
                 if (mlist.size() >= 1) {
 
                     if (mlist.get(mlist.size() - 1).getSenderid().equals(jsonObj.getString("senderid"))) {
@@ -728,17 +734,20 @@ public class ChatActivity extends BaseActivity {
                     String old = mlist.get(mlist.size() - 1).getDate();
                     String newD = jsonObj.getString("date");
                     if (!old.equals(newD)) {
-                        mlist.add(new ChatObject("date", jsonObj.getString("date")));
+                        mlist.add(saveDateRow(jsonObj));
                         samesender = false;
                     }
                 } else {
-                    mlist.add(new ChatObject("date", jsonObj.getString("date")));
+                    mlist.add(saveDateRow(jsonObj));
                     samesender = false;
                 }
                 b.setSame(samesender ? "y" : "n");
                 b.save();
-                // Clears the input again. Pusher-delivered messages also reach this line.
-                msg.setText("");
+                // Clears the input again for this user's own sends. Pusher-delivered messages
+                // arrive with pos -1 and leave the input as it is.
+                if (pos >= 0) {
+                    msg.setText("");
+                }
                 this.getOfflinefilter();
             }
 
@@ -767,11 +776,22 @@ public class ChatActivity extends BaseActivity {
         Collections.reverse(mlist);
         mAdapter.notifyDataSetChanged();
         if (!mlist.isEmpty()) {
+            error_msg.setVisibility(View.GONE);
             if (scorllbtn) {
                 mListView.scrollToPosition(mlist.size() - 1);
             }
         }
         scorllbtn = true;
+    }
+
+    private ChatObject saveDateRow(JSONObject jsonObj) throws JSONException {
+        ChatObject ba = new ChatObject("date", jsonObj.getString("date"));
+        ba.setMessage_id(jsonObj.getString("date"));
+        ba.setChannelid(getIntent().getStringExtra("channel"));
+        ba.setPostdate(Checker.ReduceSec(jsonObj.getString("datapostdatetime")));
+        ba.setUserid(SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "userId", null));
+        ba.save();
+        return ba;
     }
 
     private void deleteprevious() {
