@@ -191,19 +191,20 @@ public class ChatAdapter extends BaseAdapter<ChatObject> {
 
             holders.setIsRecyclable(false);
             holders.setApproved(mItemList.get(position).getAproved());
+            final ChatObject item = mItemList.get(position);
             holders.msgbox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Only pending messages ("p", after trim and in any case) ask for a decision.
                     // Approve sends "Y" and Decline sends "N".
-                    if (mItemList.get(position).getAproved().toLowerCase().trim().equals("p")) {
+                    if (item.getAproved().toLowerCase().trim().equals("p")) {
                         new SmallDialog(activity, "Are you sure you want to approve this message?", new OnDialogSelect() {
                             @Override
                             public void onSuccess() {
                                 new SetRequest().get(activity)
                                         .pdialog()
-                                        .set(AppController.getService1(activity).approveChat(mItemList.get(position).getMessage_id(), "Y"))
+                                        .set(AppController.getService1(activity).approveChat(item.getMessage_id(), "Y"))
                                         .start(new OnResponse() {
                                             @Override
                                             public void OnSuccess(JsonObject jsonObject) {
@@ -212,7 +213,7 @@ public class ChatAdapter extends BaseAdapter<ChatObject> {
                                                 // row and any later rebind agree. On failure nothing
                                                 // changes locally and the error is toasted.
                                                 holders.setApproved("y");
-                                                mItemList.get(position).setAproved("y");
+                                                item.setAproved("y");
                                             }
 
                                             @Override
@@ -226,12 +227,12 @@ public class ChatAdapter extends BaseAdapter<ChatObject> {
                             public void onCancel() {
                                 new SetRequest().get(activity)
                                         .pdialog()
-                                        .set(AppController.getService1(activity).approveChat(mItemList.get(position).getMessage_id(), "N"))
+                                        .set(AppController.getService1(activity).approveChat(item.getMessage_id(), "N"))
                                         .start(new OnResponse() {
                                             @Override
                                             public void OnSuccess(JsonObject jsonObject) {
                                                 holders.setApproved("n");
-                                                mItemList.get(position).setAproved("n");
+                                                item.setAproved("n");
                                             }
 
                                             @Override
