@@ -76,6 +76,7 @@ public class OptionTeacher extends BaseFragment {
         swiper.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page="0";
                 loadData();
             }
         });
@@ -167,16 +168,18 @@ public class OptionTeacher extends BaseFragment {
 
                 // The request parameters come from preferences stored under tempchildid,
                 // temporgid, schoolclassid and temsectionid.
-                new SetRequest()
-                        .get(getActivityContext())
-                        .set(AppController.getService1(getActivityContext()).chatchildTeacherList(
+                call = AppController.getService1(getActivityContext()).chatchildTeacherList(
                                 getPref("tempchildid"),
                                 getPref("temporgid"),
                                 getPref("schoolclassid"),
-                                getPref("temsectionid")))
+                                getPref("temsectionid"));
+                new SetRequest()
+                        .get(getActivityContext())
+                        .set(call)
                         .start(new OnResponse() {
                             @Override
                             public void OnSuccess(JsonObject response) {
+                                call = null;
                                 // The response can arrive after the fragment has lost its
                                 // activity. In that case getActivity() is null and the views are
                                 // left alone.
@@ -199,6 +202,7 @@ public class OptionTeacher extends BaseFragment {
                                         // The cache is used only for the first page and only when
                                         // a response was saved earlier.
                                         if(page.equals("0") && !res.equals("")) {
+                                            mListView.setVisibility(View.VISIBLE);
                                             filldata(res);
                                         }else {
                                             error_msg.setType(ty);
@@ -264,6 +268,8 @@ public class OptionTeacher extends BaseFragment {
                 mlist.clear();
                 mlist.addAll(tmplist);
                 mAdapter.notifyDataSetChanged();
+                // The request returns the whole list, so reaching the bottom loads nothing more.
+                page="";
                 // A success response with an empty array still shows the server message as an
                 // error.
                 if(mlist.isEmpty()) {
@@ -288,6 +294,14 @@ public class OptionTeacher extends BaseFragment {
         // This cancels a pending call when the fragment stops.
         if(call!=null) {
             call.cancel();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled()) {
+            loadData();
         }
     }
 
