@@ -83,9 +83,8 @@ public class SeenListActivity extends BaseActivity {
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);
                 // load the next page once the list has been scrolled to its end
-                if (view.canScrollVertically(-1) && !view.canScrollVertically(1)) {
-                    // The list must also be able to scroll up, so a list short enough to fit on
-                    // screen never asks for another page.
+                if (!view.canScrollVertically(1)) {
+                    // A list short enough to fit on screen also counts as being at its end.
                     onScrolledToBottom();
                 }
             }
@@ -136,11 +135,11 @@ public class SeenListActivity extends BaseActivity {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                 mlist.add(new TeacherObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new TeacherObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
 
     }
@@ -152,11 +151,13 @@ public class SeenListActivity extends BaseActivity {
     private void requestRetroFit() {
         String msg_id = getIntent().getStringExtra("msg_id");
         /*API processing*/
+        call = AppController.getService1(getActivityContext()).getSeenList(page, msg_id);
         new SetRequest().get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getSeenList(page, msg_id))
+                .set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject jdata) {
+                        call = null;
                         // Callbacks can arrive after the screen is gone, so the result is dropped
                         // unless a context is still available.
                         if (getActivityContext() != null) {
@@ -170,6 +171,7 @@ public class SeenListActivity extends BaseActivity {
                             // For what == 1 the server's message is shown. Any other failure shows
                             // a generic retry message, and only when nothing has loaded yet.
                             if (what == 1) {
+                                hideloading();
                                 error_msg.setType(type);
                                 showerror(msg);
                             } else {
@@ -240,6 +242,16 @@ public class SeenListActivity extends BaseActivity {
         super.onStop();
         if (call != null) {
             call.cancel();
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // The cancel may have shown "try again", which a later success would not hide.
+        if (call != null && call.isCanceled()) {
+            error_msg.setVisibility(View.GONE);
+            loadData();
         }
     }
 }
