@@ -45,6 +45,7 @@ public class HomeworkListActivity extends BaseActivity {
      * asking for more after a failed request.
      */
     Boolean remaning = true;
+    int requestId = 0;
 
     @Override
     public void activityCreated() {
@@ -114,11 +115,11 @@ public class HomeworkListActivity extends BaseActivity {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                 mlist.add(new MyHwObj("load"));
-                adapter.notifyItemInserted(mlist.size());
+                adapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new MyHwObj("load"));
-            adapter.notifyItemInserted(mlist.size());
+            adapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -137,6 +138,8 @@ public class HomeworkListActivity extends BaseActivity {
 
     private void loadData() {
         remaning = true;
+        pending = true;
+        final int thisRequest = ++requestId;
         err_msg.setVisibility(View.GONE);
         new SetRequest()
                 .get(getActivityContext())
@@ -144,7 +147,11 @@ public class HomeworkListActivity extends BaseActivity {
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject object) {
+                        // Only the latest request's reply is used; an older one would mix its page in.
+                        if (thisRequest != requestId)
+                            return;
                         reload.setRefreshing(false);
+                        pending = false;
                         // The loading row goes before new items are appended; otherwise it would
                         // end up in the middle of the list.
                         hideloading();
@@ -160,7 +167,10 @@ public class HomeworkListActivity extends BaseActivity {
 
                     @Override
                     public void OnError(String error, String type, int code) {
+                        if (thisRequest != requestId)
+                            return;
                         reload.setRefreshing(false);
+                        pending = false;
                         hideloading();
                         remaning = false;
                         // The error view appears only when there is nothing to show; existing
