@@ -66,19 +66,21 @@ public class PlayHomework extends BaseActivity {
     public void loadData() {
         showloading();
 
+        call = AppController.getService1(getActivityContext()).getQuestionstest(getIntent().getStringExtra("id"), "o");
         new SetRequest().get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getQuestionstest(getIntent().getStringExtra("id"), "o"))
+                .set(call)
                 .start(new OnResponse() {
 
                     @Override
                     public void OnSuccess(JsonObject response) {
+                        PlayHomework.this.call = null;
                         if (getActivityContext() != null)
                             filldata(response.toString());
                     }
 
                     @Override
                     public void OnError(String msg, String type, int pagenum) {
-                        if (getActivityContext() != null) {
+                        if (getActivityContext() != null && (call == null || !call.isCanceled())) {
                             hideloading();
                             error_msg.setType(type);
                             showerror(msg);
@@ -131,7 +133,7 @@ public class PlayHomework extends BaseActivity {
         int id = item.getItemId();
 
         switch (id) {
-            case R.id.home:
+            case android.R.id.home:
                 finish();
                 break;
             case R.id.action_submit:
@@ -212,5 +214,14 @@ public class PlayHomework extends BaseActivity {
     protected void onStart() {
         super.onStart();
         stime = Calendar.getInstance().getTimeInMillis();
+        if (call != null && call.isCanceled())
+            loadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (slider != null && slider == findViewById(R.id.slider))
+            slider = null;
+        super.onDestroy();
     }
 }
