@@ -103,7 +103,8 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
         timer.setTypeface(TypefaceHelper.getBold(getActivity()));
         mlist = new ArrayList<>();
         mlistView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        // Static field, so it always holds the listener of the most recently created instance.
+        // Static field, so it holds the listener of the most recently created instance until
+        // that instance is destroyed.
         lsnsr = this;
         // The adapter is given mlist itself, so later in-place edits of mlist show up after
         // notifyDataSetChanged. filldata fills mlist and notifies mAdapter, so both must exist
@@ -141,16 +142,20 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
      * checker, and stopping the timer re-posts it.
      */
     public void starttimer(){
+        if (timerstatus)
+            stoptimer();
         timerstatus = true;
         startTime = SystemClock.uptimeMillis();
         stopchecker();
         customHandler.postDelayed(updateTimerThread, 0);
     }
     public void stoptimer(){
-        timerstatus = false;
         // Folds the current lap into the total, so a later starttimer continues from the earlier
         // time instead of from zero.
-        timeSwapBuff += timeInMilliseconds;
+        if (timerstatus)
+            timeSwapBuff += timeInMilliseconds;
+        timeInMilliseconds = 0L;
+        timerstatus = false;
         customHandler.removeCallbacks(updateTimerThread);
         startchecker();
     }
@@ -366,9 +371,11 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
 
         // Sends the stored "mcqTrack" value along with the request. The MCQ type, chapter and
         // subject come from PlayHomework's static fields.
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getFillInTheBlankQuestion(id, getPref("mcqTrack"), "MCQ", PlayHomework.chapterid,PlayHomework.subjectid)).start(new OnResponse() {
+        call = AppController.getService1(getActivityContext()).getFillInTheBlankQuestion(id, getPref("mcqTrack"), "MCQ", PlayHomework.chapterid,PlayHomework.subjectid);
+        new SetRequest().get(getActivityContext()).set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject result) {
+                MultipleChoiceFragment.this.call = null;
                 // Results can arrive after the fragment has left its activity; the view updates
                 // are skipped then.
                 if(getActivityContext()!=null) {
@@ -465,7 +472,7 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
             mcqquestion.getSettings().setAllowUniversalAccessFromFileURLs(false);
             mcqquestion.getSettings().setJavaScriptEnabled(true);
 
-            mcqquestion.loadDataWithBaseURL("", overallquestion.toString(), "text/html", "utf-8", "");
+            mcqquestion.loadDataWithBaseURL("file:///android_asset/", overallquestion.toString(), "text/html", "utf-8", "");
 
             // Options are appended, so each successful load adds one more set to mlist.
             mlist.addAll(mresponse.getResponse().getAnswer());
@@ -536,8 +543,17 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
 
     @Override
     public void fragmentGone() {
+        fragmentVisible = false;
         stoptimer();
+        stopchecker();
         Checker.stopMedia();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if(call!=null && call.isCanceled())
+            loadData();
     }
 
     @Override
@@ -582,7 +598,9 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
 
     @Override
     public void onDestroy() {
-
+        customHandler.removeCallbacksAndMessages(null);
+        if (lsnsr == this)
+            lsnsr = null;
         super.onDestroy();
     }
 
