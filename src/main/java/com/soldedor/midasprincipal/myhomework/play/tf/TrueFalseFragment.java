@@ -122,6 +122,7 @@ public class TrueFalseFragment extends BaseFragment {
     public void stoptimer() {
         timerstatus = false;
         timeSwapBuff += timeInMilliseconds;
+        timeInMilliseconds = 0L;
         customHandler.removeCallbacks(updateTimerThread);
         startchecker();
     }
@@ -158,10 +159,12 @@ public class TrueFalseFragment extends BaseFragment {
     // Keeps polling until the slider turns the timer on, then starts counting
     private Runnable checkerThread = new Runnable() {
         public void run() {
-            if (PlayHomework.slider.isTimerOn() && !timerstatus) {
+            if (!fragmentVisible || timerstatus) return;
+            if (PlayHomework.slider.isTimerOn()) {
                 starttimer();
+            } else {
+                customHandler.postDelayed(this, 1000);
             }
-            customHandler.postDelayed(this, 1000);
         }
     };
 
@@ -275,11 +278,13 @@ public class TrueFalseFragment extends BaseFragment {
         showloading();
         String questionId = getArguments().getString("id");
         SetRequest sr = new SetRequest();
-        sr.get(getActivityContext()).set(AppController.getService1(getActivityContext())
+        call = AppController.getService1(getActivityContext())
                 .getFillInTheBlankQuestion(questionId, getPref("truefalseTrack"),
-                        "TF", PlayHomework.chapterid, PlayHomework.subjectid)).start(new OnResponse() {
+                        "TF", PlayHomework.chapterid, PlayHomework.subjectid);
+        sr.get(getActivityContext()).set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject jsonObject) {
+                TrueFalseFragment.this.call = null;
                 if (getActivityContext() != null) filldata(jsonObject.toString());
             }
 
@@ -413,6 +418,12 @@ public class TrueFalseFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled()) loadData();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (call != null) call.cancel();
@@ -433,6 +444,7 @@ public class TrueFalseFragment extends BaseFragment {
 
     @Override
     public void fragmentGone() {
+        fragmentVisible = false;
         stoptimer();
         Checker.stopMedia();
     }
@@ -440,6 +452,7 @@ public class TrueFalseFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        customHandler.removeCallbacksAndMessages(null);
         questio_text.clearHistory();
         questio_text.clearCache(true);
         questio_text.clearView();
