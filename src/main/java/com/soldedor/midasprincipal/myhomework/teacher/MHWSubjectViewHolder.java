@@ -51,6 +51,7 @@ class MHWSubjectViewHolder extends RecyclerView.ViewHolder {
         try {
             if (!subtitle.equals("null")) {
                 msubname.setText(subtitle);
+                msubname.setVisibility(View.VISIBLE);
             } else {
                 msubname.setVisibility(View.GONE);
             }
