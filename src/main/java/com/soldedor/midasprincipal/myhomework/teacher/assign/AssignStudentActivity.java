@@ -54,6 +54,7 @@ public class AssignStudentActivity extends BaseActivity {
 
 
     Boolean remaning = true;
+    int requestId = 0;
     /**
      * These are static, so the chosen range is shared by every instance and survives until the
      * dialog is reopened.
@@ -144,11 +145,11 @@ public class AssignStudentActivity extends BaseActivity {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                 mlist.add(new AssignStudentObj("load"));
-                adapter.notifyItemInserted(mlist.size());
+                adapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new AssignStudentObj("load"));
-            adapter.notifyItemInserted(mlist.size());
+            adapter.notifyItemInserted(mlist.size() - 1);
         }
 
     }
@@ -169,6 +170,8 @@ public class AssignStudentActivity extends BaseActivity {
 
     private void loadData() {
         remaning = true;
+        pending = true;
+        final int thisRequest = ++requestId;
         err_msg.setVisibility(View.GONE);
 
         new SetRequest().get(getActivityContext())
@@ -177,6 +180,10 @@ public class AssignStudentActivity extends BaseActivity {
 
                     @Override
                     public void OnSuccess(JsonObject object) {
+                        // Only the latest request's reply is used; an older one would mix its page in.
+                        if (thisRequest != requestId)
+                            return;
+                        pending = false;
                         reload.setRefreshing(false);
                         // The placeholder is removed before the list is cleared or extended, so it
                         // never ends up between old and new rows.
@@ -193,6 +200,9 @@ public class AssignStudentActivity extends BaseActivity {
 
                     @Override
                     public void OnError(String message, String type, int code) {
+                        if (thisRequest != requestId)
+                            return;
+                        pending = false;
                         reload.setRefreshing(false);
                         hideloading();
                         remaning = false;
@@ -378,6 +388,14 @@ public class AssignStudentActivity extends BaseActivity {
         createbtn.setText("Assign Homework (" + count + ")");
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (createbtn != null && createbtn == findViewById(R.id.createbtn)) {
+            createbtn = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public Activity getActivityContext() {
