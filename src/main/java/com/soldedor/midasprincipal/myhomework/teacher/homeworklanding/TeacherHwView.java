@@ -66,6 +66,7 @@ class TeacherHwView extends RecyclerView.ViewHolder{
         // COMPLETED and hides the count.
         if(days>=0){
             dayscontent.setBackground(ContextCompat.getDrawable(rview.getContext(),R.drawable.circle_btn_dark));
+            dayscount.setVisibility(View.VISIBLE);
             dayscount.setText(""+days);
             daystxt.setText("Days\nRemaning");
         }
@@ -94,6 +95,7 @@ class TeacherHwView extends RecyclerView.ViewHolder{
     }
 
     public void setStudentCount(String count){
+        assigendcnt.setVisibility(View.VISIBLE);
         studentcount.setText("Total Students: "+count);
     }
 
