@@ -44,10 +44,11 @@ public class TeacherMyHwActivity extends BaseActivity {
      */
     String page="";
     /**
-     * pending is never set true in this class. remaning becomes false after a failed request,
+     * pending is true while the latest request is in flight. remaning becomes false after a failed request,
      * which stops scroll paging until a refresh or resume starts a new load.
      */
     Boolean pending=false,remaning=true;
+    int requestId=0;
     @Override
     public Activity getActivityContext() {
         return this;
@@ -122,11 +123,11 @@ public class TeacherMyHwActivity extends BaseActivity {
         if(mlist.size()>0 ){
                 if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                     mlist.add(new TeacherHomeworkObject("load"));
-                    adapter.notifyItemInserted(mlist.size());
+                    adapter.notifyItemInserted(mlist.size() - 1);
                 }
         }else {
             mlist.add(new TeacherHomeworkObject("load"));
-            adapter.notifyItemInserted(mlist.size());
+            adapter.notifyItemInserted(mlist.size() - 1);
         }
 
     }
@@ -146,12 +147,18 @@ public class TeacherMyHwActivity extends BaseActivity {
     private void loadData(){
         // Paging is re-enabled at the start of every attempt, even after an earlier error.
         remaning=true;
+        pending=true;
+        final int thisRequest=++requestId;
         err_msg.setVisibility(View.GONE);
         new SetRequest().get(getActivityContext())
                 .set(AppController.getService1(getActivityContext()).getHomeworkList(page))
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject object) {
+                        if(thisRequest!=requestId){
+                            return;
+                        }
+                        pending=false;
                         reload.setRefreshing(false);
                         // The loading row is removed before new items are appended so it never
                         // ends up in the middle of the list.
@@ -170,6 +177,10 @@ public class TeacherMyHwActivity extends BaseActivity {
 
                     @Override
                     public void OnError(String message, String title, int code) {
+                        if(thisRequest!=requestId){
+                            return;
+                        }
+                        pending=false;
                         reload.setRefreshing(false);
                         hideloading();
                        remaning=false;
