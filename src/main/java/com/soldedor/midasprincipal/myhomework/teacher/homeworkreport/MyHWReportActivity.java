@@ -45,6 +45,7 @@ public class MyHWReportActivity extends BaseActivity {
     String page = "";
     Boolean pending = false;
     Boolean remaning = true;
+    int requestId = 0;
 
 
     @Override
@@ -128,11 +129,11 @@ public class MyHWReportActivity extends BaseActivity {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                 mlist.add(new REportObj("load"));
-                adapter.notifyItemInserted(mlist.size());
+                adapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new REportObj("load"));
-            adapter.notifyItemInserted(mlist.size());
+            adapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -151,10 +152,16 @@ public class MyHWReportActivity extends BaseActivity {
     private void loadData() {
         // Lets a pull-to-refresh page again after an earlier error.
         remaning = true;
+        pending = true;
+        final int thisRequest = ++requestId;
         err_msg.setVisibility(View.GONE);
         new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getViewReport(page, getIntent().getStringExtra("id"))).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
+                // Only the latest request's reply is used; an older one would mix its page in.
+                if (thisRequest != requestId)
+                    return;
+                pending = false;
                 reload.setRefreshing(false);
                 hideloading();
                 ResponseClass.REportResponse response = AppController.get(getActivityContext()).getGson().fromJson(object, ResponseClass.REportResponse.class);
@@ -169,6 +176,9 @@ public class MyHWReportActivity extends BaseActivity {
 
             @Override
             public void OnError(String message, String type, int code) {
+                if (thisRequest != requestId)
+                    return;
+                pending = false;
                 reload.setRefreshing(false);
                 hideloading();
                 remaning = false;
