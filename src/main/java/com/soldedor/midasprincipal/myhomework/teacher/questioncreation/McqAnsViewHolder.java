@@ -23,8 +23,8 @@ public class McqAnsViewHolder extends RecyclerView.ViewHolder {
     ImageView img_mcq;
 
 
-    public static CheckBox cb_correct;
-    public static EditText et_mcq_option;
+    public CheckBox cb_correct;
+    public EditText et_mcq_option;
 
     public McqAnsViewHolder(View itemView) {
         super(itemView);
