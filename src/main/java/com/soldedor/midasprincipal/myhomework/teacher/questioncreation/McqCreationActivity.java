@@ -100,8 +100,8 @@ public class McqCreationActivity extends BaseActivity implements  Validator.Vali
         // submitted.
         mcqAnsList.add( new Option("", "N"));
         mcqAnsAdapter.notifyDataSetChanged();
-        // The position is one past the last index, and the list clamps it to the end.
-        rv_ques.scrollToPosition(mcqAnsList.size());
+        // The position is the last index, which is the new row.
+        rv_ques.scrollToPosition(mcqAnsList.size() - 1);
     }
 
     @OnClick(R.id.submit)
@@ -253,7 +253,6 @@ public class McqCreationActivity extends BaseActivity implements  Validator.Vali
         if (requestCode == 233 && resultCode == RESULT_OK) {
 
             if (resultCode == Activity.RESULT_OK && data != null) {
-                isfile = true;
                 // Only the first selected photo is taken.
                 this.selectedFilePath = data.getStringArrayListExtra("SELECTED_PHOTOS").get(0);
 
@@ -261,6 +260,7 @@ public class McqCreationActivity extends BaseActivity implements  Validator.Vali
                     // submiProcess builds the upload File from this Uri's getPath(), so it must
                     // hold the plain local path.
                     filePath = Uri.parse(selectedFilePath);
+                    isfile = true;
                     FrescoFactory.getLoader().showImage(img, Uri.fromFile(new File(selectedFilePath)), null);
                 } else {
                     Toast.makeText(getActivityContext(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();
