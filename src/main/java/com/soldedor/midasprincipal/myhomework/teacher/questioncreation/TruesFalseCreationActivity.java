@@ -166,6 +166,10 @@ public class TruesFalseCreationActivity extends BaseActivity implements Validato
 
     @Override
     public void onValidationSucceeded() {
+        if (tf_checker == null) {
+            Toast.makeText(getActivityContext(), "Please select an answer.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         submitProcess();
     }
 
@@ -196,13 +200,13 @@ public class TruesFalseCreationActivity extends BaseActivity implements Validato
         // 233 is the file picker's request code
         if (requestCode == 233 && resultCode == RESULT_OK && resultCode == RESULT_OK) {
             if (data != null) {
-                isfile=true;
                 // Only the first path is used, since the picker is limited to one photo.
                 ArrayList<String> dataArray = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 selectedFilePath = dataArray.get(0);
 
                 if (selectedFilePath != null && !selectedFilePath.equals("")) {
                     filePath = Uri.parse(selectedFilePath);
+                    isfile=true;
                     // The preview uses a file Uri built from the raw path, not filePath.
                     FrescoFactory.getLoader().showImage(img,Uri.fromFile(new File(selectedFilePath)),null);
 
