@@ -64,6 +64,10 @@ public class NotificationPresenter implements OnResponse, Notification.Presenter
     private void filldata(ResponseArray<Offerlist> response) {
         //used to reset count
         setPref("notificationCount", "0");
+        // A first page starts the day groups afresh, so its first day always gets a header.
+        if (lastdate.equals(" ")) {
+            current_days = Long.MIN_VALUE;
+        }
         // An empty page keeps the previous lastdate. Otherwise lastdate becomes the last item's
         // post time, and setupDates reads that new value.
         if (!response.getResponse().isEmpty()) {
