@@ -66,8 +66,8 @@ public class OfflineMCQ extends BaseActivity {
     // Also invoked when the error message is tapped
     public void loadData() {
         offline = getPref(getofflineTag());
-        // Only a stored string shorter than 5 characters starts a download; otherwise this method
-        // does nothing.
+        // Only a stored string shorter than 5 characters starts a download; otherwise the stored
+        // string is turned into slides.
         if (offline.length() < 5) {
             showloading();
 
@@ -108,11 +108,15 @@ public class OfflineMCQ extends BaseActivity {
                 }
             });
 
+        } else {
+            filldata();
         }
     }
 
     private void filldata() {
         QResponse res = AppController.get(getActivityContext()).getGson().fromJson(offline, QResponse.class);
+        if (res == null || res.getResponse() == null)
+            return;
         // Clears earlier slides so a reload does not append duplicates.
         CONTENT.removeAll(CONTENT);
         L.d("filldata: " + offline);
