@@ -77,7 +77,7 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
     int no_blanks;// number of blanks in the question
     /**
      * Boxed Booleans that stay null until a blank is touched. Unboxing an untouched entry throws
-     * NullPointerException, which checkAnswer and onClick swallow.
+     * NullPointerException, which onClick swallows; checkAnswer treats it as unfinished.
      */
     Boolean[] finish;// arrays for holding state of question
     String canswer = " ";// temporary answer ,
@@ -157,14 +157,12 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
 
                 }
                 String canswer = "";
-                // Each iteration overwrites finish, so it ends up showing only whether the last
-                // slot holds a piece.
+                // finish is true only when every slot holds a piece.
+                finish[id_selected] = !ans.isEmpty();
                 for (int i = 0; i < ans.size(); i++) {
                     canswer = canswer + ans.get(i);
                     if (ans.get(i).equals(" "))
                         finish[id_selected] = false;
-                    else
-                        finish[id_selected] = true;
 
                 }
                 // checkAnswer strips the padding spaces again with substring(1, length - 1).
@@ -290,7 +288,7 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
         Boolean[] trackcoorects = new Boolean[blankViews.length - 1];
         try {
             for (int i = 0; i < blankViews.length - 1; i++) {
-                if (finish[i]) {
+                if (Boolean.TRUE.equals(finish[i])) {
                     String a = blankViews[i].getText().toString();
                     // Removes the one-space padding added when the text was set.
                     a = a.substring(1, a.length() - 1);
@@ -390,6 +388,8 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
     private int existinHint(ArrayList<String> cque, int last, int forward) {
         String word = "";
         int k = 0;
+        if (last + forward > cque.size())
+            return k;
         for (int sname = last; sname < last + forward; sname++) {
             word = word + cque.get(sname);
 
