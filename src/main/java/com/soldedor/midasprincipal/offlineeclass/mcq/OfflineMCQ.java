@@ -103,8 +103,13 @@ public class OfflineMCQ extends BaseActivity {
     }
 
     private void filldata() {
-        // There is no success check here; the response list is turned into slides as it stands.
+        // Apart from missing data there is no success check here; the response list is turned into
+        // slides as it stands.
         QResponse response=AppController.get(getActivityContext()).getGson().fromJson(offline,QResponse.class);
+        if (response == null || response.getResponse() == null) {
+            showerror("No offline data found for this chapter");
+            return;
+        }
         // Clearing first stops a reload from appending a second copy of every slide.
         CONTENT.removeAll(CONTENT);
         L.d("filldata: "+offline);
