@@ -261,7 +261,7 @@ public class OfflineMCQFragment extends BaseFragment implements AdvancedWebView.
         L.d("overallquestion: " + questionHtml);
         mcqquestion.getSettings().setAllowFileAccess(true);
         mcqquestion.getSettings().setJavaScriptEnabled(true);
-        mcqquestion.loadDataWithBaseURL("", questionHtml, "text/html", "utf-8", "");
+        mcqquestion.loadDataWithBaseURL("file:///android_asset/", questionHtml, "text/html", "utf-8", "");
 
         L.d("overallquestion: " + AppController.get(getActivityContext()).getGson().toJson(mresponse.getAnswer()));
         L.d("overallquestion: " + mresponse.getAnswer().get(0).getOption());
@@ -275,7 +275,7 @@ public class OfflineMCQFragment extends BaseFragment implements AdvancedWebView.
         try {
             String reasonhtml = Checker.filterUrl(getActivityContext(),mresponse.getReason().trim() , OfflineMCQ.offlineuri);
             hint_text.getSettings().setJavaScriptEnabled(true);
-            hint_text.loadDataWithBaseURL("", "<HTML><HEAD><link href=\"math.css\" rel=\"stylesheet\" type=\"text/css\" />\n" +
+            hint_text.loadDataWithBaseURL("file:///android_asset/", "<HTML><HEAD><link href=\"math.css\" rel=\"stylesheet\" type=\"text/css\" />\n" +
                     "<link href=\"mathmml.css\" rel=\"stylesheet\" type=\"text/css\" /></HEAD><body><style>img{ max-width:100% !important; height:auto !important; }</style>" + reasonhtml + "</body></HTML>", "text/html", "utf-8", "");
             if (!mresponse.getReason().trim().isEmpty()) {
                 hintpresent = true;
@@ -329,6 +329,14 @@ public class OfflineMCQFragment extends BaseFragment implements AdvancedWebView.
         if (call != null) {
             call.cancel();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (listener == this) {
+            listener = null;
+        }
+        super.onDestroy();
     }
 
 
