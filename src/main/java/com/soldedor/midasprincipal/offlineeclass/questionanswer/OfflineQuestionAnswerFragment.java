@@ -160,6 +160,7 @@ public class OfflineQuestionAnswerFragment extends BaseFragment {
         hideloading();
 
         QAObject result = AppController.get(getActivityContext()).getGson().fromJson(data,  QAObject.class);
+        mresponse = result;
         error_msg.setVisibility(View.GONE);
         URLImageParser p = new URLImageParser(questio_text, getContext());
         URLImageParser p1 = new URLImageParser(answer_text, getContext());
@@ -186,7 +187,7 @@ public class OfflineQuestionAnswerFragment extends BaseFragment {
         String totalcontent = "<div style=\"margin-left:25px\">" + Checker.filterUrl(getActivityContext(),result.getAnswer().trim(), OfflineQuestionAnswerActivity.offlineuri) + "</div>";
 
         answer_text.getSettings().setJavaScriptEnabled(true);
-        answer_text.loadDataWithBaseURL("","<HTML><HEAD><link href=\"math.css\" rel=\"stylesheet\" type=\"text/css\" />\n" +
+        answer_text.loadDataWithBaseURL("file:///android_asset/","<HTML><HEAD><link href=\"math.css\" rel=\"stylesheet\" type=\"text/css\" />\n" +
                 "<link href=\"mathmml.css\" rel=\"stylesheet\" type=\"text/css\" /></HEAD><body><style>img{ max-width:90% !important; height:auto !important; }</style>" + totalcontent + "</body></HTML>", "text/html", "UTF-8", "");
 
     }
@@ -302,6 +303,13 @@ public class OfflineQuestionAnswerFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        if (t1 != null) {
+            try {
+                t1.shutdown();
+            } catch (Exception e) {
+
+            }
+        }
         // A fresh engine on every start; the language is set only when init did not report ERROR.
         // Speech requested before init completes fails and is swallowed.
         t1 = new TextToSpeech(getActivityContext(), new TextToSpeech.OnInitListener() {
