@@ -157,7 +157,7 @@ public class OfflineTrueFalseFragment extends BaseFragment {
         String qid = getArguments().getString("id");
         if(!disable) {
             selected = true;
-            answer = true;
+            answer = false;
             disable = true;
             // Mirror of selectTrue, matched against "n". Any other stored value makes a False tap
             // wrong.
@@ -384,7 +384,7 @@ public class OfflineTrueFalseFragment extends BaseFragment {
                 }
 
             });
-            questio_text.loadDataWithBaseURL("", questionPart, "text/html", "UTF-8", "");
+            questio_text.loadDataWithBaseURL("file:///android_asset/", questionPart, "text/html", "UTF-8", "");
             questio_text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
