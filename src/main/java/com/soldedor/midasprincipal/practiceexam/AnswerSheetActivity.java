@@ -148,7 +148,9 @@ public class AnswerSheetActivity extends BaseActivity {
 
     public void stoptimer() {
         timerstatus = false;
+        timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
         timeSwapBuff += timeInMilliseconds;
+        updatedTime = timeSwapBuff;
         customHandler.removeCallbacks(updateTimerThread);
         startchecker();
     }
@@ -177,6 +179,7 @@ public class AnswerSheetActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         stoptimer();
+        stopchecker();
 
     }
 
@@ -189,6 +192,7 @@ public class AnswerSheetActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        customHandler.removeCallbacksAndMessages(null);
         TrackEvent.TrackDuration(this,getPref("tempSubject"),getPref("tempChapter"),"PE","Answer",""+updatedTime);
     }
 
