@@ -278,9 +278,11 @@ long timeSwapBuff=0;
      */
     public void stoptimer() {
         timerstatus=false;
+        timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
         timeSwapBuff += timeInMilliseconds;
+        updatedTime = timeSwapBuff;
         customHandler.removeCallbacks(updateTimerThread);
-        startchecker();
+        stopchecker();
     }
 
     public void startchecker() {
