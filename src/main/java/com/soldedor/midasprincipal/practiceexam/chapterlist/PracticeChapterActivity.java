@@ -136,6 +136,8 @@ public class PracticeChapterActivity extends BaseActivity {
         } else {
             mlist.removeAll(mlist);
             mAdapter.notifyDataSetChanged();
+            all_chapter.setVisibility(View.GONE);
+            next_btn.setVisibility(View.GONE);
             showerror(eclassListResponse.getMessage());
         }
     }
