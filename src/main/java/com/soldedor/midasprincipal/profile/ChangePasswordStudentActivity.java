@@ -90,6 +90,10 @@ public class ChangePasswordStudentActivity extends BaseActivity implements Valid
 
     @Override
     public void onValidationSucceeded() {
+        if (!newpassword.getText().toString().equals(repassword.getText().toString())) {
+            txt_error.setText("Passwords do not match");
+            return;
+        }
         showLoading();
 
         new SetRequest().get(getActivityContext()).
