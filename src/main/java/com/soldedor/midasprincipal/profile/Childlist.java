@@ -125,9 +125,10 @@ public class Childlist extends BaseFragment {
 
     private void loadData() {
         reload.setRefreshing(true);
+        call = AppController.getService1(getActivityContext()).getchild();
         new SetRequest()
                 .get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getchild())
+                .set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject object) {
@@ -150,12 +151,11 @@ public class Childlist extends BaseFragment {
     }
 
     /**
-     * The raw text is cached before parsing, so a non-success reply also replaces the cache. Any
-     * exception here is swallowed.
+     * The raw text is cached once it parses with a type, so a non-success reply also replaces the
+     * cache. A failure here stops the spinner and shows its message.
      */
     private void filldata(String response) {
         try {
-            setPref(getOfflineTag(), response);
             OZResponse data = AppController
                     .get(getActivityContext())
                     .getGson()
@@ -164,18 +164,21 @@ public class Childlist extends BaseFragment {
             // The type is compared case-insensitively. Any other value clears the grid and shows
             // the server message.
             if (data.getType().toLowerCase().equals("success")) {
+                setPref(getOfflineTag(), response);
                 error_msg.setVisibility(View.GONE);
                 mlist.removeAll(mlist);
                 mlist.addAll(data.getResponse());
                 mAdapter.notifyDataSetChanged();
             } else {
+                setPref(getOfflineTag(), response);
                 mlist.removeAll(mlist);
                 mAdapter.notifyDataSetChanged();
                 error_msg.setType("S");
                 showerror(data.getMessage());
             }
         } catch (Exception e) {
-
+            reload.setRefreshing(false);
+            showerror(e.getMessage());
         }
     }
 
