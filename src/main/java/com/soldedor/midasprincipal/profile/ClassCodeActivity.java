@@ -330,6 +330,7 @@ public class ClassCodeActivity extends BaseActivity implements Validator.Validat
                                     SharedPreferencesHelper.setSharedPreferences(getActivityContext(), "childtempclassName", obj.getResponse().get(0).getClassname());
                                     SharedPreferencesHelper.setSharedPreferences(getActivityContext(), "childclassname", obj.getResponse().get(0).getClassname());
                                     SharedPreferencesHelper.setSharedPreferences(getActivityContext(), "studentorgName", obj.getResponse().get(0).getOrgname());
+                                    SharedPreferencesHelper.setSharedPreferences(getActivityContext(), "childorg", obj.getResponse().get(0).getOrgname());
                                     SharedPreferencesHelper.setSharedPreferences(getActivityContext(), "schoolclassid", obj.getResponse().get(0).getClassid());
                                     SharedPreferencesHelper.setSharedPreferences(getActivityContext(), "childclassid", obj.getResponse().get(0).getEclassid());
                                     SharedPreferencesHelper.setSharedPreferences(getActivityContext(), "childname", obj.getResponse().get(0).getStudentfirstname() + " " + obj.getResponse().get(0).getStudentlastname());
