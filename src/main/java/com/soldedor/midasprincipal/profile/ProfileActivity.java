@@ -112,7 +112,7 @@ public class ProfileActivity extends BaseActivity {
                     break;
                 case 1:
                     //child list or help
-                    if (getisPref("isparent")) {
+                    if (NUM_PAGES == 3) {
                         fragment = new Childlist();
                     } else {
                         fragment = new HelpFragment();
