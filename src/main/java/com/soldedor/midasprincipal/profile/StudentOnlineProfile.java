@@ -52,6 +52,8 @@ import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -261,7 +263,7 @@ public class StudentOnlineProfile extends BaseFragment {
             classname.showEdit();
         }
         if (getPref("allowusernameedit").toLowerCase().equals("n"))
-            username.showEdit();
+            username.hideEdit();
     }
 
     /**
@@ -539,7 +541,7 @@ public class StudentOnlineProfile extends BaseFragment {
                         }
                         break;
                     case "gender":
-                        egender = Gender;
+                        if (!Gender.isEmpty()) egender = Gender;
                         editProfile();
                         dialog.dismiss();
                         break;
@@ -659,9 +661,11 @@ public class StudentOnlineProfile extends BaseFragment {
                         int mon = Integer.parseInt(clean.substring(4, 6));
                         int day = Integer.parseInt(clean.substring(6, 8));
 
-                        // Month is capped at 12 and year clamped to 1900–2100, e.g. month 13
+                        // Month is clamped to 1–12 and year to 1900–2100, e.g. month 13
                         // becomes 12 and year 1850 becomes 1900.
                         if (mon > 12) mon = 12;
+                        if (mon < 1) mon = 1;
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
                         if (year < 1900) {
                             year = 1900;
@@ -739,10 +743,10 @@ public class StudentOnlineProfile extends BaseFragment {
                     // decodeStream returns null for data it cannot decode; uploadImage then sends
                     // an empty string.
                     Uri chosenImageUri = imageReturnedIntent.getData();
-                    try {
-                        bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(chosenImageUri));
+                    try (InputStream in = getActivity().getContentResolver().openInputStream(chosenImageUri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
                         uploadImage();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
