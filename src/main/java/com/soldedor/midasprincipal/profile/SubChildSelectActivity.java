@@ -69,10 +69,11 @@ public class SubChildSelectActivity extends BaseActivity {
                         }
                     }
 
-                    // On error the spinner keeps showing and the list stays empty.
+                    // On error the spinner is hidden and the error message is shown.
                     @Override
                     public void OnError(String message, String detail, int code) {
-
+                        loading_spinner.setVisibility(View.GONE);
+                        Toast.makeText(getActivityContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
