@@ -378,7 +378,7 @@ public class AddChildActivity extends BaseActivity implements Validator.Validati
     private void addChildTask(){
         new SetRequest().get(getActivityContext()).pdialog()
                 .set(AppController.getService1(getActivityContext()).addChild(
-                        studentid,
+                        fromStudentCode ? studentid : null,
                         student_name.getText().toString(),
                         student_lname.getText().toString(),
                         sclassid,
@@ -399,6 +399,7 @@ public class AddChildActivity extends BaseActivity implements Validator.Validati
                             Intent intent = new Intent();
                             intent.putExtra("child", stringJSON);
                             setResult(Activity.RESULT_OK, intent);
+                            pDialog.dismiss();
                             finish();
                         }
                     }
