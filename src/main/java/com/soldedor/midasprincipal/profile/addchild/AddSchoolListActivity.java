@@ -210,6 +210,7 @@ public class AddSchoolListActivity extends BaseActivity implements SearchView.On
         keyword = " ";
         page = "0";
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
         return false;
     }
@@ -224,6 +225,7 @@ public class AddSchoolListActivity extends BaseActivity implements SearchView.On
         keyword = newText;
         page = "0";
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
         return false;
     }
@@ -233,6 +235,7 @@ public class AddSchoolListActivity extends BaseActivity implements SearchView.On
         keyword = query;
         page = "0";
         mlist.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
         return false;
     }
@@ -273,15 +276,15 @@ public class AddSchoolListActivity extends BaseActivity implements SearchView.On
             try {
                 if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                     mlist.add(new SchoolObject("load"));
-                    mAdapter.notifyItemInserted(mlist.size());
+                    mAdapter.notifyItemInserted(mlist.size() - 1);
                 }
             } catch (NullPointerException exc) {
                 mlist.add(new SchoolObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new SchoolObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -295,11 +298,12 @@ public class AddSchoolListActivity extends BaseActivity implements SearchView.On
                     @Override
                     public void OnSuccess(JsonObject response) {
                         if (getActivityContext() != null) {
-                            // In the profile-change flow each success empties the list first, so
-                            // the response replaces the rows instead of adding to them.
-                            if(callFrom.trim().equals("changeprofile"))
+                            // In the profile-change flow a first-page success empties the list
+                            // first, so the response replaces the rows instead of adding to them.
+                            if(callFrom.trim().equals("changeprofile") && page.equals("0"))
                             {
                                 mlist.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                             filldata(response.toString());
 
@@ -388,8 +392,9 @@ public class AddSchoolListActivity extends BaseActivity implements SearchView.On
                     break;
                 case 2:
                     // The new district replaces the shared districtid, then the list reloads with
-                    // the current keyword and page.
+                    // the current keyword from the first page.
                     districtid = data.getStringExtra("districtid");
+                    page = "0";
 
                     select_district.setText(data.getStringExtra("districtname"));
 
