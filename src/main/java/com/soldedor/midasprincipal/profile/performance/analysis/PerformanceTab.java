@@ -96,7 +96,7 @@ public class PerformanceTab extends BaseFragment implements TabLayout.OnTabSelec
      */
     ArrayList<Performance> performList = new ArrayList<>();
 
-    Call<ResponseArray<Performance>> call;
+    Call<JsonObject> call;
 
     @Override
     public int myLayout() {
@@ -132,7 +132,7 @@ public class PerformanceTab extends BaseFragment implements TabLayout.OnTabSelec
         checkProfileVisibility();
         setChild();
         performanceRequest();
-        adapter = new ViewPagerAdapter(getFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(adapter);
 
     }
@@ -351,16 +351,18 @@ public class PerformanceTab extends BaseFragment implements TabLayout.OnTabSelec
         error_msg.setVisibility(View.GONE);
         main_view.setVisibility(View.GONE);
         loading_spinner.setVisibility(View.VISIBLE);
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getPerformance(classID)).
+        call = AppController.getService1(getActivityContext()).getPerformance(classID);
+        new SetRequest().get(getActivityContext()).set(call).
                 start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject response) {
+                        call = null;
                         if (getActivityContext() != null) {
                             L.d("Success");
                             error_msg.setVisibility(View.GONE);
                             loading_spinner.setVisibility(View.GONE);
                             try {
-                                // If parsing or the rebuild throws, main_view stays hidden and no
+                                // If parsing or the rebuild throws, main_view is hidden and the
                                 // error is shown.
                                 ResponseClass.PerformanceResponse perform = AppController.get(getActivityContext()).getGson().fromJson(response.toString(), ResponseClass.PerformanceResponse.class);
                                 // Clearing first makes a refresh or child change replace the
@@ -370,7 +372,8 @@ public class PerformanceTab extends BaseFragment implements TabLayout.OnTabSelec
                                 main_view.setVisibility(View.VISIBLE);
                                 createViewPager();
                             } catch (Exception ex) {
-
+                                main_view.setVisibility(View.GONE);
+                                showerror(ex.getMessage() != null ? ex.getMessage() : ex.toString());
                             }
                         }
                     }
@@ -410,6 +413,24 @@ public class PerformanceTab extends BaseFragment implements TabLayout.OnTabSelec
         if (call != null)
             call.cancel();
 
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled())
+            performanceRequest();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null) {
+            if (tabs == rootView.findViewById(R.id.tabs))
+                tabs = null;
+            if (profile_layout == rootView.findViewById(R.id.profile_layout))
+                profile_layout = null;
+        }
+        super.onDestroyView();
     }
 
     /**
