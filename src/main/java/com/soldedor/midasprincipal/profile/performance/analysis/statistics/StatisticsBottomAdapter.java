@@ -39,7 +39,7 @@ public class StatisticsBottomAdapter extends BaseAdapter<PerformanceObject> {
     view.setProgress_score(mItemList.get(position).getValue());
     view.setProgress_title(mItemList.get(position).getTitle());
     // A switch on a String throws NullPointerException when the type is null. Types other than the
-    // four listed leave the icon as it already was.
+    // four listed show no icon.
     switch (mItemList.get(position).getType()){
       // QEC and QES share the same icon.
       case "QEC":
@@ -54,6 +54,9 @@ public class StatisticsBottomAdapter extends BaseAdapter<PerformanceObject> {
       case "PE":
         view.seticon(ContextCompat.getDrawable(a, R.drawable.icon_new_exam));
 
+        break;
+      default:
+        view.seticon(null);
         break;
 
     }
