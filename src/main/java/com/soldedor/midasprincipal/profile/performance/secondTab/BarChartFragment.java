@@ -146,7 +146,7 @@ public class BarChartFragment extends Fragment {
         dataSet.setDrawCircles(false);
         dataSet.setFillColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         dataSet.setColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
-        dataSet.setValueTextColor(android.R.color.black);
+        dataSet.setValueTextColor(ContextCompat.getColor(getActivity(), android.R.color.black));
         LineData lineData = new LineData(dataSet);
         graphView.setData(lineData);
         graphView.setPinchZoom(false);
