@@ -76,6 +76,7 @@ public class BarChartTab extends BaseFragment implements TabLayout.OnTabSelected
     ViewPagerAdapter adapter;
     String classID, childId, childName, childImage, childclassname;
     ArrayList<BarchartResponse> charResponseList = new ArrayList<>();
+    private int requestSeq = 0;
 
     @Override
     public Activity getActivityContext() {
@@ -124,7 +125,7 @@ public class BarChartTab extends BaseFragment implements TabLayout.OnTabSelected
         });
         // The adapter is assigned after the first request has started. createViewPager
         // dereferences it, so that response must not be delivered before this method returns.
-        adapter = new ViewPagerAdapter(getFragmentManager());
+        adapter = new ViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
     }
@@ -244,12 +245,13 @@ public class BarChartTab extends BaseFragment implements TabLayout.OnTabSelected
         loading_spinner.setVisibility(View.VISIBLE);
         main_view.setVisibility(View.GONE);
         charResponseList.clear();
+        final int seq = ++requestSeq;
         new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getAnalysis(classID, interval)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
                 // The response can arrive after the fragment is detached. With no activity, the
-                // views are left alone.
-                if (getActivityContext() != null) {
+                // views are left alone. A response to an earlier request is ignored.
+                if (getActivityContext() != null && seq == requestSeq) {
                     error_msg.setVisibility(View.GONE);
                     loading_spinner.setVisibility(View.GONE);
                     ResponseClass.BcResponse data_main = AppController.get(getActivityContext()).getGson().fromJson(response.toString(), ResponseClass.BcResponse.class);
@@ -261,7 +263,7 @@ public class BarChartTab extends BaseFragment implements TabLayout.OnTabSelected
 
             @Override
             public void OnError(String errors, String errorType, int statusCode) {
-                if (getActivityContext() != null) {
+                if (getActivityContext() != null && seq == requestSeq) {
                     // Status code 1 is shown as the no-connection message with error type "N". Any
                     // other code shows the server's text and type.
                     if (statusCode == 1) {
@@ -369,6 +371,17 @@ public class BarChartTab extends BaseFragment implements TabLayout.OnTabSelected
         error_msg.setVisibility(View.VISIBLE);
         loading_spinner.setVisibility(View.GONE);
     }
+    @Override
+    public void onDestroyView() {
+        if (rootView != null) {
+            if (tabs == rootView.findViewById(R.id.tabsb))
+                tabs = null;
+            if (profile_layout == rootView.findViewById(R.id.profile_layout))
+                profile_layout = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
