@@ -196,6 +196,12 @@ public class TeacherProfileActivity extends AppCompatActivity {
     }
 
 
+    private String fullName(String first, String last) {
+        if (first == null) first = "";
+        if (last == null) last = "";
+        return (first + " " + last).trim();
+    }
+
     private void request() {
         // Both this request and the enqueue below write the same fields and call filldata, so the
         // screen shows whichever reply lands last.
@@ -210,9 +216,8 @@ public class TeacherProfileActivity extends AppCompatActivity {
 
 
                         teacher_image = data.getResponse().getProfileimage();
-                        // Concatenation turns a null part into the text "null", and the result is
-                        // never empty, so the name row stays visible after a reply.
-                        teacher_name = data.getResponse().getFirstname()+" "+data.getResponse().getLastname();
+                        // A missing name part is left out; with both missing the name row is hidden.
+                        teacher_name = fullName(data.getResponse().getFirstname(), data.getResponse().getLastname());
                         education = data.getResponse().getEducation();
                         no_of_years = data.getResponse().getNumberofyearsofteaching();
                         teaching_subjects = data.getResponse().getTeachingsubjects();
@@ -261,7 +266,7 @@ public class TeacherProfileActivity extends AppCompatActivity {
                         // current screen as it is.
                         if (response.body().getType().equals("success")) {
                             teacher_image = response.body().getResponse().getProfileimage();
-                            teacher_name = response.body().getResponse().getFirstname()+" "+response.body().getResponse().getLastname();
+                            teacher_name = fullName(response.body().getResponse().getFirstname(), response.body().getResponse().getLastname());
                             education = response.body().getResponse().getEducation();
                             no_of_years = response.body().getResponse().getNumberofyearsofteaching();
                             teaching_subjects = response.body().getResponse().getTeachingsubjects();
