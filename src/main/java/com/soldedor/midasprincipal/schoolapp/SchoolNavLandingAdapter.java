@@ -73,7 +73,7 @@ public class SchoolNavLandingAdapter extends BaseAdapter<LandingObject> {
                     intent = new Intent();
                     // Unlike the "load" check, uid matching here ignores case. A code not listed
                     // below does nothing on click.
-                    switch (mItemList.get(position).getUid().toUpperCase()) {
+                    switch (String.valueOf(mItemList.get(position).getUid()).toUpperCase()) {
                         case "ATT" :
                             openActivity(new Intent(a, AttendanceActivity.class),"ATT");
                             break;
