@@ -62,6 +62,7 @@ public class ActivityPackageRate extends BaseActivity {
      */
     @OnClick(R.id.btn_next)
     void btn_next() {
+        receiveIntentData();
         mpackageList.clear();
         mpackageList.addAll(packageRateAdapter.getModifyList());
         Boolean isAllDeselect = true;
@@ -132,6 +133,7 @@ public class ActivityPackageRate extends BaseActivity {
     }
 
     public void getPackageRate(){
+        receiveIntentData();
         getRates();
     }
 
