@@ -50,6 +50,8 @@ public class HblWebView extends BaseActivity implements AdvancedWebView.Listener
         pDialog.show();
         pDialog.setCancelable(false);
         pDialog.setCanceledOnTouchOutside(false);
+        error_msg.setVisibility(View.GONE);
+        webcontent.setVisibility(View.VISIBLE);
         // The extra is concatenated as it is; if it is absent, Java string concatenation puts the
         // text "null" in the URL.
         webcontent.loadUrl(URLs.host + "account/api/hblpay/?txncode="+getIntent().getStringExtra("txncode"));
