@@ -100,19 +100,16 @@ public class NTCPayActivity extends BaseActivity implements Validator.Validation
                 NTCResponse response = AppController.get(NTCPayActivity.this.getActivityContext()).getGson().fromJson(result, NTCResponse.class);
                 // The response string becomes the transaction id that the verify call needs.
                 trid=response.getResponse();
+                // The code dialog opens once the request succeeds. The previous entry is cleared first.
+                etcode.setText(null);
+                dialog.show();
             }
 
             @Override
             public void OnError(String errorMessage, String errorCallback, int responseCode) {
-
+                seterror(errorMessage);
             }
         });
-
-
-        // The code dialog opens as soon as the request is sent, not when it succeeds. The previous
-        // entry is cleared first.
-        etcode.setText(null);
-        dialog.show();
     }
     public void setdialog() {
         dialog=new Dialog(getActivityContext(), R.style.AppTheme_PopTheme );
@@ -152,6 +149,7 @@ public class NTCPayActivity extends BaseActivity implements Validator.Validation
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("msg","Transaction Completed.");
                 setResult(RESULT_OK,returnIntent);
+                dialog.dismiss();
                 finish();
             }
 
