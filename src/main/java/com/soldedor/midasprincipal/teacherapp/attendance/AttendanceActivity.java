@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.view.MenuItem;
@@ -97,6 +98,7 @@ public class AttendanceActivity extends BaseActivity {
 
     Call<JsonObject> call;
     SetRequest callreq;
+    private boolean restartLoad = false;
 
 
     @Override
@@ -132,8 +134,8 @@ public class AttendanceActivity extends BaseActivity {
 
         class_name.setText("Class: " + getPref(SharedValue.TeacherClass));
 
-        // The section row is hidden when no section is stored; its text is still set, and nothing
-        // here shows it again.
+        // The section row is hidden when no section is stored; its text is still set, and onResume
+        // shows it again once a section is stored.
         if (SharedPreferencesHelper.getSharedPreferences(AttendanceActivity.this, SharedValue.TeacherSection, "").equals("")) {
             section_name.setVisibility(View.GONE);
         }
@@ -209,8 +211,8 @@ public class AttendanceActivity extends BaseActivity {
 
     private void setupIndicator() {
 
-        right.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
-        left.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
+        right.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+        left.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
 
         page_title.setTypeface(TypefaceHelper.getBold(getActivityContext()));
         updateTitle(0);
@@ -266,16 +268,20 @@ public class AttendanceActivity extends BaseActivity {
         super.onResume();
         class_name.setText("Class: " + getPref(SharedValue.TeacherClass));
         section_name.setText("Section: " + getPref(SharedValue.TeacherSection));
+        section_name.setVisibility(SharedPreferencesHelper.getSharedPreferences(AttendanceActivity.this, SharedValue.TeacherSection, "").equals("") ? View.GONE : View.VISIBLE);
         subject_name.setText("Subject: " + getPref(SharedValue.TeacherSubject));
-        // Reloads only when the stored subject id differs from the cached one, then caches the new
-        // id.
+        // Reloads when the stored subject id differs from the cached one, then caches the new
+        // id; otherwise reloads if a request was cancelled in onStop.
         if (!subject.equals(SharedPreferencesHelper.getSharedPreferences(AttendanceActivity.this, SharedValue.TeacherSubjectId, ""))) {
             loadData();
             subject = SharedPreferencesHelper.getSharedPreferences(AttendanceActivity.this, SharedValue.TeacherSubjectId, "");
+        } else if (restartLoad) {
+            loadData();
         }
     }
 
     private void loadData() {
+        restartLoad = false;
         showloading();
         requestRetroFit();
     }
@@ -311,6 +317,9 @@ public class AttendanceActivity extends BaseActivity {
         // Cancels the running date request when the activity stops; a new one starts only through
         // loadData().
         if (callreq != null) {
+            if (loading_spinner.getVisibility() == View.VISIBLE) {
+                restartLoad = true;
+            }
             callreq.cancel();
         }
     }
@@ -348,6 +357,9 @@ public class AttendanceActivity extends BaseActivity {
                             obj.getString("weekday"));
 
                     tempArray.add(d);
+                }
+                if (tempArray.isEmpty()) {
+                    tempArray.add(new DateObject());
                 }
 
                 // Empties CONTENT in place instead of replacing it, keeping the single list the
