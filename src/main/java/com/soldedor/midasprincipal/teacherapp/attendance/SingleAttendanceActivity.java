@@ -160,6 +160,9 @@ public class SingleAttendanceActivity extends BaseActivity {
     }
 
     private void loadData() {
+        if (callreq != null) {
+            callreq.cancel();
+        }
         reload.setRefreshing(true);
         callreq = new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getAttendanceStudentList(datead, classid, sectionid, subjectid, page, order)).start(new OnResponse() {
             @Override
@@ -209,11 +212,11 @@ public class SingleAttendanceActivity extends BaseActivity {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getId().equals("load")) {
                 mlist.add(new CommonObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new CommonObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
