@@ -63,6 +63,7 @@ public class MultipleAttDetailPresenter implements MultipleAttDetailContractor.P
                     new_filename = exportProcess(mlist, title);
                 } catch (IOException e) {
                     // An IOException is logged only. No error callback reaches the view.
+                    new_filename = null;
                     L.d("check_error" + e.getMessage());
                 }
                 return null;
@@ -71,7 +72,9 @@ public class MultipleAttDetailPresenter implements MultipleAttDetailContractor.P
             @Override
             protected void onPostExecute(Object o) {
                 super.onPostExecute(o);
-                mview.showExportedDialog(new_filename);
+                if (new_filename != null) {
+                    mview.showExportedDialog(new_filename);
+                }
 
             }
         }.execute();
