@@ -224,11 +224,11 @@ public class AttendanceStudentListing extends BaseFragment {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getId().equals("load")) {
                 mlist.add(new CommonObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new CommonObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
