@@ -69,9 +69,10 @@ public class AttendanceStudentViewholder extends RecyclerView.ViewHolder {
 
     public void setSubName(String subName) {
         // An empty roll hides the subtitle line instead of showing only the label.
-        if (!subName.equals(""))
+        if (!subName.equals("")) {
+            msubname.setVisibility(View.VISIBLE);
             msubname.setText(setFont("Roll No.: ", subName));
-        else
+        } else
             msubname.setVisibility(View.GONE);
     }
 
@@ -86,6 +87,9 @@ public class AttendanceStudentViewholder extends RecyclerView.ViewHolder {
                     .centerCrop()
                     .placeholder(R.drawable.default_user)
                     .into(mimage);
+        } else {
+            Picasso.with(rview.getContext()).cancelRequest(mimage);
+            mimage.setImageResource(R.drawable.default_user);
         }
     }
 }
