@@ -306,6 +306,7 @@ public class AddEventActivity extends BaseActivity {
                         if (getActivityContext() == null) {
                             return;
                         }
+                        isactive = getIntent().getStringExtra("isactive");
                         // Code 500 shows a fixed message; any other error shows the server's text.
                         if(code == 500){ Toast.makeText(getApplicationContext(),"Event not saved.",Toast.LENGTH_SHORT).show();}
                         else Toast.makeText(getApplicationContext(),error,Toast.LENGTH_SHORT).show();
@@ -375,6 +376,7 @@ public class AddEventActivity extends BaseActivity {
                 SnackBar.ViewSuccess(this, findViewById(R.id.addevent_parent), object.getString("message"));
                 finish();
             } else {
+                isactive = getIntent().getStringExtra("isactive");
                 SnackBar.View(this, findViewById(R.id.addevent_parent), object.getString("message"));
             }
             pDialog.dismiss();
@@ -456,6 +458,7 @@ public class AddEventActivity extends BaseActivity {
      */
     private void resetImage() {
         body = null;
+        selectedImage = null;
         file_status = "y";
         img_preview.setImageResource(0);
         layout_upload.setVisibility(View.GONE);
@@ -470,6 +473,7 @@ public class AddEventActivity extends BaseActivity {
     @OnClick(R.id.img_delete)
     public void removeImage(){
         body = null;
+        selectedImage = null;
         file_status = "y";
         img_preview.setImageResource(0);
         layout_upload.setVisibility(View.GONE);
