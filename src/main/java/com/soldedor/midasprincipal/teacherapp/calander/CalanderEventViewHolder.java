@@ -61,6 +61,7 @@ public class CalanderEventViewHolder extends RecyclerView.ViewHolder{
     public void setDesc(String desc){
         if(!desc.equals("")) {
             this.event_desc.setText(desc);
+            this.event_desc.setVisibility(View.VISIBLE);
         }else{
             this.event_desc.setVisibility(View.GONE);
         }
