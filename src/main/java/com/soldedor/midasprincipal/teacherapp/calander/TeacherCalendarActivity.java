@@ -75,8 +75,8 @@ public class TeacherCalendarActivity extends BaseActivity  {
 
         pDialog = new ProgressDialog(this);
 
-        left_cal.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
-        right_cal.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
+        left_cal.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+        right_cal.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
 
         mListView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -252,7 +252,7 @@ public class TeacherCalendarActivity extends BaseActivity  {
         ArrayList<TeacherCalendarEventObject> list = new ArrayList<>();
         // Only the first active event of that day is handed on. If there is none, the extras are
         // empty strings.
-        list.addAll(SugarRecord.find(TeacherCalendarEventObject.class, "dateyr=? and datemnth = ? and date = ? and flag =?", new String[]{yr + "", monthValue, (dateValue), "Y"}, null, "date ASC", "100"));
+        list.addAll(SugarRecord.find(TeacherCalendarEventObject.class, "orgid=? and dateyr=? and datemnth = ? and date = ? and flag =?", new String[]{getPref(SharedValue.TeacherOrgId), yr + "", monthValue, (dateValue), "Y"}, null, "date ASC", "100"));
         String title = "", desc = "", eid = "", flag = "", etype = "", image = "";
         if (!list.isEmpty()) {
 
@@ -392,11 +392,11 @@ public class TeacherCalendarActivity extends BaseActivity  {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getE_id().equals("load")) {
                 mlist.add(new TeacherCalendarEventObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new TeacherCalendarEventObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -461,10 +461,10 @@ public class TeacherCalendarActivity extends BaseActivity  {
 
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancels the pending request so that its reply isn't handled after the activity has
-        // stopped.
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels the pending request so that its reply isn't handled after the activity is gone;
+        // a reply that arrives while the screen is stopped is still saved.
         if (callreq != null)
             callreq.cancel();
     }
