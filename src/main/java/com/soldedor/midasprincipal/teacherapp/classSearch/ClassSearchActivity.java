@@ -149,9 +149,7 @@ public class ClassSearchActivity extends BaseActivity implements AdapterView.OnI
             callreq.cancel();
     }
     private void filldata(String response){
-        // Every response is stored before it is parsed, including error responses, and the next
-        // launch starts from it.
-        setPref(SharedValue.TeacherClassList,response);
+        // Success responses are stored once they have parsed, and the next launch starts from it.
         reload.setRefreshing(false);
         error_msg.setVisibility(View.GONE);
         try {
@@ -184,10 +182,11 @@ public class ClassSearchActivity extends BaseActivity implements AdapterView.OnI
                     // the old date and the next response is tried again.
                     setPref(SharedValue.TeacherClassUpdateDate, msg.getString("date"));
                 }
+                setPref(SharedValue.TeacherClassList,response);
             }else {
                 showerror(msg.getString("message"));
             }
-        }catch (JSONException e){e.printStackTrace();}
+        }catch (JSONException e){e.printStackTrace();showerror("Something went wrong");}
     }
     /**
      * Error text appears only while the list is empty. Otherwise the existing rows stay visible.
