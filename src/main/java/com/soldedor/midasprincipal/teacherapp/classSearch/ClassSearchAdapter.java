@@ -15,12 +15,13 @@ import com.soldedor.midasprincipal.util.TypefaceHelper;
 import java.util.ArrayList;
 
 /**
- * ArrayAdapter over the activity's list. location is that same list object, so the activity's
- * changes appear after notifyDataSetChanged.
+ * ArrayAdapter over the activity's list. allLocations is that same list object, and location is it
+ * too while no filter is applied, so the activity's changes appear after notifyDataSetChanged.
  */
 public class ClassSearchAdapter extends ArrayAdapter<CommonObject> {
     int layoutResId;
     ArrayList<CommonObject> location,locationlist;
+    private final ArrayList<CommonObject> allLocations;
     private Context context;
     ViewHolder holder = null;
     LocationFilter filter;
@@ -39,12 +40,17 @@ public class ClassSearchAdapter extends ArrayAdapter<CommonObject> {
         super(context, layoutResourceId, Location);
         this.context = context;
         this.location = Location;
+        this.allLocations = Location;
         this.layoutResId = layoutResourceId;
 
     }
 
     public int getcount(){
         return  location.size();
+    }
+    @Override
+    public int getCount() {
+        return location.size();
     }
     @Override
     public CommonObject getItem(int position) {
@@ -84,8 +90,8 @@ public class ClassSearchAdapter extends ArrayAdapter<CommonObject> {
             FilterResults results = new FilterResults();
             if (constraint.toString().length() > 0) {
                 ArrayList<CommonObject> filteredItems = new ArrayList<>();
-                for (int i = 0, l =location.size(); i < l; i++) {
-                    CommonObject country = location.get(i);
+                for (int i = 0, l =allLocations.size(); i < l; i++) {
+                    CommonObject country = allLocations.get(i);
                     if (country.getName().toLowerCase().contains(constraint))
                         filteredItems.add(country);
                 }
@@ -94,22 +100,19 @@ public class ClassSearchAdapter extends ArrayAdapter<CommonObject> {
             } else {
                 // An empty constraint returns the full list unchanged.
                 synchronized (this) {
-                    results.values = location;
-                    results.count = location.size();
+                    results.values = allLocations;
+                    results.count = allLocations.size();
                 }
             }
             return results;
         }
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // clear() and add() act on the adapter's backing list, which is location and also the
-            // activity's List. Filtering therefore rewrites that list in place.
+            // The activity's List is left as it is. location points at the matching items, and
+            // the full list stays in allLocations.
             locationlist = (ArrayList<CommonObject>) results.values;
+            location = locationlist;
             notifyDataSetChanged();
-            clear();
-            for (int i = 0, l = locationlist.size(); i < l; i++)
-                add(locationlist.get(i));
-            notifyDataSetInvalidated();
         }
     }
 }
