@@ -24,7 +24,7 @@ public class ClassSubjectActivity extends BaseActivity {
 
     /**
      * Set to the most recently created instance; getInstace returns null until activityCreated has
-     * run once.
+     * run once, and again once that instance is destroyed.
      */
     private static ClassSubjectActivity RunningInstance;
 
@@ -32,8 +32,8 @@ public class ClassSubjectActivity extends BaseActivity {
 
     private static final int NUM_PAGES = 2;
     /**
-     * Static, so it outlives this activity and points at the pager of the most recently created
-     * instance.
+     * Static; points at the pager of the most recently created instance until that instance is
+     * destroyed.
      */
     public static ViewPager teacher_page;
     TabLayout tabLayout;
@@ -114,6 +114,15 @@ public class ClassSubjectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (RunningInstance == this) {
+            RunningInstance = null;
+            teacher_page = null;
+        }
+        super.onDestroy();
     }
 
 
