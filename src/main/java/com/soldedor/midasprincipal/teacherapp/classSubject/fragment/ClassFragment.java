@@ -134,11 +134,11 @@ public class ClassFragment extends BaseFragment {
             // Adds at most one loading row at the end.
             if (!mlist.get(mlist.size() - 1).getId().equals("load")) {
                 mlist.add(new CommonObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new CommonObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -191,9 +191,6 @@ public class ClassFragment extends BaseFragment {
     }
 
     private void filldata(String msg) {
-        // Saved before parsing; whatever is stored here is what activityCreated shows on the next
-        // start.
-        SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherClassList, msg);
         reload.setRefreshing(false);
         error_msg.setVisibility(View.GONE);
         try {
@@ -224,6 +221,8 @@ public class ClassFragment extends BaseFragment {
                             className = arr.getJSONObject(i).getString("classname");
                         }
                     }
+                    classid = arr.getJSONObject(arr.length() - 1).getString("classid");
+                    sectionid = arr.getJSONObject(arr.length() - 1).getString("sectionid");
                     list.add(new CommonObject(classid, className, sectionid, Checker.NullChecker(section)));
                 } else {
                     JSONObject jsonObject = arr.getJSONObject(0);
@@ -237,6 +236,9 @@ public class ClassFragment extends BaseFragment {
                 mlist.removeAll(mlist);
                 mlist.addAll(list);
                 mAdapter.notifyDataSetChanged();
+                // Saved once parsed; what is stored here is what activityCreated shows on the next
+                // start.
+                SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherClassList, msg);
 
 
             } else {
@@ -245,6 +247,7 @@ public class ClassFragment extends BaseFragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            showerror(getString(R.string.server_error));
         }
 
     }
