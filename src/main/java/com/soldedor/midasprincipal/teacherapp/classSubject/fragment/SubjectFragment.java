@@ -162,27 +162,23 @@ public class SubjectFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         if (callreq != null) {
             callreq.cancel();
         }
     }
 
     /**
-     * Parses a class-list response from the cache or the network. Every response passed in is
-     * written back to the cache before parsing.
+     * Parses a class-list response from the cache or the network. Every success response that
+     * parses is written back to the cache.
      */
     private void filldata(String response) {
-        SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherClassList, response);
         try {
             ArrayList<CommonObject> tmp = new ArrayList<>();
             JSONObject res = new JSONObject(response);
             if (res.getString("type").toLowerCase().equals("success")) {
                 hideloading();
-                // Once a success response is shown, later showloading and showerror calls leave
-                // the content visible.
-                showoffline = true;
                 JSONArray jsonArray = res.getJSONArray("response");
                 String date = SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherClassUpdateDate, "");
                 // Rebuilds only when the server date differs from the last stored one or nothing
@@ -233,10 +229,15 @@ public class SubjectFragment extends BaseFragment {
                     // leaves the next reply free to rebuild.
                     SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherClassUpdateDate, res.getString("date"));
                 }
+                SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherClassList, response);
+                // Once a success response is shown, later showloading and showerror calls leave
+                // the content visible.
+                showoffline = true;
             } else
                 showerror(res.getString("message"));
         } catch (JSONException e2) {
             e2.printStackTrace();
+            showerror(getString(R.string.server_error));
         }
     }
 
@@ -244,7 +245,7 @@ public class SubjectFragment extends BaseFragment {
         NUM_PAGES = CONTENT.size();
         booking_page = (ViewPager) rootView.findViewById(R.id.booking_viewpager);
         // A new adapter is created on every rebuild, so pages reflect the new CONTENT size.
-        Adapter = new PageAdapter(getFragmentManager());
+        Adapter = new PageAdapter(getChildFragmentManager());
         // Keeps up to two pages on each side of the current one alive.
         booking_page.setOffscreenPageLimit(2);
         booking_page.setAdapter(Adapter);
