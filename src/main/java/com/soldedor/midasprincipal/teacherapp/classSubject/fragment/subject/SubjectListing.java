@@ -120,11 +120,11 @@ public class SubjectListing extends BaseFragment {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getId().equals("load")) {
                 mlist.add(new CommonObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new CommonObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -168,8 +168,6 @@ public class SubjectListing extends BaseFragment {
 
     private void filldata(String response) {
         Bundle bundle = getArguments();
-        // Stored before parsing, including replies whose type is not success.
-        SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherClassList + bundle.getString("class_id"), response);
         error_msg.setVisibility(View.GONE);
         reload.setRefreshing(false);
         try {
@@ -200,8 +198,12 @@ public class SubjectListing extends BaseFragment {
                 error_msg.setType("S");
                 showerror(res.getString("message"));
             }
+            // Stored once parsed, including replies whose type is not success.
+            SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherClassList + bundle.getString("class_id"), response);
         } catch (JSONException e2) {
             e2.printStackTrace();
+            error_msg.setType("S");
+            showerror(e2.getMessage());
         }
     }
 
