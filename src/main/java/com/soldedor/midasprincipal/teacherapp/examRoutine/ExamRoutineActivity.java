@@ -150,7 +150,7 @@ public class ExamRoutineActivity extends BaseActivity {
      */
     private void updateTitle(int position) {
         length = NUM_PAGES - 1;
-        if (NUM_PAGES != 1) {
+        if (NUM_PAGES > 1) {
             if (position == 0) {
                 right.setVisibility(View.VISIBLE);
                 left.setVisibility(View.INVISIBLE);
@@ -256,7 +256,6 @@ public class ExamRoutineActivity extends BaseActivity {
             if (response_type.equals("success")) {
                 JSONArray jarray = jobj.getJSONArray("response");
                 hideloading();
-                showoffline = true;
                 for (int i = 0; i < jarray.length(); i++) {
                     JSONObject billboart_object = jarray.getJSONObject(i);
                     String classname = billboart_object.getString("classname") + " (" + billboart_object.getString("section").toString() + ") ";
@@ -280,6 +279,7 @@ public class ExamRoutineActivity extends BaseActivity {
                 hideloading();
                 // Must be set before notifyDataSetChanged, since getCount returns this value.
                 NUM_PAGES = CONTENT.size();
+                showoffline = true;
 
                 Adapter.notifyDataSetChanged();
                 updateTitle(0);
@@ -290,6 +290,9 @@ public class ExamRoutineActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            SharedPreferencesHelper.setSharedPreferences(this, SharedValue.TeacherClassList, "");
+            error_msg.setType("S");
+            showerror(getString(R.string.server_error));
         }
     }
 
@@ -327,7 +330,10 @@ public class ExamRoutineActivity extends BaseActivity {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // The modulo requires CONTENT to be non-empty.
+            // The modulo requires CONTENT to be non-empty, so an empty list has no title.
+            if (CONTENT.isEmpty()) {
+                return "";
+            }
             return CONTENT.get(position % CONTENT.size()).getName();
 
         }
