@@ -162,7 +162,7 @@ public class ExamRoutineFragment extends BaseFragment {
 
     private void setupViewPager(){
         NUM_PAGES = CONTENT.size();
-        Adapter = new PageAdapter(getFragmentManager());
+        Adapter = new PageAdapter(getChildFragmentManager());
         // Keeps up to two listing pages on each side of the current one alive.
         booking_page.setOffscreenPageLimit(2);
         booking_page.setAdapter(Adapter);
@@ -349,12 +349,19 @@ public class ExamRoutineFragment extends BaseFragment {
         @Override
         public CharSequence getPageTitle(int position) {
             // For example, position 5 with 4 entries gives entry 1.
+            if (CONTENT.isEmpty())
+                return "";
             return CONTENT.get(position % CONTENT.size()).getName();
         }
 
         @Override
         public int getCount() {
             return NUM_PAGES;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
     }
