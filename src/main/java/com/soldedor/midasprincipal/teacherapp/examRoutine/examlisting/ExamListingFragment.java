@@ -140,11 +140,11 @@ public class ExamListingFragment extends BaseFragment {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getId().equals("load")) {
                 mlist.add(new ExamSubjectObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new ExamSubjectObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -197,11 +197,10 @@ public class ExamListingFragment extends BaseFragment {
     }
 
     /**
-     * The body is cached before it is parsed, so a non-success or malformed response also replaces
-     * the cache for this key.
+     * The body is cached only once a success response has parsed, so a non-success or malformed
+     * response leaves the cache for this key as it was.
      */
     private void filldata(String response) {
-        SharedPreferencesHelper.setSharedPreferences(getActivity(), offlineUrl, response);
         reload.setRefreshing(false);
         try {
             ArrayList<ExamSubjectObject> stringList = new ArrayList<>();
@@ -221,6 +220,7 @@ public class ExamListingFragment extends BaseFragment {
                 mlist.removeAll(mlist);
                 mlist.addAll(stringList);
                 mAdapter.notifyDataSetChanged();
+                SharedPreferencesHelper.setSharedPreferences(getActivity(), offlineUrl, response);
                 // A successful but empty list shows the server message as the error text.
                 if (mlist.isEmpty()) {
                     showerror(jsnobject.getString("message"));
@@ -230,6 +230,7 @@ public class ExamListingFragment extends BaseFragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showerror(getString(R.string.server_error));
         }
 
     }
