@@ -165,7 +165,8 @@ public class SearchTerminalActivity extends BaseActivity implements AdapterView.
                                 } catch (Exception e) {
 
                                 }
-                            } else if (List.isEmpty()) {
+                            } else {
+                                reload.setRefreshing(false);
                                 showerror(error_code);
                             }
                         }
@@ -185,11 +186,10 @@ public class SearchTerminalActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * The body is cached before parsing, so any response, successful or not, replaces
-     * TeacherTerminalList.
+     * The body is cached only after a success response has parsed, so a failed response leaves
+     * TeacherTerminalList as it was.
      */
     private void filldata(String response) {
-        setPref(SharedValue.TeacherTerminalList, response);
         reload.setRefreshing(false);
         try {
             ArrayList<CommonObject> stringList = new ArrayList<>();
@@ -201,6 +201,7 @@ public class SearchTerminalActivity extends BaseActivity implements AdapterView.
                     stringList.add(new CommonObject(obj.getString("examtypeid"),
                             obj.getString("examtype")));
                 }
+                setPref(SharedValue.TeacherTerminalList, response);
                 // Both lists are replaced together, and only after the whole array has parsed, so
                 // they always hold the same items.
                 listDb.removeAll(listDb);
@@ -214,6 +215,7 @@ public class SearchTerminalActivity extends BaseActivity implements AdapterView.
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showerror(e.getMessage());
         }
     }
 
