@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
 import android.view.MenuItem;
@@ -60,6 +61,7 @@ public class HomeworkActivity extends BaseActivity {
     private int NUM_PAGES = 0;
     Fragment fragment = null;
     SetRequest callreq;
+    private boolean reloadOnResume = false;
     Call<JsonObject> call;
     PageAdapter Adapter;
     /**
@@ -117,8 +119,8 @@ public class HomeworkActivity extends BaseActivity {
     }
 
     private void setupIndicator() {
-        right.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
-        left.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
+        right.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+        left.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         page_title.setTypeface(TypefaceHelper.getBold(getActivityContext()));
         updateTitle(0);
         right.setOnClickListener(new View.OnClickListener() {
@@ -169,10 +171,13 @@ public class HomeworkActivity extends BaseActivity {
         super.onResume();
         class_name.setText("Class: " + getPref(SharedValue.TeacherClass));
         section_name.setText("Section: " + getPref(SharedValue.TeacherSection));
+        section_name.setVisibility(getPref(SharedValue.TeacherSection).equals("") ? View.GONE : View.VISIBLE);
         subject_name.setText("Subject: " + getPref(SharedValue.TeacherSubject));
         // Reloads only when the stored subject id has changed, for example after choosing one in
-        // SubjectSearchActivity. Otherwise the current pages are kept.
-        if (!subject.equals(getPref(SharedValue.TeacherSubjectId))) {
+        // SubjectSearchActivity, or when a load was cut off by onStop(). Otherwise the current
+        // pages are kept.
+        if (reloadOnResume || !subject.equals(getPref(SharedValue.TeacherSubjectId))) {
+            reloadOnResume = false;
             loadData();
             subject = getPref(SharedValue.TeacherSubjectId);
         }
@@ -203,6 +208,8 @@ public class HomeworkActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+        if (loading_spinner.getVisibility() == View.VISIBLE)
+            reloadOnResume = true;
         if (callreq != null)
             callreq.cancel();
     }
@@ -232,12 +239,15 @@ public class HomeworkActivity extends BaseActivity {
                 Adapter.notifyDataSetChanged();
                 // Called directly because setCurrentItem fires onPageSelected only when the page
                 // actually changes.
-                updateTitle(CONTENT.size() - 1);
-                booking_page.setCurrentItem(CONTENT.size() - 1, true);
+                if (!CONTENT.isEmpty()) {
+                    updateTitle(CONTENT.size() - 1);
+                    booking_page.setCurrentItem(CONTENT.size() - 1, true);
+                }
             } else
                 showerror(object.getString("message"));
         } catch (JSONException e) {
             e.printStackTrace();
+            showerror(e.getMessage());
         }
     }
 
