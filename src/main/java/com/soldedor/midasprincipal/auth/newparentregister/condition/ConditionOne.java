@@ -218,11 +218,12 @@ public class ConditionOne extends BaseFragment implements Validator.ValidationLi
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                s_code = seller_code.getText().toString();
+                String entered = seller_code.getText().toString();
                 // Only an empty entry is rejected; whitespace counts as a code.
-                if (s_code.length() <= 0) {
+                if (entered.length() <= 0) {
                     seller_code.setError("Enter your seller code");
                 } else {
+                    s_code = entered;
                     dialog.dismiss();
                 }
             }
