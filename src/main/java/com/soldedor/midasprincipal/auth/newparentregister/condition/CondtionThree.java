@@ -208,12 +208,13 @@ public class CondtionThree extends BaseFragment implements Validator.ValidationL
         btn_sellercode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                s_code = seller_code.getText().toString();
+                String entered = seller_code.getText().toString();
                 // Empty input keeps the dialog open with an error. Dismissing it any other way
                 // leaves s_code at its last value.
-                if (!(s_code.length() > 0)) {
+                if (!(entered.length() > 0)) {
                     seller_code.setError("Enter your seller code");
                 } else {
+                    s_code = entered;
                     dialog.dismiss();
                 }
             }
