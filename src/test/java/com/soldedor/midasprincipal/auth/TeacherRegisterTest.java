@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -115,6 +116,23 @@ public class TeacherRegisterTest extends AppTest {
         terms.findViewById(R.id.continue_register).performClick();
         assertEquals(BeforeLandingActivity.class.getName(), awaitNext().getComponent().getClassName());
         assertEquals("y", teacher.get("terms").getAsString());
+    }
+
+    @Test
+    public void districtSearchNarrowsTheListAndClosingItShowsEveryDistrictAgain() {
+        Activity district = start(LocationActivity.class);
+        ListView districts = district.findViewById(R.id.searchList);
+        await(() -> districts.getCount() == 4);
+        SearchView search = district.findViewById(R.id.searchView);
+        search.setQuery("kas", false);
+        await(() -> districts.getCount() == 1);
+        assertTrue(texts(districts.getAdapter().getView(0, null, districts)).toString().contains("Kaski"));
+
+        View close = search.findViewById(search.getResources().getIdentifier("android:id/search_close_btn", null, null));
+        close.performClick();   // clears the text
+        close.performClick();   // closes the search
+        settle();
+        assertEquals(4, districts.getCount());
     }
 
     @Test
