@@ -146,6 +146,20 @@ public class AppPagesTest extends AppTest {
     }
 
     @Test
+    public void walkthroughShowsTheBuiltInSlidesWhenTheServerHasNone() {
+        synchronized (server().store()) {
+            server().store().table("walkthrough").clear();
+        }
+        login("9856000001", "parent1");
+        follow(awaitNext());
+        Activity slider = follow(awaitNext());
+        assertTrue(slider instanceof SliderActivity);
+        awaitShows(slider, "Homework help");
+        slider.findViewById(R.id.skip).performClick();
+        assertEquals(BeforeLandingActivity.class.getName(), next(slider).getComponent().getClassName());
+    }
+
+    @Test
     public void helpShowsTheManualPageAndTheFaqFromTheDrawer() throws Exception {
         Activity home = parentHome();
         Activity help = follow(drawer(home, R.id.nav_help));
