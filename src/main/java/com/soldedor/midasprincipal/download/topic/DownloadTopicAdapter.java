@@ -45,8 +45,8 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
     private final int VIEW_TYPE_ITEM = 0;
     private final int VIEW_TYPE_LOADING = 1;
     /**
-     * Points at the most recently bound row; the download flow reads and writes p, c and loader
-     * through this field, so those values live on that row's holder rather than on the tapped one.
+     * The tapped row whose download run was started last; the run and its listener read and write
+     * p, c and loader through this field.
      */
     DownloadTViewHolder holder;
 
@@ -80,7 +80,7 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
         if (holder1 instanceof DownloadTViewHolder) {
-            holder = (DownloadTViewHolder) holder1;
+            final DownloadTViewHolder holder = (DownloadTViewHolder) holder1;
 
             // Rows alternate between two grays by position parity.
             if (position % 2 == 0) {
@@ -102,6 +102,8 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
                 L.d("File count ===>" + secprogress);
                 secprogress = secprogress / mItemList.get(position).getVideocount();
                 secprogress = secprogress * 100;
+                if (Float.isNaN(secprogress) || Float.isInfinite(secprogress))
+                    secprogress = 0;
 
             } catch (Exception e) {
             }
@@ -114,7 +116,7 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
             holder.download_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    downladstart(position);
+                    downladstart(position, holder);
                 }
             });
 
@@ -126,7 +128,7 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
                     if (view.findViewById(R.id.play_btn).isShown())
                         preparevideo(position);
                     else
-                        downladstart(position);
+                        downladstart(position, holder);
                 }
             });
 
@@ -192,7 +194,7 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
      * Asks for storage permission, fetches the topic's file list, confirms with the user and then
      * downloads from index 0.
      */
-    private void downladstart(final int position) {
+    private void downladstart(final int position, final DownloadTViewHolder holder) {
 
         DownloadTopicActivity.permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
@@ -242,6 +244,7 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
                                             }
                                         }).show();
                                         tempp = position;
+                                        DownloadTopicAdapter.this.holder = holder;
                                         startdownload(0);
                                     }
 
@@ -285,11 +288,13 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
     String file_title;
 
     public void checkNepali(String text) {
-        for (int i = 0; i < text.length() - 1; i++) {
+        for (int i = 0; i < text.length(); i++) {
             if (Character.UnicodeBlock.of(text.charAt(i)) == Character.UnicodeBlock.BASIC_LATIN)
                 QuizesActivity.isnepali = false;
-            else
+            else {
                 QuizesActivity.isnepali = true;
+                break;
+            }
         }
     }
 
@@ -342,7 +347,7 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
 
                 @Override
                 public void retry() throws RetryError {
-
+                    throw new RetryError();
                 }
 
                 @Override
