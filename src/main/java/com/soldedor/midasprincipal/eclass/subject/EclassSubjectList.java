@@ -156,8 +156,8 @@ public class EclassSubjectList extends BaseActivity {
     }
 
     private void loadData() {
-        // Without a network the spinner is not started and any cached list stays. Only a message
-        // is shown.
+        // Without a network no request is made, any refresh indicator started by a pull is stopped
+        // and any cached list stays. Only a message is shown.
         if (NetworkChecker.isAvailable(getActivityContext())) {
             reload.setRefreshing(true);
             call = AppController.get(getActivityContext()).getService().eclassSubject(getPref("tempSel"), getPref("tempSel"), getPref("tempclassId"));
@@ -183,6 +183,7 @@ public class EclassSubjectList extends BaseActivity {
                 }
             });
         } else {
+            reload.setRefreshing(false);
             showerror(getString(R.string.no_connection));
         }
     }
