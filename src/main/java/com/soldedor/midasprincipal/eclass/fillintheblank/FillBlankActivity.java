@@ -75,9 +75,11 @@ public class FillBlankActivity extends BaseActivity {
     public void loadData(){
         showloading();
         setPref("tempChapter",getIntent().getStringExtra("chapterid"));
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getFillInTheBlankList(getIntent().getStringExtra("chapterid"),"FITB")).start(new OnResponse() {
+        call = AppController.getService1(getActivityContext()).getFillInTheBlankList(getIntent().getStringExtra("chapterid"),"FITB");
+        new SetRequest().get(getActivityContext()).set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
+                FillBlankActivity.this.call = null;
                 if (getActivityContext()!=null) filldata(response.toString());
             }
 
@@ -155,5 +157,7 @@ public class FillBlankActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         stime = Calendar.getInstance().getTimeInMillis();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 }
