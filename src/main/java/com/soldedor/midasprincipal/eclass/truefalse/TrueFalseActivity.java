@@ -63,11 +63,12 @@ public class TrueFalseActivity extends BaseActivity {
         showloading();
         // Saves the chapter id under "tempChapter" before the request goes out.
         setPref("tempChapter",getIntent().getStringExtra("chapterid"));
+        call = AppController.getService1(getActivityContext()).getFillInTheBlankList(getIntent().getStringExtra("chapterid"),"TF");
         new SetRequest().get(getActivityContext())
-                .set(AppController.getService1(getActivityContext()).getFillInTheBlankList(getIntent().getStringExtra("chapterid"),"TF"))
+                .set(call)
                 .start(new OnResponse() {
                     @Override
-                    public void OnSuccess(JsonObject results) {if(getActivityContext()!=null) {filldata(results.toString());}
+                    public void OnSuccess(JsonObject results) {TrueFalseActivity.this.call = null;if(getActivityContext()!=null) {filldata(results.toString());}
                     }
                     @Override
                     public void OnError(String message, String type, int status_code) {if(getActivityContext()!=null) {hideloading();error_msg.setType(type);showerror(message);}
@@ -128,5 +129,6 @@ public class TrueFalseActivity extends BaseActivity {
         super.onStart();
         // Reset every time the activity becomes visible, not only on first creation.
         stime=Calendar.getInstance().getTimeInMillis();
+        if(call!=null && call.isCanceled()){loadData();}
     }
 }
