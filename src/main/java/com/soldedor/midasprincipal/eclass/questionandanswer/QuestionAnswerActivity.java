@@ -63,12 +63,12 @@ public class QuestionAnswerActivity extends BaseActivity {
         setPref("tempChapter", getIntent().getStringExtra("chapterid"));
         showloading();
 
-        new SetRequest().get(getActivityContext()).set(
-                AppController.getService1(getActivityContext()).getQuestionAnsList(getIntent().getStringExtra("chapterid"))
-        )
+        call = AppController.getService1(getActivityContext()).getQuestionAnsList(getIntent().getStringExtra("chapterid"));
+        new SetRequest().get(getActivityContext()).set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject response) {
+                        QuestionAnswerActivity.this.call = null;
                         if (getActivityContext() != null) {
                             filldata(response.toString());
                         }
@@ -156,5 +156,7 @@ public class QuestionAnswerActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         stime = Calendar.getInstance().getTimeInMillis();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 }
