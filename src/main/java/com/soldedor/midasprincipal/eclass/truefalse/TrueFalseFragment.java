@@ -91,6 +91,16 @@ public class TrueFalseFragment extends BaseFragment
     }
 
     @Override
+    public void onStart()
+    {
+        super.onStart();
+        if (call != null && call.isCanceled())
+        {
+            loadData();
+        }
+    }
+
+    @Override
     public void fragmentIsVisible()
     {
         fragmentVisible = true;
@@ -103,6 +113,7 @@ public class TrueFalseFragment extends BaseFragment
     @Override
     public void fragmentGone()
     {
+        fragmentVisible = false;
         Checker.stopMedia();
         resetAll();
     }
@@ -332,14 +343,15 @@ public class TrueFalseFragment extends BaseFragment
     {
         showloading();
         String questionId = getArguments().getString("id");
-        new SetRequest().get(getActivityContext()).set(
-                AppController.getService1(getActivityContext()).getFillInTheBlankQuestion(questionId, getPref("truefalseTrack"),
-                        "TF", getPref("tempChapter"), getPref("tempSubject")))
+        call = AppController.getService1(getActivityContext()).getFillInTheBlankQuestion(questionId, getPref("truefalseTrack"),
+                "TF", getPref("tempChapter"), getPref("tempSubject"));
+        new SetRequest().get(getActivityContext()).set(call)
                 .start(new OnResponse()
                 {
                     @Override
                     public void OnSuccess(JsonObject responsedata)
                     {
+                        TrueFalseFragment.this.call = null;
                         if (getActivityContext() != null)
                         {
                             filldata(responsedata.toString());
