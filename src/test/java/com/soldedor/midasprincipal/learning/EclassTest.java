@@ -113,6 +113,25 @@ public class EclassTest extends LearningTest {
         assertEquals("Y", str(attempt, "iscorrect"));
     }
 
+    // a blank of three tiles, answered, then two tiles taken out and one put back: the gap left is no answer yet
+    @Test
+    public void fillInTheBlankWithAGapIsNotChecked() {
+        store().find("equestions", "questionid", "601").getAsJsonArray("answer").get(0).getAsJsonObject().addProperty("hint", "s,ev,en");
+        Activity quiz = openActivity("Fill in the blanks");
+        View page = page(quiz);
+        GridView tiles = (GridView) page.findViewById(R.id.optionslist);
+        GridView slots = (GridView) page.findViewById(R.id.answerlist);
+        await(() -> tiles.getAdapter() != null && tiles.getAdapter().getCount() == 3);
+        tap(tiles, "s");
+        tap(tiles, "ev");
+        tap(tiles, "en");
+        assertEquals("Y", str(lastAttempt("fillinblankTrack"), "iscorrect"));
+        tap(slots, "s");
+        tap(slots, "ev");
+        tap(tiles, "s");
+        assertEquals(1, attempts("fillinblankTrack").size());
+    }
+
     @Test
     public void multipleChoiceQuizRightAndWrong() {
         pref("fillinblankTrack", "[{\"questionid\":\"601\",\"iscorrect\":\"N\"}]");   // kept from an earlier fill-in quiz
