@@ -175,6 +175,26 @@ public class CreationTest extends ForumScreens {
         assertFalse(listShows(list(a), "The lake is blue"));
     }
 
+    // Nisha (804) edits her creation shown alone on the single-creation screen
+    @Test
+    public void singleCreationShowsItsEdit() {
+        pref("userId", "804");
+        pref("tempchildid", "804");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SingleCreationActivity.class).putExtra("id", "3002");
+        SingleCreationActivity a = start(SingleCreationActivity.class, i);
+        await(() -> listShows(list(a), "Once a little crow"));
+        row(list(a), "Once a little crow").findViewById(R.id.hide_btn).performClick();
+        chooseSheet("Edit");
+        Intent edit = forResult(a);
+        EditCreationActivity e = (EditCreationActivity) follow(edit);
+        ((EditText) e.findViewById(R.id.post_text)).setText("Once a thirsty crow found a pot.");
+        shadowOf(e).clickMenuItem(R.id.action_post);
+        await(e::isFinishing);
+        assertEquals("Once a thirsty crow found a pot.", str(creation("3002"), "posttext"));
+        shadowOf(a).receiveResult(edit, Activity.RESULT_OK, shadowOf(e).getResultIntent());
+        assertTrue(listShows(list(a), "Once a thirsty crow found a pot."));
+    }
+
     @Test
     public void readOnlyCreationsAndOthersPostsAreRefused() {
         pref("creationpermission", "6");
