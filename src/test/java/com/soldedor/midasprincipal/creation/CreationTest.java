@@ -195,6 +195,22 @@ public class CreationTest extends ForumScreens {
         assertTrue(listShows(list(a), "Once a thirsty crow found a pot."));
     }
 
+    // the creation is gone when the comment is sent: the comment stays in the field to send again
+    @Test
+    public void refusedCommentStaysInTheField() {
+        CreationActivity a = openFeed();
+        await(() -> listShows(list(a), "The lake is blue"));
+        row(list(a), "The lake is blue").findViewById(R.id.comment).performClick();
+        CommentActivity c = (CommentActivity) follow(next(a));
+        await(() -> listShows(list(c), "Lovely poem!"));
+        server().store().delete("creations", "mycreationsid", "3001");
+        String comment = "So pretty " + word();
+        ((EditText) c.findViewById(R.id.etcomment)).setText(comment);
+        click(c.findViewById(R.id.comment_btn));
+        await(() -> "Unknown creation".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(comment, ((EditText) c.findViewById(R.id.etcomment)).getText().toString());
+    }
+
     @Test
     public void readOnlyCreationsAndOthersPostsAreRefused() {
         pref("creationpermission", "6");
