@@ -122,6 +122,35 @@ public class ForumTest extends ForumScreens {
     }
 
     @Test
+    public void pullToRefreshAfterTheLastPageShowsNewQuestions() throws Exception {
+        ForumActivity a = openForum("401");
+        list(a).scrollBy(0, 10000);   // the user reads to the end: the empty next page ends paging
+        await(() -> !a.remaning && !a.pending);
+        String text = "Is one hundred ten tens " + word() + "?";
+        post("elearning/forum/studentApi/addQuestion", "806", "subjectid", "33", "chapterid", "401", "questiontext", text);
+
+        com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout reload = a.findViewById(R.id.reload);
+        java.lang.reflect.Field f = reload.getClass().getDeclaredField("mListener");
+        f.setAccessible(true);
+        reload.setRefreshing(true);   // the user pulls the list down from the top
+        ((com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout.OnRefreshListener) f.get(reload))
+                .onRefresh(com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.TOP);
+        await(() -> listShows(list(a), text));
+        await(() -> !reload.isRefreshing());
+    }
+
+    @Test
+    public void likeOfAQuestionRemovedMeanwhileIsUndone() {
+        ForumActivity a = openForum("401");
+        String before = ((TextView) row(list(a), "Is zero a number?").findViewById(R.id.like_txt)).getText().toString();
+        server().store().delete("fquestions", "questionsofstudentsid", "1003");   // removed from another device
+        row(list(a), "Is zero a number?").findViewById(R.id.like).performClick();
+        await(() -> count(server().requests(), "studentApi/likes") >= 1);
+        settle();
+        assertEquals(before, ((TextView) row(list(a), "Is zero a number?").findViewById(R.id.like_txt)).getText().toString());
+    }
+
+    @Test
     public void listenReadsTheQuestionAloud() {
         ForumActivity a = openForum("401");
         row(list(a), "Is zero a number?").findViewById(R.id.speak).performClick();
