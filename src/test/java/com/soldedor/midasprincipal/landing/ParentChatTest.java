@@ -97,4 +97,24 @@ public class ParentChatTest extends ParentTestBase {
         listShows(conversations, "Is there homework today?");
         store().table("messages").remove(m);
     }
+
+    /** Two texts sent on one day: the chat shows that day's date once, above them. */
+    @Test
+    public void textsSentOnOneDayShowTheirDateOnce() {
+        ChatActivity chat = chatWithSita();
+        awaitHistory(chat);
+        for (String text : new String[]{"Is there homework today?", "Which page?"}) {
+            ((EditText) chat.findViewById(R.id.message)).setText(text);
+            chat.findViewById(R.id.send_btn).performClick();
+            await(() -> !store().where("messages", "message", text).isEmpty());
+            settle();
+        }
+        String date = store().where("messages", "message", "Which page?").get(0).get("datapostdatetime").getAsString().split(" ")[0];
+        RecyclerView rv = chat.findViewById(R.id.attListView);
+        int dates = 0;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
+            if (texts(row(rv, i)).equals(java.util.Collections.singletonList(date))) dates++;
+        assertEquals(1, dates);
+        listShows(chat, "Which page?");
+    }
 }
