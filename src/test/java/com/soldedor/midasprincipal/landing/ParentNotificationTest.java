@@ -3,6 +3,7 @@ package com.soldedor.midasprincipal.landing;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.homework.HomeworkActivity;
@@ -10,6 +11,7 @@ import com.soldedor.midasprincipal.notification.NotificationActivity;
 import com.soldedor.midasprincipal.notification.NotificationDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +64,19 @@ public class ParentNotificationTest extends ParentTestBase {
         Activity creation = follow(open);
         assertTrue(creation.getClass().getName(), creation instanceof com.soldedor.midasprincipal.creation.SingleCreationActivity);
         awaitShows(creation, "The lake is blue");
+    }
+
+    /** Opened as the landing opens it with one new notification: today's notice heads the list under "Recent", marked new. */
+    @Test
+    public void todaysNoticeIsListedUnderRecentAndMarkedNew() {
+        add("notices", "noticeid", "9", "title", "Sports day today", "description", "On the school ground.",
+                "date", today(), "urgent", "0", "userid", "501");
+        loginParent();
+        NotificationActivity a = start(NotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("new_notification", "1"));
+        RecyclerView rv = a.findViewById(R.id.attListView);
+        int notice = rowWith(rv, "Sports day today");
+        assertTrue("no header above today's notice", notice > 0 && texts(row(rv, notice - 1)).contains("Recent"));
+        assertEquals(View.VISIBLE, row(rv, notice).findViewById(R.id.img_new).getVisibility());
     }
 }
