@@ -49,7 +49,7 @@ public class OfflineMCQView extends RecyclerView.ViewHolder {
                 "<link href=\"mathmml.css\" rel=\"stylesheet\" type=\"text/css\" /></HEAD><body><style>img{ max-width:100% !important; height:auto !important; }</style>"
                 + op + "</body></HTML>";
 
-        option.loadDataWithBaseURL("", option1, "text/html", "utf-8", "");
+        option.loadDataWithBaseURL("file:///android_asset/", option1, "text/html", "utf-8", "");
 
     }
 
