@@ -131,12 +131,8 @@ public class ChildAccountTest extends ParentTestBase {
         assertTrue(texts(row(rv, 2)).toString().contains("Bibek Thapa"));
     }
 
-    @Test
-    public void addChildByNameAndSchool() {
-        Childlist list = children();
-        AddChildActivity add = addChildScreen(list);
-        ((EditText) add.findViewById(R.id.student_name)).setText("Sabin");
-        ((EditText) add.findViewById(R.id.student_lname)).setText("Thapa");
+    /** Add school -> Kaski -> Fewa English School, back on the add-child form. */
+    private void chooseFewaEnglishSchool(AddChildActivity add) {
         add.findViewById(R.id.add_school).performClick();
         Intent toLocation = startedForResult(add, AddLocationActivity.class);
         AddLocationActivity location = (AddLocationActivity) follow(toLocation);
@@ -155,6 +151,15 @@ public class ChildAccountTest extends ParentTestBase {
         row(rv, rowOf(rv, "Fewa English School")).performClick();
         returnTo(location, toSchools, schools);
         returnTo(add, toLocation, location);
+    }
+
+    @Test
+    public void addChildByNameAndSchool() {
+        Childlist list = children();
+        AddChildActivity add = addChildScreen(list);
+        ((EditText) add.findViewById(R.id.student_name)).setText("Sabin");
+        ((EditText) add.findViewById(R.id.student_lname)).setText("Thapa");
+        chooseFewaEnglishSchool(add);
         assertShows(add, "Fewa English School");
         add.findViewById(R.id.continue_register).performClick();
         await(add::isFinishing);
@@ -163,6 +168,27 @@ public class ChildAccountTest extends ParentTestBase {
         assertEquals("901", str(s, "parentid"));
         assertEquals("103", str(s, "orgid"));
         assertEquals("Fewa English School", str(s, "orgname"));
+    }
+
+    @Test
+    public void addChildByNameAfterAShortenedCodeAddsTheNamedChild() {
+        store().insert("students", obj("studentid", "4950", "userid", "4960", "studentcode", "jps4950", "firstname", "Bibek",
+                "lastname", "Thapa", "classid", "15", "sectionid", "23", "rollno", "9", "parentid", "", "username", "bibek4950"));
+        Childlist list = children();
+        AddChildActivity add = addChildScreen(list);
+        EditText code = add.findViewById(R.id.student_code);
+        code.setText("JPS4950");
+        await(() -> "Bibek".equals(((TextView) add.findViewById(R.id.student_name)).getText().toString()));
+        code.setText("JPS49");   // the code shortened again: the form is emptied and unlocked
+        ((EditText) add.findViewById(R.id.student_name)).setText("Sabin");
+        ((EditText) add.findViewById(R.id.student_lname)).setText("Thapa");
+        chooseFewaEnglishSchool(add);
+        add.findViewById(R.id.continue_register).performClick();
+        await(add::isFinishing);
+        JsonObject s = null;
+        for (JsonObject x : rows("students")) if ("Sabin".equals(str(x, "firstname"))) s = x;
+        assertEquals("901", str(s, "parentid"));
+        assertEquals("", str(store().find("students", "studentid", "4950"), "parentid"));   // the looked-up student stays unlinked
     }
 
     @Test
