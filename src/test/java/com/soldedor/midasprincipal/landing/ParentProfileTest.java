@@ -1,19 +1,28 @@
 package com.soldedor.midasprincipal.landing;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.profile.ChangePasswordParentActivity;
+import com.soldedor.midasprincipal.profile.ChangePasswordStudentActivity;
 import com.soldedor.midasprincipal.profile.ProfileActivity;
+import com.soldedor.midasprincipal.teacherlanding.beforelanding.BeforeLandingActivity;
+import com.soldedor.midasprincipal.util.AppType;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P14 the parent's profile with P9 the children tab, P13 change password and its refusal. */
 public class ParentProfileTest extends ParentTestBase {
@@ -57,6 +66,27 @@ public class ParentProfileTest extends ParentTestBase {
         } finally {
             parent.addProperty("password", "parent1");
         }
+    }
+
+    @Test
+    public void studentsMistypedRetypeKeepsThePassword() throws Exception {
+        Activity any = studentLogin();
+        AppType.setAppType(any, "P");
+        start(BeforeLandingActivity.class, new Intent(RuntimeEnvironment.getApplication(), BeforeLandingActivity.class).putExtra("skip", ""));
+        Activity home = follow(awaitNext());
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ProfileActivity p = (ProfileActivity) follow(awaitNext());
+        p.findViewById(R.id.change_pword).performClick();
+        ChangePasswordStudentActivity c = (ChangePasswordStudentActivity) follow(awaitNext());
+        ((TextView) c.findViewById(R.id.oldpassword)).setText("student1");
+        ((TextView) c.findViewById(R.id.newpassword)).setText("newsecret1");
+        ((TextView) c.findViewById(R.id.repassword)).setText("newsecret2");
+        c.findViewById(R.id.btn_send).performClick();
+        settle();
+        assertEquals("student1", store().find("students", "userid", "801").get("password").getAsString());
+        assertTrue(!c.isFinishing());
     }
 
     @Test
