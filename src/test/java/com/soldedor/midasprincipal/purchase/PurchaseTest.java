@@ -150,6 +150,30 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals("450", toPay.getStringExtra("rate"));
     }
 
+    // E20: two packages checked open two rate screens; the one underneath still buys its own package
+    @Test
+    public void twoPackagesEachRateScreenKeepsItsPackage() {
+        ActivitySubjectPackage packages = packages();
+        RecyclerView list = (RecyclerView) packages.findViewById(R.id.subject_list);
+        ((CompoundButton) row(list, 0).findViewById(R.id.check_box)).setChecked(true);
+        ((CompoundButton) row(list, 1).findViewById(R.id.check_box)).setChecked(true);
+        click(packages.findViewById(R.id.btn_next));
+        Activity under = follow(awaitStart(ActivityPackageRate.class));
+        Activity top = follow(awaitStart(ActivityPackageRate.class));
+        assertEquals("802", under.getIntent().getStringExtra("package_id"));
+        assertEquals("801", top.getIntent().getStringExtra("package_id"));
+        awaitShows(top, "Rs.500");
+        awaitShows(under, "Rs.450");
+
+        // the user backs out of the full course and takes three months of the single subject
+        top.finish();
+        ((CompoundButton) row((RecyclerView) under.findViewById(R.id.months_list), 0).findViewById(R.id.check_box)).setChecked(true);
+        click(under.findViewById(R.id.btn_next));
+        Intent toSubjects = awaitStart(SelectSubjectActivity.class);
+        assertEquals("802", toSubjects.getStringExtra("package_id"));
+        assertEquals("JPS-C1-ONE-3M", toSubjects.getStringExtra("pkg_code"));
+    }
+
     // E20 rule: the custom package takes exactly its number of subjects
     @Test
     public void customPackageRefusesWrongSubjectCount() {
@@ -241,6 +265,21 @@ public class PurchaseTest extends PurchaseTestBase {
         click(dialog.findViewById(R.id.btn_code));
         await(() -> "Invalid code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("N", store().rows("ntcotps").get(0).get("verified").getAsString());
+    }
+
+    // E21 refusal: a number NTC does not serve gets NTC's answer, and no code is asked for
+    @Test
+    public void ntcRefusesANumberOfAnotherNetwork() {
+        PayConfirmActivity pay = payScreen();
+        tapTile(pay, 0);
+        Activity ntc = follow(awaitForResult(pay, NTCPayActivity.class).intent);
+        ((EditText) ntc.findViewById(R.id.number)).setText("9801234567");
+        click(ntc.findViewById(R.id.continues));
+        TextView error = ntc.findViewById(R.id.txt_error);
+        await(() -> "Not an NTC number".equals(String.valueOf(error.getText())));
+        assertTrue(error.isShown());
+        assertTrue("no code dialog", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.et_code) != null));
+        assertTrue(store().rows("ntcotps").isEmpty());
     }
 
     // E21: the HBL card page takes nothing; coming back, the server refuses the purchase and the app says so
