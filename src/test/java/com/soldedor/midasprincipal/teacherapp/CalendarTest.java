@@ -148,6 +148,79 @@ public class CalendarTest extends TeacherAppBase {
         await(() -> "N".equals(str(find("events", "title", title), "isactive")));
     }
 
+    /** Management opens the event stored on next month's 15th from the calendar grid. */
+    Activity openEventOnNextMonths15th(String title) {
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        JsonObject row = new JsonObject();
+        row.addProperty("title", title);
+        row.addProperty("description", "All classes.");
+        row.addProperty("datead", new SimpleDateFormat("yyyy-MM", Locale.ENGLISH).format(next.getTime()) + "-15");
+        row.addProperty("datebs", "");
+        row.addProperty("type", "event");
+        row.addProperty("image", "");
+        row.addProperty("isactive", "Y");
+        row.addProperty("userid", "501");
+        server().store().insert("events", "eventid", row);
+        TeacherLandingActivity hub = hub(PRINCIPAL, PRINCIPAL_PW);
+        Activity cal = tap(hub, R.id.tile_calendar);
+        cal.findViewById(R.id.right_cal).performClick();
+        android.support.v7.widget.RecyclerView rv = cal.findViewById(R.id.attListView);
+        await(() -> rv.getAdapter().getItemCount() > 0);
+        Activity edit = tap(dayCell(cal.findViewById(R.id.compactcalendar_view), "15"));
+        assertEquals(title, ((EditText) edit.findViewById(R.id.event_title)).getText().toString());
+        return edit;
+    }
+
+    @Test
+    public void aDeleteThatFailedOfflineDoesNotDeleteTheNextSave() {
+        String title = "Parents day " + System.nanoTime() % 1000;
+        Activity edit = openEventOnNextMonths15th(title);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        edit.findViewById(R.id.delete_btn).performClick();
+        dialogButton("Yes");
+        assertEquals("Y", str(find("events", "title", title), "isactive"));
+
+        // back online, the user only edits the description
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ((EditText) edit.findViewById(R.id.event_desc)).setText("Moved to Saturday.");
+        settle();
+        edit.findViewById(R.id.save_btn).performClick();
+        await(edit::isFinishing);
+        assertEquals("Y", str(find("events", "title", title), "isactive"));
+        assertEquals("Moved to Saturday.", str(find("events", "title", title), "description"));
+    }
+
+    @Test
+    public void aPhotoRemovedBeforeSavingIsNotUploaded() throws Exception {
+        String title = "Art show " + System.nanoTime() % 1000;
+        Activity edit = openEventOnNextMonths15th(title);
+        // a photo is picked, then removed again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        edit.findViewById(R.id.upload_img).performClick();
+        ShadowActivity.IntentForResult pickIntent = shadowOf(edit).getNextStartedActivityForResult();
+        assertNotNull("no photo picker", pickIntent);
+        File photo = File.createTempFile("art", ".jpg");
+        try (FileOutputStream o = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(edit).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        settle();
+        edit.findViewById(R.id.img_delete).performClick();
+        settle();
+        assertFalse(edit.findViewById(R.id.img_preview).isShown());
+
+        edit.findViewById(R.id.save_btn).performClick();
+        await(edit::isFinishing);
+        assertEquals("", str(find("events", "title", title), "image"));
+    }
+
     @Test
     public void plainTeacherCannotAddAndTheServerRefusesThem() {
         TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
