@@ -344,7 +344,7 @@ public class ChatActivity extends BaseActivity {
 
         // Any failure while resolving the captured file or preparing the upload ends in the same
         // toast.
-        if (requestCode == CAMERA_REQUEST) {
+        if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             try {
                 File file = new File(getRealPathFromURI(mCapturedImageURI));
                 if (file.toString() != null && !file.toString().equals("")) {
@@ -356,7 +356,7 @@ public class ChatActivity extends BaseActivity {
                     String situation = "n";
                     if (mlist.size() >= 1) {
                         final Calendar c = Calendar.getInstance();
-                        if (mlist.get(mlist.size() - 1).getUsername().equals("me"))
+                        if (mlist.get(mlist.size() - 1).getUid().equals("me"))
                             situation = "y";
                         if (!mlist.get(mlist.size() - 1).getDate().equals(DateFormat.getDateInstance().format(c.getTime()))) {
                             situation = "n";
@@ -409,7 +409,9 @@ public class ChatActivity extends BaseActivity {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     /**
@@ -490,7 +492,7 @@ public class ChatActivity extends BaseActivity {
                     String situation = "n";
                     if (mlist.size() >= 1) {
                         final Calendar c1 = Calendar.getInstance();
-                        if (mlist.get(mlist.size() - 1).getUsername().equals("me"))
+                        if (mlist.get(mlist.size() - 1).getUid().equals("me"))
                             situation = "y";
                         if (!mlist.get(mlist.size() - 1).getDate().equals(DateFormat.getDateInstance().format(c1.getTime()).toString())) {
                             situation = "n";
@@ -681,11 +683,11 @@ public class ChatActivity extends BaseActivity {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getUid().equals("load")) {
                 mlist.add(new TeacherChatObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new TeacherChatObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
@@ -828,7 +830,7 @@ public class ChatActivity extends BaseActivity {
             String situation = "n";
             if (mlist.size() >= 1) {
                 final Calendar c = Calendar.getInstance();
-                if (mlist.get(mlist.size() - 1).getUsername().equals("me"))
+                if (mlist.get(mlist.size() - 1).getUid().equals("me"))
                     situation = "y";
                 if (!mlist.get(mlist.size() - 1).getDate().equals(DateFormat.getDateInstance().format(c.getTime()).toString())) {
                     situation = "n";
@@ -870,6 +872,7 @@ public class ChatActivity extends BaseActivity {
      * row from msg first. Needs pusher from initialize for the socket id.
      */
     final void requestChatMessage(final String type, final String futureDate, final int pos) {
+        final TeacherChatObject sent = mlist.get(pos);
         final String message = msg.getText().toString();
         msg.setText(null);
         String orgid = getPref(SharedValue.TeacherOrgId);
@@ -885,12 +888,11 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void OnError(String Msg, String error, int errorcode) {
-                // Only error code 0 marks the pending row as failed. The try covers a position no
-                // longer in a rebuilt list.
+                // Only error code 0 marks the pending row as failed.
                 if (getActivityContext() != null)
                     if (errorcode == 0)
                         try {
-                            mlist.get(pos).setStatus("n");
+                            sent.setStatus("n");
                             mAdapter.notifyDataSetChanged();
                         } catch (Exception ex) {
                         }
@@ -899,6 +901,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void sendImageChat(final String type, final String futureDate, final int pos, Uri fileUri) {
+        final TeacherChatObject sent = mlist.get(pos);
         final File file = new File(fileUri.getPath());
 
         RequestBody requestFile =
@@ -922,7 +925,7 @@ public class ChatActivity extends BaseActivity {
                 // Unlike text sends, any error marks the image row as failed.
                 if (getActivityContext() != null)
                     try {
-                        mlist.get(pos).setStatus("n");
+                        sent.setStatus("n");
                         mAdapter.notifyDataSetChanged();
                     } catch (Exception ex) {
                     }
@@ -972,16 +975,18 @@ public class ChatActivity extends BaseActivity {
                 else
                     obj.setUid("u");
 
+                // Compared with the stored rows only: an unsent row in mlist has a local date format.
+                getOfflinefilter();
                 if (mlist.size() >= 1) {
                     situation = "n";
                     if (mlist.get(mlist.size() - 1).getSenderid().equals(jobj1.getString("senderid")))
                         situation = "y";
                     if (!mlist.get(mlist.size() - 1).getDate().equals(jobj1.getString("date"))) {
                         situation = "n";
-                        mlist.add(new TeacherChatObject("date", jobj1.getString("date")));
+                        mlist.add(saveDateRow(jobj1));
                     }
                 } else {
-                    mlist.add(new TeacherChatObject("date", jobj1.getString("date")));
+                    mlist.add(saveDateRow(jobj1));
                 }
 
                 obj.setSame(situation);
@@ -1001,11 +1006,23 @@ public class ChatActivity extends BaseActivity {
         mlist.addAll(TeacherChatObject.find(TeacherChatObject.class, "channelid= ? and userid = ?", new String[]{getIntent().getStringExtra("channel"), getPref(SharedValue.TeacherUserId)}, null, "postdate DESC", null));
         Collections.reverse(mlist);
         mAdapter.notifyDataSetChanged();
-        if (!mlist.isEmpty())
+        if (!mlist.isEmpty()) {
+            error_msg.setVisibility(View.GONE);
             if (scorllbtn)
                 mListView.scrollToPosition(mlist.size() - 1);
+        }
         scorllbtn = true;
 
+    }
+
+    private TeacherChatObject saveDateRow(JSONObject jobj1) throws JSONException {
+        TeacherChatObject msgdate = new TeacherChatObject("date", jobj1.getString("date"));
+        msgdate.setMessage_id(jobj1.getString("date"));
+        msgdate.setChannelid(getIntent().getStringExtra("channel"));
+        msgdate.setPostdate(Checker.ReduceSec(jobj1.getString("datapostdatetime")));
+        msgdate.setUserid(SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), SharedValue.TeacherUserId, null));
+        msgdate.save();
+        return msgdate;
     }
 
     /**
