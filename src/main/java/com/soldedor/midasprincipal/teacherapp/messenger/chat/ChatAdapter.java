@@ -167,23 +167,24 @@ public class ChatAdapter extends BaseAdapter<TeacherChatObject> {
 			}
             L.d("status1--->"+mItemList.get(position).getAproved());
 			holders1.setApproved(mItemList.get(position).getAproved());
+			final TeacherChatObject item = mItemList.get(position);
 			holders1.msgbox.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// Only pending messages ("p", trimmed, any case) open the dialog. Approve
 					// sends "Y"; Decline goes through onCancel and sends "N".
-					if (mItemList.get(position).getAproved().toLowerCase().trim().equals("p")) {
+					if (item.getAproved().toLowerCase().trim().equals("p")) {
 						SmallDialog dialog = new SmallDialog(activity, "Are you sure you want to approve this message?", new OnDialogSelect() {
 							@Override
 							public void onSuccess() {
-								new SetRequest().get(activity).pdialog().set(AppController.getService1(activity).approveChat(mItemList.get(position).getMessage_id(),"Y")).start(new OnResponse() {
+								new SetRequest().get(activity).pdialog().set(AppController.getService1(activity).approveChat(item.getMessage_id(),"Y")).start(new OnResponse() {
 									@Override
 									public void OnSuccess(JsonObject responce) {
 										// The row and the list item change only after the server
 										// confirms. On error a toast is shown and the item stays
 										// pending.
 										holders1.setApproved("y");
-										mItemList.get(position).setAproved("y");
+										item.setAproved("y");
 									}
 
 									@Override
@@ -196,11 +197,11 @@ public class ChatAdapter extends BaseAdapter<TeacherChatObject> {
 
 							@Override
 							public void onCancel() {
-								new SetRequest().get(activity).pdialog().set(AppController.getService1(activity).approveChat(mItemList.get(position).getMessage_id(),"N")).start(new OnResponse() {
+								new SetRequest().get(activity).pdialog().set(AppController.getService1(activity).approveChat(item.getMessage_id(),"N")).start(new OnResponse() {
 									@Override
 									public void OnSuccess(JsonObject responce) {
 										holders1.setApproved("n");
-										mItemList.get(position).setAproved("n");
+										item.setAproved("n");
 									}
 
 									@Override
