@@ -171,11 +171,11 @@ public class ChatStudentActivity extends BaseActivity {
 		if (mlist.size() > 0) {
 			if (!mlist.get(mlist.size() - 1).getId().equals("load")) {
 				mlist.add(new CommonObject("load"));
-				mAdapter.notifyItemInserted(mlist.size());
+				mAdapter.notifyItemInserted(mlist.size() - 1);
 			}
 		} else {
 			mlist.add(new CommonObject("load"));
-			mAdapter.notifyItemInserted(mlist.size());
+			mAdapter.notifyItemInserted(mlist.size() - 1);
 		}
 
 
