@@ -165,10 +165,10 @@ public class SeenListActivity extends BaseActivity {
             if (mlist.get(mlist.size() - 1).getId().equals("load"))
                 return;// "Already loading"
             mlist.add(new CommonObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         } else {
             mlist.add(new CommonObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
