@@ -193,7 +193,7 @@ private void AddEventFn(int year, int month, int day,final EventDay dayContainer
     if(xmonth.length()==1){xmonth="0"+xmonth;}
     if(xday.length()==1){xday="0"+xday;}
 
-    arrayList.addAll(SugarRecord.find(TeacherCalendarEventObject.class,"nepaliyear=? and nepalimonth = ? and nepaliday = ? and flag =?",new String[]{year+"",xmonth,xday,"Y"},null,"nepaliday ASC","100"));
+    arrayList.addAll(SugarRecord.find(TeacherCalendarEventObject.class,"orgid=? and nepaliyear=? and nepalimonth = ? and nepaliday = ? and flag =?",new String[]{getPref(SharedValue.TeacherOrgId),year+"",xmonth,xday,"Y"},null,"nepaliday ASC","100"));
     if(!arrayList.isEmpty()){
         event_title=arrayList.get(0).getTitle();
         event_desc=arrayList.get(0).getDesc();
