@@ -406,7 +406,7 @@ public class ProfileFragment extends BaseFragment {
             RequestBuilder<Drawable> load = Glide.with(getActivity()).load(imageurl);
             RequestOptions signatureOf = RequestOptions.signatureOf(new ObjectKey(image_time));
             load
-                    .apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user))
+                    .apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user).signature(new ObjectKey(image_time)))
 
                     .into(user_image);
         }
@@ -744,9 +744,11 @@ public class ProfileFragment extends BaseFragment {
                         int mon = Integer.parseInt(clean.substring(4, 6));
                         int day = Integer.parseInt(clean.substring(6, 8));
 
-                        // The month is only capped at 12. The year is held to 1900..2100 before
+                        // The month is held to 1..12. The year is held to 1900..2100 before
                         // the day check.
                         if (mon > 12) mon = 12;
+                        if (mon < 1) mon = 1;
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, mon - 1);
 
                         if (year < 1900) year = 1900;
@@ -919,7 +921,7 @@ public class ProfileFragment extends BaseFragment {
                 if (!imageurl.isEmpty() && !imageurl.equals("")) {
                     RequestBuilder<Drawable> load = Glide.with(getActivity()).load(imageurl);
                     RequestOptions signatureOf = RequestOptions.signatureOf(new ObjectKey(object.getString("time")));
-                    load.apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user))
+                    load.apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user).signature(new ObjectKey(object.getString("time"))))
                             .into(user_image);
                 }
             } else if (response.getString("type").equals("error")) {
