@@ -213,7 +213,7 @@ public class PracticeListActivity extends BaseActivity {
         // Banks the current run before removing the runnable, so that run's elapsed time is kept.
         timeSwapBuff += timeInMilliseconds;
         customHandler.removeCallbacks(updateTimerThread);
-        startchecker();
+        stopchecker();
     }
 
     public void startchecker() {
