@@ -324,7 +324,7 @@ public class OfflineModeActivity extends AppCompatActivity {
             // A pool size of 1 means a single download thread.
             downloadManager = new ThinDownloadManager(1);
             // Fixed policy with a timeout of 50000000, a retry count of 1 and a back-off
-            // multiplier of 0; retry() does nothing.
+            // multiplier of 0; retry() throws, so a timed-out file fails instead of retrying.
             RetryPolicy retryPolicy = new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -343,7 +343,7 @@ public class OfflineModeActivity extends AppCompatActivity {
 
                 @Override
                 public void retry() throws RetryError {
-
+                    throw new RetryError();
                 }
             };
             // Destination folder is the offline root plus "MaOff/<chapcode>"; getloc creates it if
