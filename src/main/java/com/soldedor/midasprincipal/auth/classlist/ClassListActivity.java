@@ -101,10 +101,12 @@ public class ClassListActivity extends BaseActivity implements SearchView.OnQuer
 
     void loadData(){
         reload.setRefreshing(true);
+        call = AppController.getService1(getActivityContext()).getDummyClassList();
         new SetRequest().get(getActivityContext()).pdialog()
-                .set(AppController.getService1(getActivityContext()).getDummyClassList()).start(new OnResponse() {
+                .set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
+                call = null;
                 if (getActivityContext() != null) {
                     filldata(object.toString());
                 }
@@ -205,6 +207,13 @@ public class ClassListActivity extends BaseActivity implements SearchView.OnQuer
         super.onStop();
         if (call != null)
             call.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 
 
