@@ -63,9 +63,11 @@ public class KeyPointActivity extends BaseActivity {
         // so it must be set before the slider builds them.
         setPref("tempChapter", getIntent().getStringExtra("chapterid"));
 
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getKeyPointsIds(getIntent().getStringExtra("chapterid"))).start(new OnResponse() {
+        call = AppController.getService1(getActivityContext()).getKeyPointsIds(getIntent().getStringExtra("chapterid"));
+        new SetRequest().get(getActivityContext()).set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
+                KeyPointActivity.this.call = null;
                 if (getActivityContext() != null) {
                     filldata(object.toString());
                 }
@@ -150,6 +152,13 @@ public class KeyPointActivity extends BaseActivity {
         if (call != null) {
             call.cancel();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 
 }
