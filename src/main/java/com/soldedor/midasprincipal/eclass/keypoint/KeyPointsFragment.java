@@ -66,9 +66,11 @@ public class KeyPointsFragment extends BaseFragment {
 
         // The arguments must carry "id"; with no arguments set this call throws.
         String id = getArguments().getString("id");
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getKeyPoint(id, getPref("tempChapter"), getPref("tempSubject"))).start(new OnResponse() {
+        call = AppController.getService1(getActivityContext()).getKeyPoint(id, getPref("tempChapter"), getPref("tempSubject"));
+        new SetRequest().get(getActivityContext()).set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
+                KeyPointsFragment.this.call = null;
                 // getActivity() is null once the fragment is detached, so late replies are dropped
                 // instead of touching views.
                 if (getActivityContext() != null) {
@@ -132,6 +134,13 @@ public class KeyPointsFragment extends BaseFragment {
         if (call != null) {
             call.cancel();
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 
     @Override
