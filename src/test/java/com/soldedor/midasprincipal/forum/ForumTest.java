@@ -151,6 +151,15 @@ public class ForumTest extends ForumScreens {
     }
 
     @Test
+    public void ownUnansweredQuestionCountsDownToItsAnswer() {
+        String text = "Is ten more than nine " + word() + "?";
+        post("elearning/forum/studentApi/addQuestion", "801", "subjectid", "33", "chapterid", "401", "questiontext", text);
+        ForumActivity a = openForum("401");
+        TextView timer = row(list(a), text).findViewById(R.id.mtimer);
+        await(() -> timer.getText().toString().startsWith("You will get answer within 23 hrs"));
+    }
+
+    @Test
     public void listenReadsTheQuestionAloud() {
         ForumActivity a = openForum("401");
         row(list(a), "Is zero a number?").findViewById(R.id.speak).performClick();
