@@ -131,11 +131,11 @@ public class StudentAttendance extends BaseFragment {
         if (att_list.size() > 0) {
             if (!att_list.get(att_list.size() - 1).getAtt_id().equals("load")) {
                 att_list.add(new AttendanceObject("load"));
-                attAdapter.notifyItemInserted(att_list.size());
+                attAdapter.notifyItemInserted(att_list.size() - 1);
             }
         } else {
             att_list.add(new AttendanceObject("load"));
-            attAdapter.notifyItemInserted(att_list.size());
+            attAdapter.notifyItemInserted(att_list.size() - 1);
         }
     }
 
