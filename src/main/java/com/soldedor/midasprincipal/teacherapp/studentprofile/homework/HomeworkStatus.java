@@ -126,11 +126,11 @@ public class HomeworkStatus extends BaseFragment {
         if(mlist.size()>0){
             if(!mlist.get(mlist.size()-1).getId().equals("load")){
                 mlist.add(new HomeworkObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size()-1);
             }
         }else{
             mlist.add(new HomeworkObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size()-1);
         }
     }
     private void filldata(String result) {
