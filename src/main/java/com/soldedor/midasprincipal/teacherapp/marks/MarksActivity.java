@@ -163,6 +163,7 @@ public class MarksActivity extends BaseActivity  {
         super.onResume();
         class_name.setText("Class: " + getPref(SharedValue.TeacherClass));
         section_name.setText("Section: " + getPref(SharedValue.TeacherSection));
+        section_name.setVisibility(getPref(SharedValue.TeacherSection).equals("") ? View.GONE : View.VISIBLE);
         // With no subject chosen, a prompt is shown instead of "Subject: " followed by an empty
         // name.
         if (SharedPreferencesHelper.getSharedPreferences(this, SharedValue.TeacherSubject, "").equals(""))
@@ -297,11 +298,11 @@ public class MarksActivity extends BaseActivity  {
         if (att_list.size() > 0) {
             if (!att_list.get(att_list.size() - 1).getUid().equals("load")) {
                 att_list.add(new MarksObject("load"));
-                attAdapter.notifyItemInserted(att_list.size());
+                attAdapter.notifyItemInserted(att_list.size() - 1);
             }
         } else {
             att_list.add(new MarksObject("load"));
-            attAdapter.notifyItemInserted(att_list.size());
+            attAdapter.notifyItemInserted(att_list.size() - 1);
         }
 
     }
