@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
 import android.view.View;
@@ -79,8 +80,8 @@ public class MarksSliderActivity extends BaseActivity {
     }
 
     private void setupIndicator() {
-        right.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
-        left.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
+        right.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+        left.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         page_title.setTypeface(TypefaceHelper.getBold(getActivityContext()));
         updateTitle(0);
 
