@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
@@ -132,8 +133,8 @@ public class StudentFragment extends BaseFragment {
     }
 
     private void setupIndicator() {
-        right.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
-        left.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
+        right.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+        left.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         page_title.setTypeface(TypefaceHelper.getBold(getActivityContext()));
         updateTitle(0);
         right.setOnClickListener(new View.OnClickListener() {
