@@ -97,8 +97,8 @@ public class Slider extends LinearLayout {
 
     private void setupIndicator() {
 
-        right_arrow.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
-        left_arrow.setColorFilter(R.color.colorPrimaryDark, PorterDuff.Mode.SRC_IN);
+        right_arrow.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+        left_arrow.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
 
         // Index 0 must exist, so CONTENT must not be empty here.
         updateTitle(0);
