@@ -315,8 +315,9 @@ public class EditHwFragment extends BaseFragment {
 
         String hwdate = getArguments().getString("datead");
 
+        call = AppController.getService1(getActivityContext()).editHomework(hwdate, subject_id, class_id, section_id);
         new SetRequest().get(getActivityContext()).
-                set(AppController.getService1(getActivityContext()).editHomework(hwdate, subject_id, class_id, section_id)).
+                set(call).
                 start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject response) {
@@ -580,9 +581,13 @@ public class EditHwFragment extends BaseFragment {
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getActivity().getContentResolver().query(contentUri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     Uri mCapturedImageURI;
