@@ -91,10 +91,12 @@ public class MarksActivity extends BaseActivity {
 
     private void loadData(){
         showloading();
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getExamTerminal(getPref("temporgid")))
+        call = AppController.getService1(getActivityContext()).getExamTerminal(getPref("temporgid"));
+        new SetRequest().get(getActivityContext()).set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject jo) {
+                        call = null;
                         if(getActivityContext()!=null){
                             filldata(jo.toString());
                         }
@@ -166,5 +168,12 @@ public class MarksActivity extends BaseActivity {
         super.onStop();
         if(call!=null)
             call.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if(call!=null && call.isCanceled())
+            loadData();
     }
 }
