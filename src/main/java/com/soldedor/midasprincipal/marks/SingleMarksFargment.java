@@ -63,9 +63,11 @@ public class SingleMarksFargment extends BaseFragment {
 
     private void loadData() {
         showloading();
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getExamTerminal(getPref("temporgid"))).start(new OnResponse() {
+        call = AppController.getService1(getActivityContext()).getExamTerminal(getPref("temporgid"));
+        new SetRequest().get(getActivityContext()).set(call).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject jsonObject) {
+                call = null;
                 // The fragment may be detached by the time the callback runs, leaving no activity
                 // to work with.
                 if(getActivityContext()!=null)
@@ -155,6 +157,13 @@ public class SingleMarksFargment extends BaseFragment {
 
         if(call!=null)
             call.cancel();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if(call!=null && call.isCanceled())
+            loadData();
     }
 
 
