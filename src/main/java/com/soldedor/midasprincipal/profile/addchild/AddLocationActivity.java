@@ -113,12 +113,14 @@ public class AddLocationActivity extends BaseActivity implements SearchView.OnQu
     void loadData() {
         error_msg.setVisibility(View.GONE);
         reload.setRefreshing(true);
+        call = AppController.getService1(getActivityContext())
+                        .getDistrict();
         new SetRequest().get(getActivityContext())
-                .set(AppController.getService1(getActivityContext())
-                        .getDistrict())
+                .set(call)
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject object) {
+                        call = null;
                         if(getActivityContext()!=null) {
                             reload.setRefreshing(false);
 
@@ -253,6 +255,13 @@ public class AddLocationActivity extends BaseActivity implements SearchView.OnQu
         super.onStop();
         if (call != null)
             call.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (call != null && call.isCanceled())
+            loadData();
     }
 
     @Override
