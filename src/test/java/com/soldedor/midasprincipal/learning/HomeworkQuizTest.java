@@ -1,6 +1,7 @@
 package com.soldedor.midasprincipal.learning;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.soldedor.midasprincipal.myhomework.play.ScoreActivity;
 import com.soldedor.midasprincipal.util.slider.DynamicQuizSlider;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -87,5 +90,21 @@ public class HomeworkQuizTest extends LearningTest {
         settle();
         assertEquals("Submission date is over.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    /** The student goes back before the questions have come: their late reply leaves the closed quiz alone. */
+    @Test
+    public void goingBackBeforeTheQuestionsComeIsSafe() {
+        assign("2099-12-30");
+        Activity list = tile("My Homework");
+        row((RecyclerView) find(list.getWindow().getDecorView(), RecyclerView.class), "Numbers practice").performClick();
+        Intent play = awaitNext();
+        assertOpens(PlayHomework.class, play);
+        synchronized (store()) {   // the server is busy: the questions have not come yet
+            ActivityController<PlayHomework> quiz = Robolectric.buildActivity(PlayHomework.class, play).setup();
+            quiz.get().finish();
+            quiz.pause().stop().destroy();
+        }
+        settle();   // what comes for the closed quiz now must not crash the app
     }
 }
