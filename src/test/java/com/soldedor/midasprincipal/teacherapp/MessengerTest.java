@@ -120,6 +120,24 @@ public class MessengerTest extends TeacherAppBase {
         return chat;
     }
 
+    /** A text sent today below a history of earlier days: today's date heads it, as it does after a reload. */
+    @Test
+    public void aTextSentOnANewDayIsHeadedByItsDate() {
+        Activity chat = openChat(TEACHER, TEACHER_PW, "Thank you, noted.");
+        awaitShows(chat, "Thank you, noted.");
+        awaitHistory(chat);
+        String text = "Is he coming tomorrow? " + System.nanoTime() % 1000;
+        ((EditText) chat.findViewById(R.id.message)).setText(text);
+        chat.findViewById(R.id.send_btn).performClick();
+        await(() -> message("chat_502_901", text) != null);
+        settle();
+        String date = str(message("chat_502_901", text), "datapostdatetime").split(" ")[0];
+        RecyclerView msgs = chat.findViewById(R.id.attListView);
+        int n = msgs.getAdapter().getItemCount();
+        assertTrue(shows(rowAt(msgs, n - 1), text));
+        assertEquals(java.util.Collections.singletonList(date), texts(rowAt(msgs, n - 2)));
+    }
+
     @Test
     public void managementApprovesOnePendingMessageAndDeclinesAnother() {
         String art = pending("C11-502-21", "Bring your art kits tomorrow.");
