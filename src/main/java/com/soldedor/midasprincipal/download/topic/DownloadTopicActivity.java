@@ -221,7 +221,6 @@ public class DownloadTopicActivity extends BaseActivity {
         if (permissionHelper == ownPermissionHelper) {
             permissionHelper = null;
         }
-        ownPermissionHelper = null;
         super.onDestroy();
     }
 

@@ -501,27 +501,15 @@ public class ChatActivity extends BaseActivity {
                             String dateold = sdata.get(sdata.size() - 1).getDate();
                             String datecur = ch.getString("date");
                             if (!dateold.equals(datecur)) {
-                                ChatObject ba = new ChatObject("date", ch.getString("date"));
                                 // The separator row uses the date as its message id. Its postdate
                                 // comes from Checker.ReduceSec on the message's datapostdatetime,
                                 // and that value decides where the separator lands when the cache
                                 // is read back in postdate order.
-                                ba.setMessage_id(ch.getString("date"));
-                                ba.setChannelid(getIntent().getStringExtra("channel"));
-                                ba.setPostdate(Checker.ReduceSec(ch.getString("datapostdatetime")));
-                                ba.setUserid(SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "userId", null));
-                                ba.save();
-                                sdata.add(ba);
+                                sdata.add(saveDateRow(ch));
                                 samesender = false;
                             }
                         } else {
-                            ChatObject ba = new ChatObject("date", ch.getString("date"));
-                            ba.setMessage_id(ch.getString("date"));
-                            ba.setChannelid(getIntent().getStringExtra("channel"));
-                            ba.setPostdate(Checker.ReduceSec(ch.getString("datapostdatetime")));
-                            ba.setUserid(SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "userId", null));
-                            ba.save();
-                            sdata.add(ba);
+                            sdata.add(saveDateRow(ch));
                             samesender = false;
                         }
                         b.setSame(samesender ? "y" : "n");

@@ -779,22 +779,10 @@ public class ChatActivity extends BaseActivity {
                                 situation = "y";
                             if (!list.get(list.size() - 1).getDate().equals(jobj1.getString("date"))) {
                                 situation = "n";
-                                TeacherChatObject msgdate = new TeacherChatObject("date", jobj1.getString("date"));
-                                msgdate.setMessage_id(jobj1.getString("date"));
-                                msgdate.setChannelid(getIntent().getStringExtra("channel"));
-                                msgdate.setPostdate(Checker.ReduceSec(jobj1.getString("datapostdatetime")));
-                                msgdate.setUserid(SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), SharedValue.TeacherUserId, null));
-                                msgdate.save();
-                                list.add(msgdate);
+                                list.add(saveDateRow(jobj1));
                             }
                         } else {
-                            TeacherChatObject msgdate = new TeacherChatObject("date", jobj1.getString("date"));
-                            msgdate.setMessage_id(jobj1.getString("date"));
-                            msgdate.setChannelid(getIntent().getStringExtra("channel"));
-                            msgdate.setPostdate(Checker.ReduceSec(jobj1.getString("datapostdatetime")));
-                            msgdate.setUserid(SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), SharedValue.TeacherUserId, null));
-                            msgdate.save();
-                            list.add(msgdate);
+                            list.add(saveDateRow(jobj1));
                         }
 
                         obj.setSame(situation);
