@@ -122,11 +122,11 @@ public class HomeworkListing extends BaseFragment {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getId().equals("load")) {
                 mlist.add(new HomeworkObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new HomeworkObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
 
     }
