@@ -65,9 +65,10 @@ public class HomeworkStudentViewHolder extends RecyclerView.ViewHolder {
     public void setSubName(String cno) {
         // cno must be non-null. An empty roll number hides the line instead of showing a bare
         // label.
-        if (!cno.equals(""))
+        if (!cno.equals("")) {
             msubname.setText(setFont("Roll No.: ", cno));
-        else
+            msubname.setVisibility(View.VISIBLE);
+        } else
             msubname.setVisibility(View.GONE);
     }
 
