@@ -196,6 +196,8 @@ public class SingleHomeworkActivity extends BaseActivity {
     private void onScrolledToBottom() {
         if (!page.equals("")) {
             loadData();
+        } else {
+            reload.setRefreshing(false);
         }
     }
 
@@ -285,6 +287,7 @@ public class SingleHomeworkActivity extends BaseActivity {
                     mlist.clear();
                     previous.clear();
                 } else {
+                    previous.clear();
                     previous.addAll(mAdapter.getModifyList());
                 }
 
@@ -308,6 +311,7 @@ public class SingleHomeworkActivity extends BaseActivity {
                 if (mlist.isEmpty()) {
                     showerror(jobj.getString("message"));
                 } else {
+                    error_msg.setVisibility(View.GONE);
                     // The save button shows only when the list has rows and the "allowhw" extra is
                     // true. A missing extra counts as false.
                     allow = getIntent().getBooleanExtra("allowhw", false);
