@@ -46,7 +46,7 @@ public class MarksAdapter extends BaseAdapter<MarksObject> {
     public int getItemViewType(int position) {
         // The returned values must match the branches in onCreateViewHolder. An item whose uid
         // compares equal to "load" gets the spinner row.
-        return mItemList.get(position).getUid() == "load" ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+        return "load".equals(mItemList.get(position).getUid()) ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
     }
 
     @Override
