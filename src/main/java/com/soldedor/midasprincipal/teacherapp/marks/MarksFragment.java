@@ -232,8 +232,9 @@ public class MarksFragment extends BaseFragment {
                 showerror(jsonObject.getString("message"));
             }
         } catch (JSONException e) {
-            // A malformed reply is only logged, and the spinner stays visible.
+            // A malformed reply is logged and, as with a failed load, the form is revealed.
             e.printStackTrace();
+            hideloading();
         }
 
     }
