@@ -35,12 +35,14 @@ public class MeViewHolder extends RecyclerView.ViewHolder {
     public void setMsg(String text) {
         msg.setVisibility(View.VISIBLE);
         msg_img.setVisibility(View.GONE);
+        progress.setVisibility(View.GONE);
         msg.setText(text);
     }
 
     public void setMSgImage(String url) {
         msg.setVisibility(View.GONE);
         msg_img.setVisibility(View.VISIBLE);
+        progress.setVisibility(View.GONE);
         if (url != null && !url.trim().isEmpty()) {
             Picasso.with(rview.getContext()).load(url).placeholder(R.drawable.default_user).into(msg_img);
         }
