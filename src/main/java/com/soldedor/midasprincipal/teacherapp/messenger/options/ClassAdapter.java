@@ -24,6 +24,7 @@ public class ClassAdapter extends ArrayAdapter<CommonObject> {
 	LocationFilter filter;
 	ArrayList<CommonObject> location;
 	ArrayList<CommonObject> locationlist;
+	private ArrayList<CommonObject> originalList;
 	int resource;
 	private Context context;
 	ViewHolder holder = null;
@@ -98,19 +99,22 @@ public class ClassAdapter extends ArrayAdapter<CommonObject> {
 		@Override
 		protected FilterResults performFiltering(CharSequence constraint) {
 			FilterResults result = new FilterResults();
+			// The caller fills the list after construction, so the full list is copied when a
+			// search starts and kept until it is cleared.
+			if (originalList == null) originalList = new ArrayList<CommonObject>(location);
 			String filterString = constraint.toString().toLowerCase();
 			if (filterString != null && filterString.toString().length() > 0) {
 
 				// if constraint is not null or not empty this will pass filter
 				// String
 				ArrayList<CommonObject> filterList = new ArrayList<CommonObject>();
-				int ta = location.size();
+				int ta = originalList.size();
 
 				for (int i = 0; i < ta; i++) {
 					CommonObject main_list;
-					main_list = location.get(i);
+					main_list = originalList.get(i);
 					// Matching is a case-insensitive substring test on the name only. It reads the
-					// list as it stands now, including any narrowing from an earlier filter.
+					// full list, not any narrowing from an earlier filter.
 					if (main_list.getName().toString().toLowerCase().contains(filterString)) {
 						filterList.add(main_list);
 					}
@@ -121,9 +125,10 @@ public class ClassAdapter extends ArrayAdapter<CommonObject> {
 
 			} else {
 				synchronized (this) {
-					// An empty constraint returns the live list itself, not a copy.
-					result.values = location;
-					result.count = location.size();
+					// An empty constraint returns the full list and ends the search.
+					result.values = originalList;
+					result.count = originalList.size();
+					originalList = null;
 				}
 			}
 
