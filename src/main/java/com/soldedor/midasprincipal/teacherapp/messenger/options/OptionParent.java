@@ -135,7 +135,8 @@ public class OptionParent extends BaseFragment implements AdapterView.OnItemClic
     private void requestRetroFit(){
         if (callreq!=null)
             callreq.cancel();
-        new SetRequest()
+        callreq = new SetRequest();
+        callreq
                 .get(getActivityContext())
                 .set(AppController.getService1(getActivityContext()).getChatClassList())
                 .start(new OnResponse() {
@@ -150,6 +151,7 @@ public class OptionParent extends BaseFragment implements AdapterView.OnItemClic
             @Override
             public void OnError(String type, String message, int index) {
                 if (getActivityContext() != null) {
+                    reload.setRefreshing(false);
                     // Index 1 is shown as the no-connection message; any other error shows its
                     // type text.
                     if (index == 1)
@@ -162,6 +164,13 @@ public class OptionParent extends BaseFragment implements AdapterView.OnItemClic
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if(callreq!=null)
+            loadData();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if(callreq!=null)
@@ -169,9 +178,6 @@ public class OptionParent extends BaseFragment implements AdapterView.OnItemClic
     }
 
     private void filldata(String response){
-        // The raw response is cached before parsing, so even a non-success reply is stored and
-        // replayed on the next start.
-        SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherParentClassList, response);
         reload.setRefreshing(false);
         error_msg.setVisibility(View.GONE);
         try{
@@ -206,6 +212,8 @@ public class OptionParent extends BaseFragment implements AdapterView.OnItemClic
                 List.removeAll(List);
                 listDb.addAll(temp);
                 List.addAll(temp);
+                // Only a success reply that parsed fully is cached for the next start.
+                SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherParentClassList, response);
                 loading_spinner.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
             }else{
@@ -214,6 +222,7 @@ public class OptionParent extends BaseFragment implements AdapterView.OnItemClic
 
         }catch (JSONException e){
             e.printStackTrace();
+            showerror("Unable to load classes");
         }
 
     }
