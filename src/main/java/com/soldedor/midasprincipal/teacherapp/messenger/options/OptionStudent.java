@@ -130,6 +130,7 @@ public class OptionStudent extends BaseFragment implements AdapterView.OnItemCli
             callreq.cancel();
         }
         SetRequest request = new SetRequest();
+        callreq = request;
         request.get(getActivityContext())
                 .set(AppController.getService1(getActivityContext()).getChatClassList())
                 .start(new OnResponse() {
@@ -146,6 +147,7 @@ public class OptionStudent extends BaseFragment implements AdapterView.OnItemCli
                     @Override
                     public void OnError(String msg, String key, int code) {
                         if (getActivityContext() != null) {
+                            reload.setRefreshing(false);
                             // Code 1 always shows the no-connection text, whatever message came
                             // back.
                             if (code == 1) {
@@ -160,21 +162,20 @@ public class OptionStudent extends BaseFragment implements AdapterView.OnItemCli
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (callreq != null) {
             callreq.cancel();
         }
     }
 
     /**
-     * The raw response is stored before it is parsed, so an error-type or malformed body also
-     * becomes the cache read on the next start. The refresh stops first, so the spinner clears
-     * even if parsing throws. A JSONException is only printed, and the rows already shown stay as
+     * The response is stored only after a success body has fully parsed, so the cache read on the
+     * next start keeps good rows. The refresh stops first, so the spinner clears even if parsing
+     * throws. A JSONException is printed and passed to showerror, so rows already shown stay as
      * they were.
      */
     private void filldata(String response) {
-        SharedPreferencesHelper.setSharedPreferences(getActivity(),SharedValue.TeacherStudentClassList,response);
         reload.setRefreshing(false);
         error_msg.setVisibility(View.GONE);
         try {
@@ -208,6 +209,7 @@ public class OptionStudent extends BaseFragment implements AdapterView.OnItemCli
                 List.removeAll(List);
                 listDb.addAll(tmpList);
                 List.addAll(tmpList);
+                SharedPreferencesHelper.setSharedPreferences(getActivity(),SharedValue.TeacherStudentClassList,response);
 
                 loading_spinner.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
@@ -216,6 +218,7 @@ public class OptionStudent extends BaseFragment implements AdapterView.OnItemCli
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showerror("Unable to load classes");
         }
     }
 
