@@ -73,6 +73,7 @@ public class OptionTeacher extends BaseFragment {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
+                    page = "0";
                     loadData();
                 } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
                     onScrolledToBottom();
@@ -142,17 +143,20 @@ public class OptionTeacher extends BaseFragment {
         if (mlist.size() > 0) {
             if (!mlist.get(mlist.size() - 1).getId().equals("load")) {
                 mlist.add(new CommonObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new CommonObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
     private void requestRetroFit() {
-
+        if (callreq != null) {
+            callreq.cancel();
+        }
         SetRequest request = new SetRequest();
+        callreq = request;
         request.get(getActivityContext())
                 .set(AppController.getService1(getActivityContext()).getChatTeacherList(page,"messenger"))
                 .start(new OnResponse() {
@@ -206,6 +210,8 @@ public class OptionTeacher extends BaseFragment {
         if (getActivity() != null) {
             if (page.equals("0")) {
                 SharedPreferencesHelper.setSharedPreferences(getActivity(),SharedValue.TeacherOptionTeacherList,response);
+                mlist.clear();
+                mAdapter.notifyDataSetChanged();
             }
 
             error_msg.setVisibility(View.GONE);
@@ -238,8 +244,8 @@ public class OptionTeacher extends BaseFragment {
                             commonObject.setMobile(jobj.getString("mobileno"));
                             tmpList.add(commonObject);
                         }
-                        // New rows are appended to mlist and are never cleared here, so a reload
-                        // adds to the rows already shown.
+                        // New rows are appended to mlist; a first page (a top swipe resets to it)
+                        // has cleared the list above.
                         mlist.addAll(tmpList);
                         mAdapter.notifyDataSetChanged();
                         // This runs when the first successful page has no teachers, so the server
@@ -265,8 +271,8 @@ public class OptionTeacher extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (callreq != null) {
             callreq.cancel();
         }
