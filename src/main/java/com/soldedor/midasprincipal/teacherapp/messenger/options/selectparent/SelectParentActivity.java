@@ -87,6 +87,7 @@ public class SelectParentActivity extends BaseActivity {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
+                    page = "0";
                     loadData();
                 } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
                     onScrolledToBottom();
@@ -212,6 +213,7 @@ public class SelectParentActivity extends BaseActivity {
             reload.setRefreshing(true);
             requestRetroFit();
         } else {
+            reload.setRefreshing(false);
 
             // Offline, only the cached first page for this class and section can be shown, and
             // only while no page has been loaded yet.
@@ -304,6 +306,8 @@ public class SelectParentActivity extends BaseActivity {
         // Only the first page is cached, under the same key loadData reads offline.
         if (page.equals("0")) {
             SharedPreferencesHelper.setSharedPreferences(this, "option_student_list-" + getIntent().getStringExtra("class_id") + "-section-" + getIntent().getStringExtra("section_id"), data);
+            mlist.clear();
+            mAdapter.notifyDataSetChanged();
         }
 
 
@@ -354,6 +358,7 @@ public class SelectParentActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showerror(getResources().getString(R.string.tap_to_reload));
         }
     }
 
