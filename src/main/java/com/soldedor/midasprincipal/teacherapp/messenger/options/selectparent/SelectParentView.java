@@ -63,12 +63,13 @@ public class SelectParentView extends RecyclerView.ViewHolder {
     }
 
     /**
-     * An empty string hides the subtitle view. Only the empty case changes visibility. d must not
+     * An empty string hides the subtitle view; any other value shows it. d must not
      * be null.
      */
     public void setSubName(String d) {
         if (!d.equals("")) {
             msubname.setText(d);
+            msubname.setVisibility(View.VISIBLE);
         } else {
             msubname.setVisibility(View.GONE);
         }
