@@ -81,7 +81,7 @@ public class SchoolCodeFragment extends BaseFragment implements Validator.Valida
         if (fragment == null)
             return;
         getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(enter_anim, out)
-                .replace(R.id.content_frame, fragment).commit();
+                .replace(R.id.content_frame, fragment).commitAllowingStateLoss();
     }
 
 
