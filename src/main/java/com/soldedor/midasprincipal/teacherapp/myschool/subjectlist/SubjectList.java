@@ -92,7 +92,6 @@ public class SubjectList extends BaseActivity {
     if(ids.length()==0){
       Toast.makeText(this, "Please select subject", Toast.LENGTH_SHORT).show();
     }else{
-      finish();
       addClassCall(ids);
     }
   }
