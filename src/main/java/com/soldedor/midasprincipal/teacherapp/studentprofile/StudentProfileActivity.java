@@ -116,6 +116,14 @@ public class StudentProfileActivity extends BaseActivity {
         tabLayout.setupWithViewPager(profile_page);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (profile_page == findViewById(R.id.profile_viewpager)) {
+            profile_page = null;
+        }
+        super.onDestroy();
+    }
+
 
     private void setupViewPager() {
         profile_page = (ViewPager) findViewById(R.id.profile_viewpager);
