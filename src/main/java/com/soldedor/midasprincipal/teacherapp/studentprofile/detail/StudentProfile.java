@@ -45,6 +45,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.regex.Matcher;
@@ -592,11 +594,21 @@ public class StudentProfile extends BaseFragment {
         // bitmap is null and an empty string is uploaded.
         if ((requestCode == 100) && (resultCode == Activity.RESULT_OK)) {
             Uri selectedImageURI = data.getData();
+            InputStream inputStream = null;
             try {
-                bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(selectedImageURI));
+                inputStream = getActivity().getContentResolver().openInputStream(selectedImageURI);
+                bitmap = BitmapFactory.decodeStream(inputStream);
                 uploadImage();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
@@ -664,7 +676,7 @@ public class StudentProfile extends BaseFragment {
     private void loadData() {
 
         showloading();
-        // The request is kept in callreq so onStop can cancel it.
+        // The request is kept in callreq so onDestroyView can cancel it.
         callreq = new SetRequest()
                 .get(getActivityContext())
                 .set(AppController.getService1(getActivityContext()).getStudentDetail(StudentProfileActivity.student_id))
@@ -737,9 +749,10 @@ public class StudentProfile extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancels the detail load so a stopped fragment receives no callback.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels the detail load so a destroyed view receives no callback. A stopped fragment
+        // keeps its load, so leaving the screen and returning still shows the profile.
         if (callreq != null)
             callreq.cancel();
     }
