@@ -1,5 +1,6 @@
 package com.soldedor.midasprincipal.teacherapp.studentprofile.homework;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ public class HomeworkStatusViewholder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public View rview;
     private TextView sub,stat;
+    private ColorStateList statDefaultColors;
     public HomeworkStatusViewholder(View view) {
         super(view);
         // The asset fonts are loaded each time a holder is created, and only the light face is
@@ -32,6 +34,7 @@ public class HomeworkStatusViewholder extends RecyclerView.ViewHolder {
         container=(LinearLayout) view.findViewById(R.id.container);
         sub=(TextView) view.findViewById(R.id.sub);
         stat=(TextView) view.findViewById(R.id.stat);
+        statDefaultColors = stat.getTextColors();
         sub.setTypeface(fontLight);
         stat.setTypeface(fontLight);
     }
@@ -60,9 +63,9 @@ public class HomeworkStatusViewholder extends RecyclerView.ViewHolder {
                 stat.setTextColor(rview.getContext().getResources().getColor(android.R.color.holo_red_dark));
                 break;
             default:
-                // Any other code is shown as is, and the text colour left from an earlier binding
-                // is kept.
+                // Any other code is shown as is, in the layout's original text colour.
                 stat.setText(s);
+                stat.setTextColor(statDefaultColors);
                 break;
         }
 
