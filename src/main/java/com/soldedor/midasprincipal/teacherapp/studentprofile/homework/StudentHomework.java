@@ -144,8 +144,8 @@ public class StudentHomework extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (callreq != null) {
             callreq.cancel();
         }
@@ -177,6 +177,7 @@ public class StudentHomework extends BaseFragment {
                 // notification.
                 NUM_PAGES = CONTENT.size();
                 Adapter.notifyDataSetChanged();
+                if (CONTENT.isEmpty()) return;
                 updateTitle(CONTENT.size() - 1);
                 booking_page.setCurrentItem(CONTENT.size() - 1, true);
             } else {
@@ -192,7 +193,7 @@ public class StudentHomework extends BaseFragment {
 
     private void setupViewPager() {
         NUM_PAGES = CONTENT.size();
-        Adapter = new PageAdapter(getFragmentManager());
+        Adapter = new PageAdapter(getChildFragmentManager());
         // Keeps two pages on each side alive, so neighbouring dates do not reload on every swipe.
         booking_page.setOffscreenPageLimit(2);
         booking_page.setAdapter(Adapter);
@@ -234,6 +235,11 @@ public class StudentHomework extends BaseFragment {
         @Override
         public int getCount() {
             return NUM_PAGES;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 
