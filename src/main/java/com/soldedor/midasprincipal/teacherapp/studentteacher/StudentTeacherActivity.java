@@ -33,7 +33,7 @@ public class StudentTeacherActivity extends BaseActivity {
 
     /**
      * Returns the instance stored by activityCreated. It is null until an instance has been
-     * created, and it keeps the last one created.
+     * created, and again once that instance has been destroyed.
      */
     public static StudentTeacherActivity getInstace() {
         return RunningInstance;
@@ -97,6 +97,15 @@ public class StudentTeacherActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (RunningInstance == this) {
+            RunningInstance = null;
+            teacher_page = null;
+        }
+        super.onDestroy();
     }
 
     private class TeacherPageAdapter extends FragmentStatePagerAdapter {
