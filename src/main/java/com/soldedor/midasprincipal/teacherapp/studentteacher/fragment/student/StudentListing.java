@@ -296,13 +296,6 @@ public class StudentListing extends BaseFragment {
                 // If nextpage equals the page just requested, the response is ignored: nothing is
                 // saved and page stays the same.
                 if (!page.equals(jsonObject.getString("nextpage"))) {
-                    // The first page replaces the whole cache for this org, class and section, so
-                    // students no longer returned disappear.
-                    if (page.equals("0")) {
-                        deleteprevious();
-                    }
-
-
                     JSONArray jarray = jsonObject.getJSONArray("studentlist");
                     for (int i = 0; i < jarray.length(); i++) {
 
@@ -325,9 +318,19 @@ public class StudentListing extends BaseFragment {
                         }
                         mObj.setRollno(rollno);
 
-                        // Rows go to the database, and the list is rebuilt from it. The list
-                        // therefore follows roll-number order, not server order.
-                        mObj.save();
+                        list.add(mObj);
+                    }
+
+                    // The first page replaces the whole cache for this org, class and section, so
+                    // students no longer returned disappear.
+                    if (page.equals("0")) {
+                        deleteprevious();
+                    }
+
+                    // Rows go to the database, and the list is rebuilt from it. The list
+                    // therefore follows roll-number order, not server order.
+                    for (StudentObject obj : list) {
+                        obj.save();
                     }
 
 
