@@ -38,7 +38,7 @@ public class SubjectSearchActivity extends BaseActivity {
 
 
     /**
-     * Holds the most recently created instance. Nothing here clears it.
+     * Holds the most recently created instance. Cleared when that instance is destroyed.
      */
     public static SubjectSearchActivity signupRunningInstance;
 
@@ -247,11 +247,11 @@ public class SubjectSearchActivity extends BaseActivity {
 
             if (!mlist.get(mlist.size() - 1).getId().equals("load")) {
                 mlist.add(new CommonObject("load"));
-                attAdapter.notifyItemInserted(mlist.size());
+                attAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new CommonObject("load"));
-            attAdapter.notifyItemInserted(mlist.size());
+            attAdapter.notifyItemInserted(mlist.size() - 1);
         }
 
 
@@ -313,10 +313,6 @@ public class SubjectSearchActivity extends BaseActivity {
 
     private void filldata(String msg) {
 
-        // The response is stored before parsing, whatever its "type" says. The key uses the class
-        // id current at this moment.
-        SharedPreferencesHelper.setSharedPreferences(this, "teacher_subject_list" + getPref(SharedValue.TeacherClassId), msg);
-
 
         try {
             ArrayList<CommonObject> list = new ArrayList<>();
@@ -335,6 +331,10 @@ public class SubjectSearchActivity extends BaseActivity {
 
                     list.add(mObj);
                 }
+
+                // The response is stored only once it parses as a success. The key uses the class
+                // id current at this moment.
+                SharedPreferencesHelper.setSharedPreferences(this, "teacher_subject_list" + getPref(SharedValue.TeacherClassId), msg);
 
 
                 // Empties the list in place, because the adapter holds this same instance.
@@ -371,6 +371,14 @@ public class SubjectSearchActivity extends BaseActivity {
             callreq.cancel();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (signupRunningInstance == this) {
+            signupRunningInstance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
