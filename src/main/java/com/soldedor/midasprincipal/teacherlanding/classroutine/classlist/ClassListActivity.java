@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
@@ -51,7 +52,7 @@ public class ClassListActivity extends BaseActivity {
 
                     @Override
                     public void OnError(String message, String type, int code) {
-
+                        Toast.makeText(getActivityContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
