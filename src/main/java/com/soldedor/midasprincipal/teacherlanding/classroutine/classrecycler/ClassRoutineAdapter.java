@@ -39,8 +39,8 @@ public class ClassRoutineAdapter extends BaseAdapter<ClassRoutineObject> {
 
         // The first row hides its upper connector with INVISIBLE, which keeps its space so the
         // circle stays aligned. The last row drops its lower connector with GONE.
-        if (i == 0) sh.top_dot.setVisibility(View.INVISIBLE);
-        if (i == mItemList.size() - 1) sh.bot_dot.setVisibility(View.GONE);
+        sh.top_dot.setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
+        sh.bot_dot.setVisibility(i == mItemList.size() - 1 ? View.GONE : View.VISIBLE);
 
         // Isbreak is compared case-insensitively. A null value is shown as a normal period, the
         // same as "n".
@@ -51,7 +51,7 @@ public class ClassRoutineAdapter extends BaseAdapter<ClassRoutineObject> {
                 sh.setTiming(co.getFromtime(), co.getTotime());
                 sh.ind_content.setCardBackgroundColor(ContextCompat.getColor(a, R.color.break_color));
                 sh.indicate_circle.setColorFilter(ContextCompat.getColor(a, R.color.break_color));
-            } else if (co.getIsbreak().toLowerCase().equals("n")) {
+            } else {
                 sh.setSubjectname(co.getSubjectname());
                 // The result is never empty because of the joining space; setTeachername trims it
                 // to decide whether to show the line.
