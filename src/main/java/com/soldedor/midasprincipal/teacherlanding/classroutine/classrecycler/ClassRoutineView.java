@@ -15,6 +15,7 @@ import com.soldedor.midasprincipal.util.L;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Holder for one timeline row. ButterKnife fills the view fields in the constructor.
@@ -86,11 +87,11 @@ public class ClassRoutineView extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only a time of day is parsed. hh is 1-12, and the AM/PM marker is read in the default
+     * Only a time of day is parsed. hh is 1-12, and the AM/PM marker is read in the US
      * locale. Results are useful only for comparing with each other.
      */
     public long getTimeInMillis(String time) throws Exception{
-        Date tm = new SimpleDateFormat("hh:mm a").parse(time);
+        Date tm = new SimpleDateFormat("hh:mm a", Locale.US).parse(time);
         Calendar clnd = Calendar.getInstance();
         clnd.setTime(tm);
         L.d("time => "+time+" milliseconds => "+clnd.getTimeInMillis());
