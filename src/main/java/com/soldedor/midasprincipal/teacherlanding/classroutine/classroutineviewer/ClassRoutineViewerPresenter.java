@@ -43,7 +43,7 @@ public class ClassRoutineViewerPresenter implements ClassRoutineViewerContractor
                             if (routineObjects.get(0).getIsholiday().toLowerCase().equals("y"))
                                 cview.onHolidayTrue();
                             else cview.onSuccessRoutines(routineObjects);
-                        }
+                        } else cview.onSuccessRoutines(routineObjects);
                     }
 
                     @Override
