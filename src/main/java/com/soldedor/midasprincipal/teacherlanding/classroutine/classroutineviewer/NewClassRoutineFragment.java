@@ -75,6 +75,7 @@ public class NewClassRoutineFragment extends BaseFragment implements ClassRoutin
             progress.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         error_msg.setVisibility(View.GONE);
+        tv_holiday.setVisibility(View.GONE);
         presenter.requestRoutines(getActivity(), dayid, ClassRoutineFragment.classid, ClassRoutineFragment.sectionid);
     }
 
