@@ -41,12 +41,13 @@ public class AnnouncementView extends RecyclerView.ViewHolder {
     }
     public void setNoticeImage(String noticeIma) {
         // A null or empty image string hides the image view instead of starting a Glide load.
-        if (noticeIma != null && noticeIma.length()!=0)
+        if (noticeIma != null && noticeIma.length()!=0) {
+            this.img_notice.setVisibility(View.VISIBLE);
             Glide.with(rview.getContext())
                     .load(noticeIma)
                     .apply(RequestOptions.centerCropTransform())
                     .into(this.img_notice);
-        else {
+        } else {
             this.img_notice.setVisibility(View.GONE);
         }
     }
