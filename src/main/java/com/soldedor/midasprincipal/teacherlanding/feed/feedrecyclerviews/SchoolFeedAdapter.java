@@ -86,7 +86,8 @@ public class SchoolFeedAdapter extends BaseAdapter<SchoolFeedObject> {
             DetailView detailView=(DetailView)holder;
             // Only null hides the image here. An empty string still goes to Glide.
             if(mItemList.get(position).getImage()!=null)
-                detailView.setImage(mItemList.get(position).getImage());
+            {detailView.img.setVisibility(View.VISIBLE);
+                detailView.setImage(mItemList.get(position).getImage());}
             else
             {detailView.img.setVisibility(View.GONE);}
             Log.d("check ", "onBindViewHolder: "+ mItemList.get(position).getDataposteddatetime());
