@@ -36,6 +36,7 @@ public class URLView extends RecyclerView.ViewHolder {
     public  void setImage(String image){
         // A null or empty image hides the image view. Otherwise Glide loads the image with a
         // center crop.
+        imgs.setVisibility(View.VISIBLE);
         if(image != null && image.length()!=0)
        Glide.with(rv.getContext())
                .load(image)
