@@ -54,7 +54,6 @@ public class MainPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View imageLayout = inflater.inflate(R.layout.imagepager_layout, null);
-        ((ViewPager) container).addView(imageLayout);
 
         PhotoView imageView = imageLayout.findViewById(R.id.img);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +73,7 @@ public class MainPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView(views.get(position));
+        container.removeView((View) object);
     }
 
     @Override
