@@ -24,6 +24,7 @@ public class HomeworkLandingPresenter implements HomeworkLandingContractor.Prese
     HomeworkLandingContractor.View hview;
     SetRequest req;
     Activity activity;
+    String current_trn_date;
 
     /**
      * Unfiltered rows from the last accepted response. This is replaced as a whole on each
@@ -40,6 +41,7 @@ public class HomeworkLandingPresenter implements HomeworkLandingContractor.Prese
 
     @Override
     public void requestData(final String branchid, String provider, final String trn_date, String userid, String staffid, String year, String term, String classid, String sectionid, final String filter) {
+        current_trn_date = trn_date;
         req = new SetRequest().get(activity).set(AppController.get(activity).getService1().getReports(branchid, provider, trn_date, userid, staffid, year, term, classid, sectionid)).start(new OnRes() {
             @Override
             public void OnSuccess(JsonObject response) {
@@ -50,7 +52,7 @@ public class HomeworkLandingPresenter implements HomeworkLandingContractor.Prese
                             .fromJson(response, ResponseClass.HomeworklandingResponse.class);
 
                     // ignore responses that belong to an earlier request date
-                    if(homeworklandingResponse.getPostkey().trim().toLowerCase().equals(trn_date.trim().toLowerCase())){
+                    if(homeworklandingResponse.getPostkey().trim().toLowerCase().equals(current_trn_date.trim().toLowerCase())){
                         server_response.clear();
                         server_response.addAll(homeworklandingResponse.getResponse());
                         prepareData(server_response,filter);
