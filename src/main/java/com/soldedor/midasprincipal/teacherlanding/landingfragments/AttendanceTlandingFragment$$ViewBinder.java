@@ -91,9 +91,11 @@ public class AttendanceTlandingFragment$$ViewBinder<T extends AttendanceTlanding
       // Listeners are cleared before the fields are nulled, so the views no longer hold callbacks
       // into the fragment.
       view2131362205.setOnClickListener(null);
+      view2131362205 = null;
       target.date_decrease = null;
 
       view2131362207.setOnClickListener(null);
+      view2131362207 = null;
       target.date_increase = null;
       target.error_view = null;
       target.swiper = null;
@@ -101,6 +103,7 @@ public class AttendanceTlandingFragment$$ViewBinder<T extends AttendanceTlanding
       target.progress = null;
 
       view2131364677.setOnClickListener(null);
+      view2131364677 = null;
       target.period_selector = null;
 
 
