@@ -265,12 +265,9 @@ public class AttendanceTlandingFragment extends BaseFragment {
                         getActivityContext(), "from", to_date, condition, new OnDateSelect() {
                     @Override
                     public void onSelect(String date, String nepalidate) {
-                        interval_status = true;
-
                         from_date = date;
-                        // startdate and enddate are written as soon as a date is picked, before
-                        // Done is pressed.
-                        startdate = date;
+                        // startdate, enddate and interval_status are written only when Done is
+                        // pressed.
                         from.setText(from_date);
                     }
                 }).show();
@@ -285,10 +282,7 @@ public class AttendanceTlandingFragment extends BaseFragment {
                 new CustomDatePicker(getChildFragmentManager(), getActivityContext(), "to", from_date, condition, new OnDateSelect() {
                     @Override
                     public void onSelect(String date, String nepalidate) {
-                        interval_status = true;
-
                         to_date = date;
-                        enddate = date;
                         to.setText(to_date);
                     }
                 }).show();
@@ -304,6 +298,9 @@ public class AttendanceTlandingFragment extends BaseFragment {
                 if (from_date != null && to_date != null) {
                     datetype = condition;
                     duration = "custom";
+                    interval_status = true;
+                    startdate = from_date;
+                    enddate = to_date;
 
                     dialog.dismiss();
                     period_selector.setText(from_date + " to " + to_date);
