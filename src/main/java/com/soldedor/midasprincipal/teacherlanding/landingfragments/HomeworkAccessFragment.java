@@ -103,7 +103,9 @@ public class HomeworkAccessFragment extends BaseFragment {
         // Labels are indexed by x value, which is how CategoryBarChartXaxisFormatter looks them
         // up.
         for (int i = 0; i < 10; i++) {
-            yVals1.add(new BarEntry(i, new float[]{1.0f, 2.0f}));
+            if (homeworkResponses.isEmpty()) {
+                yVals1.add(new BarEntry(i, new float[]{1.0f, 2.0f}));
+            }
             labels.add("Class " + i);
         }
         for (int i = 0; i < 10; i++) {
@@ -260,6 +262,7 @@ public class HomeworkAccessFragment extends BaseFragment {
      * Fixed sample data: two classes with four subjects each.
      */
     public void prepareData() {
+        homeworkResponses.clear();
         subjectResponses.add(new SubjectResponse("1", "4", "Class one", "nepali"));
         subjectResponses.add(new SubjectResponse("1", "4", "Class one", "social studies"));
         subjectResponses.add(new SubjectResponse("1", "4", "Class one", "science"));
