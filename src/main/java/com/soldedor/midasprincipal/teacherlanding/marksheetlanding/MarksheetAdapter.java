@@ -52,7 +52,7 @@ public class MarksheetAdapter extends BaseAdapter<HomeworkLandingObject> impleme
     }
 
     /**
-     * Leaves frag null and pos 0, yet the header tap handler calls frag.scrollto.
+     * Leaves frag null and pos 0, so a target picked from a header tap is not scrolled to.
      */
     public MarksheetAdapter(List<HomeworkLandingObject> homeworkLandingObjects, Activity activity) {
         this.homeworkLandingObjects = homeworkLandingObjects;
@@ -167,7 +167,9 @@ public class MarksheetAdapter extends BaseAdapter<HomeworkLandingObject> impleme
                     new ScrollDialog().setList(activity, homeworkLandingObjects.get(position).getScrollto(), new GoToPos() {
                         @Override
                         public void trigger(int pos) {
-                            frag.scrollto(pos);
+                            if (frag != null) {
+                                frag.scrollto(pos);
+                            }
                         }
                     });
                 }
