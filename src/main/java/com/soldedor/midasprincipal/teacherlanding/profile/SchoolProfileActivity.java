@@ -83,7 +83,17 @@ public class SchoolProfileActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (profileRunningInstance == this) {
+            profileRunningInstance = null;
+            img_context = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void activityCreated() {
+        profileRunningInstance = this;
 
         pageTitle("Profile", null, true);
         // The layout must give alt_toolbar a TransitionDrawable background, or this cast throws.
@@ -118,7 +128,7 @@ public class SchoolProfileActivity extends BaseActivity {
         ic_back.setColorFilter(getResources().getColor(R.color.white));
         img_context.setVisibility(View.VISIBLE);
         img_context.setColorFilter(getResources().getColor(R.color.white));
-        profile_page.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -147,7 +157,11 @@ public class SchoolProfileActivity extends BaseActivity {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        profile_page.setOnPageChangeListener(pageListener);
+        if (profile_page.getCurrentItem() != 0) {
+            pageListener.onPageSelected(profile_page.getCurrentItem());
+        }
 
         // Must follow setupViewPager, because setupWithViewPager creates the tabs used here.
         createTabIcons();
@@ -156,9 +170,9 @@ public class SchoolProfileActivity extends BaseActivity {
     // THis is to Custom icon design to the Tabs
     private void createTabIcons() {
 
-        // NUM_PAGES is at least 2, so tabs 0 and 1 always exist. Only these two get the custom
+        // NUM_PAGES is at least 2, so tabs 0 and 1 always exist. Every tab gets the custom
         // view.
-        for (int tabs = 0; tabs < 2; tabs++) {
+        for (int tabs = 0; tabs < NUM_PAGES; tabs++) {
 
             tabLayout.getTabAt(tabs).setCustomView((RelativeLayout) LayoutInflater.from(getActivityContext()).inflate(R.layout.custom_profile_tab, null));
 
@@ -169,20 +183,26 @@ public class SchoolProfileActivity extends BaseActivity {
                 tv_tab.setTextColor(ContextCompat.getColor(getActivityContext(), R.color.darkgray));
                 img_tab.setImageResource(R.drawable.ic_profile_tab);
                 tv_tab.setText("Profile");
-            } else if (tabs == 1) {
+            } else if (tabs == NUM_PAGES - 1) {
                 TextView tv_tab = (TextView) tabLayout.getTabAt(tabs).getCustomView().findViewById(R.id.tv_profile_tab);
                 ImageView img_tab = (ImageView) tabLayout.getTabAt(tabs).getCustomView().findViewById(R.id.img_profile_tab);
                 img_tab.setColorFilter(ContextCompat.getColor(getActivityContext(), R.color.darkgray));
                 img_tab.setImageResource(R.drawable.ic_new_help);
                 tv_tab.setTextColor(ContextCompat.getColor(getActivityContext(), R.color.darkgray));
                 tv_tab.setText("Help");
+            } else {
+                TextView tv_tab = (TextView) tabLayout.getTabAt(tabs).getCustomView().findViewById(R.id.tv_profile_tab);
+                ImageView img_tab = (ImageView) tabLayout.getTabAt(tabs).getCustomView().findViewById(R.id.img_profile_tab);
+                img_tab.setColorFilter(ContextCompat.getColor(getActivityContext(), R.color.darkgray));
+                tv_tab.setTextColor(ContextCompat.getColor(getActivityContext(), R.color.darkgray));
+                tv_tab.setText(CONTENT[tabs]);
             }
         }
 
-        // Tab 0 is selected at start, but the listener fires only on later changes, so it is
-        // highlighted by hand.
-        TextView tv_tab0 = (TextView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_profile_tab);
-        ImageView img_tab0 = (ImageView) tabLayout.getTabAt(0).getCustomView().findViewById(R.id.img_profile_tab);
+        // The current tab is selected at start, but the listener fires only on later changes, so it
+        // is highlighted by hand.
+        TextView tv_tab0 = (TextView) tabLayout.getTabAt(profile_page.getCurrentItem()).getCustomView().findViewById(R.id.tv_profile_tab);
+        ImageView img_tab0 = (ImageView) tabLayout.getTabAt(profile_page.getCurrentItem()).getCustomView().findViewById(R.id.img_profile_tab);
         img_tab0.setColorFilter(ContextCompat.getColor(getActivityContext(), R.color.colorDark));
         tv_tab0.setTextColor(getResources().getColor(R.color.colorDark));
 
@@ -295,7 +315,7 @@ public class SchoolProfileActivity extends BaseActivity {
                     break;
 
                 case 1:
-                    if (getisPref("isparent")) {
+                    if (!Apikey.isTeacher() && getisPref("isparent")) {
                         fragment = new Childlist();
                     } else {
                         fragment = new HelpFragment();
