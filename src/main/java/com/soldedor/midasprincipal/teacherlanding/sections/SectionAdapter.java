@@ -67,6 +67,8 @@ public class SectionAdapter extends BaseAdapter<SectionObject> {
                     case "marksheet":
                         in = new Intent(a, SingleMarksActivity.class);
                         break;
+                    default:
+                        return;
                 }
 
                 in = setValuesIntent(in, position);
