@@ -81,10 +81,12 @@ public class StaffAdapter extends BaseAdapter<StaffAttObj> {
             if (obj.getIn_time() != null) {
                 holder.in_time.setText(obj.getIn_time());
                 holder.in_time.setBackgroundResource(R.drawable.block_button_green);
+                holder.checked_in = true;
             }
             if (obj.getOut_time() != null) {
                 holder.out_time.setText(obj.getOut_time());
                 holder.out_time.setBackgroundResource(R.drawable.block_button_green);
+                holder.checked_out = true;
             }
 
             holder.setImage(obj.getProfileimage());
@@ -127,7 +129,6 @@ public class StaffAdapter extends BaseAdapter<StaffAttObj> {
                     // actions.
                     if (!holder.checked_out) {
                         requestAttendance(holder, obj, "out");
-                        holder.checked_out = true;
                     } else {
                         new AttendanceConditionDialog(activity, obj.getFirstname(), new OnSetCurrentTime() {
                             @Override
