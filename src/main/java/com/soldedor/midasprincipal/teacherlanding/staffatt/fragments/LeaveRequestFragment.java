@@ -81,7 +81,7 @@ public class LeaveRequestFragment extends BaseFragment {
             @Override
             public void OnSuccess(JsonObject object) {
                 ResponseClass.LeaveResponse response = AppController.get(getActivityContext()).getGson().fromJson(object, ResponseClass.LeaveResponse.class);
-                if (response.getType().equals("success")) {
+                if (response.getType().equalsIgnoreCase("success")) {
                     pd.setVisibility(View.GONE);
                     swiper.setRefreshing(false);
                     rv_recycler.setVisibility(View.VISIBLE);
