@@ -65,9 +65,7 @@ public class LeaveRequestView extends RecyclerView.ViewHolder {
         if (to != null) {
             date_interval.setText(from + " to " + to);
         } else {
-            if (from.equals(to)) {
-                this.date_interval.setText(from);
-            }
+            this.date_interval.setText(from);
         }
 
     }
