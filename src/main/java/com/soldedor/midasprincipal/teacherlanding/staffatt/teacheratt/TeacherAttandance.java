@@ -200,6 +200,7 @@ public class TeacherAttandance extends BaseActivity implements TeacherAttendance
                 // and resets ishalfday to "0", but the box keeps its checked state.
                 if (days.get(i).equals("1")) {
                     half_day.setVisibility(View.VISIBLE);
+                    ishalfday = half_day.isChecked() ? "1" : "0";
                 } else {
                     half_day.setVisibility(View.GONE);
                     ishalfday = "0";
