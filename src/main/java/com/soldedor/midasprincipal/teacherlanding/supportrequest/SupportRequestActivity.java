@@ -69,6 +69,16 @@ public class SupportRequestActivity extends BaseActivity {
         return this;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Only clear the shared references if they still point at this instance's pager.
+        if (viewpager != null && viewpager == findViewById(R.id.viewpager)) {
+            viewpager = null;
+            adapter = null;
+        }
+        super.onDestroy();
+    }
+
 
     private class SupportPageAdapter extends FragmentStatePagerAdapter {
 
