@@ -42,7 +42,7 @@ public class PtsFragment extends BaseFragment implements PtsContractor.View {
 	PtsPresenter ptsPresenter;
 	/**
 	 * This field is static, so the eCLASS/CMIS choice is shared by every instance and outlives a
-	 * single fragment. It is set to "eclass" only when the class loads.
+	 * single fragment. It is set to "eclass" when the class loads and when a teachers fragment is created.
 	 */
 	public static String teacher_type = "eclass";
 	ArrayList<PieEntry> yvalues = new ArrayList();
@@ -63,6 +63,7 @@ public class PtsFragment extends BaseFragment implements PtsContractor.View {
 
 		if (type.toLowerCase().equals("teachers")) {
 			teacher_tabs_type.setVisibility(View.VISIBLE);
+			teacher_type = "eclass";
 		}
 
 		// The tabs are added for every type, but only the teachers type makes them visible above.
