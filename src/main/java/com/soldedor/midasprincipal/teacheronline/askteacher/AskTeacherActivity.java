@@ -53,6 +53,7 @@ public class AskTeacherActivity extends BaseActivity {
     ProgressDialog pDialog;
     Boolean isfile = false;
     String fileName, filePath;
+    String pendingFileName, pendingFilePath;
 
     @Override
     public int myLayout() {
@@ -84,12 +85,12 @@ public class AskTeacherActivity extends BaseActivity {
     public void record() {
         // The name and path are rebuilt from the current time on every tap, so each recording goes
         // to a new file under external storage.
-        fileName = "midasask_" + Calendar.getInstance().getTime() + ".wav";
-        filePath = Environment.getExternalStorageDirectory() + "/" + fileName;
+        pendingFileName = "midasask_" + Calendar.getInstance().getTimeInMillis() + ".wav";
+        pendingFilePath = Environment.getExternalStorageDirectory() + "/" + pendingFileName;
         // Request code 0 set here is the one onActivityResult checks, so changing one means
         // changing the other.
         AndroidAudioRecorder.with(this)
-                .setFilePath(filePath)
+                .setFilePath(pendingFilePath)
                 .setColor(getResources().getColor(R.color.colorPrimaryDark))
                 .setRequestCode(0)
 
@@ -109,6 +110,8 @@ public class AskTeacherActivity extends BaseActivity {
         // Only a finished recording (RESULT_OK) marks a file as attached. A cancelled one leaves
         // isfile as it was.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+            fileName = pendingFileName;
+            filePath = pendingFilePath;
             isfile = true;
             filename.setText(fileName);
         }
@@ -144,6 +147,7 @@ public class AskTeacherActivity extends BaseActivity {
                         @Override
                         public void OnSuccess(JsonObject object) {
                             if (getActivityContext() != null) {
+                                pDialog.dismiss();
                                 Toast.makeText(AskTeacherActivity.this, "Question Submited Succesfully.", Toast.LENGTH_SHORT).show();
                                 finish();
                             }
