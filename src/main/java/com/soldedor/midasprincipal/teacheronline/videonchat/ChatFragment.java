@@ -178,7 +178,6 @@ public class ChatFragment extends Fragment {
             public void OnSuccess(JsonObject res) {
                 if (getActivityContext() == null)
                     return;
-                chattext.setText(null);
                 pending = false;
             }
             @Override
@@ -193,7 +192,7 @@ public class ChatFragment extends Fragment {
     }
 
     private void sendImageData(final int pos) {
-        // filePath came from a raw path through Uri.parse, so getPath returns that path.
+        // filePath came from a file path through Uri.fromFile, so getPath returns that path.
         File file=new File(filePath.getPath());
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
@@ -213,7 +212,9 @@ public class ChatFragment extends Fragment {
                 builder.setPrettyPrinting().serializeNulls();
                 // The whole response object is parsed as a single VChatObject.
                 VChatObject object = builder.create().fromJson(res, VChatObject.class);
+                object.setUid("me");
                 mlist.set(pos,object);
+                mAdapter.notifyItemChanged(pos);
             }
             @Override
             public void OnError(String errorMessage, String errorDetail, int errorCode) {
@@ -314,7 +315,7 @@ public class ChatFragment extends Fragment {
                     // read.
                     selectedFilePath =photoPaths.get(0);
                     if(selectedFilePath!=null && !selectedFilePath.equals("")){
-                        filePath =Uri.parse(selectedFilePath);
+                        filePath =Uri.fromFile(new File(selectedFilePath));
                         // A "loading" placeholder goes at the end, and its index is handed to
                         // sendImageData.
                         mlist.add(getImageLoadingme());
