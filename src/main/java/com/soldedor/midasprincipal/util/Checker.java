@@ -35,6 +35,7 @@ import java.util.regex.Pattern;
 public class Checker {
 
     private static MediaPlayer mediaPlayer;
+    private static ToneGenerator toneGenerator;
 
     /**
      * Lower-case hex MD5 of the text (the login password is sent this way).
@@ -101,7 +102,7 @@ public class Checker {
                 return list;
             }
         }
-        return list + "," + id;
+        return list.isEmpty() ? id : list + "," + id;
     }
 
     public static boolean checkPermission(Context context, String permission) {
@@ -139,8 +140,10 @@ public class Checker {
 
     private static void tone(int tone) {
         try {
-            ToneGenerator generator = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
-            generator.startTone(tone, 200);
+            if (toneGenerator == null) {
+                toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
+            }
+            toneGenerator.startTone(tone, 200);
         } catch (RuntimeException e) {
             L.d("tone: " + e.getMessage());
         }
