@@ -22,10 +22,8 @@ public class LoginFileHandle {
             return;
         }
         File file = new File(activity.getFilesDir(), "logindetail.json");
-        try {
-            FileWriter writer = new FileWriter(file);
+        try (FileWriter writer = new FileWriter(file)) {
             writer.write(AppController.get(activity).getGson().toJson(response.body().getResponse()));
-            writer.close();
         } catch (IOException e) {
             L.d("login file: " + e.getMessage());
         }
