@@ -75,9 +75,9 @@ public class OzChart extends View {
 
     private void init(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.OzChart);
-        // Absent attributes give 0 and replace the defaults of 200 and 10. gcenter is halved after
-        // reading.
-        gsize = ta.getInteger(1, 0);
+        // An absent size keeps the default of 200; an absent center gives 0 and replaces the
+        // default of 10. gcenter is halved after reading.
+        gsize = ta.getInteger(1, gsize);
         gcenter = ta.getInteger(0, 0);
         gcenter=gcenter/2;
         ta.recycle();
@@ -139,7 +139,7 @@ public class OzChart extends View {
         setOut2(Checker.dpToPx(context,getsize(95)), R.color.c3);
         setOut3(Checker.dpToPx(context,getsize(90)), R.color.c5);
         setOut4(Checker.dpToPx(context,getsize(95)), R.color.c7);
-        float newgsize = Checker.dpToPx(context,getsize(gcenter));
+        float newgsize = gcenter;
         double range1=(90);
         range1=range1-newgsize;
         range1=range1/100;// scale factor
