@@ -83,6 +83,9 @@ public class SDCardConfig {
 
         }else{
             // Index 1 is the first secondary volume that getExternalFilesDirs reports.
+            if(dirs[1]==null){
+                return null;
+            }
             L.d("1+-->"+dirs[1].getAbsolutePath());
             return dirs[1].getAbsolutePath();
         }
@@ -227,10 +230,11 @@ public class SDCardConfig {
         try {
             //Copy Directory from a to b
             copyDirectory(dira,dirb);
+            issuccess = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally{
-            if(dirb.exists()){
+            if(issuccess && dirb.exists()){
                 return true;
             }
         }
@@ -264,17 +268,22 @@ public class SDCardConfig {
             }
 
             InputStream in = new FileInputStream(sourceLocation);
-            OutputStream out = new FileOutputStream(targetLocation);
-
-            // Copy the bits from input stream to output stream
-            byte[] buf = new byte[1024];
-            int len;
-            // read returns -1 at end of stream, which ends the loop.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(targetLocation);
+                try {
+                    // Copy the bits from input stream to output stream
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // read returns -1 at end of stream, which ends the loop.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
         }
     }
 
