@@ -30,6 +30,7 @@ import com.soldedor.midasprincipal.util.L;
 import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
@@ -116,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Nothing is counted or shown unless a userId is stored and user_confirmed is not "1".
             // In any other state the push is dropped silently.
             if (!(getPref(this, "userId").equals("")) && !(getPref(this, "user_confirmed").equals("1"))) {
-                ShortcutBadger.applyCount(MyFirebaseMessagingService.this, 1);
+                ShortcutBadger.applyCount(MyFirebaseMessagingService.this, badgecount);
                 if (type.equals("offer")) {
                     SharedPreferencesHelper.setSharedPreferences(getApplicationContext(), "notificationCount", badgecount + "");
                     String notificationoffercount = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "offer_count", "0");
@@ -276,11 +277,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(MyFirebaseMessagingService.this);
         stackBuilder.addNextIntent(intent);
-        // Request code 0 with FLAG_UPDATE_CURRENT means intents that differ only in extras share
-        // one PendingIntent, and the newest extras replace the old ones. For example, the
-        // attendance (resume_pos 1) and event (resume_pos 5) intents both target
-        // SchoolLandingActivity, so a later push changes where an earlier notification opens.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is derived from msg, so intents with different msg values keep separate
+        // PendingIntents. For example, the attendance (resume_pos 1) and event (resume_pos 5)
+        // intents both target SchoolLandingActivity but each keeps its own extras.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(msg.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
         return resultPendingIntent;
     }
 
@@ -315,8 +315,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // here. The notification is then built without the image. The fetch blocks the calling
             // thread until it completes.
             URL url = new URL(image);
-            Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-            remoteViews.setImageViewBitmap(R.id.msg_img, bitmap);
+            InputStream in = url.openConnection().getInputStream();
+            try {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                remoteViews.setImageViewBitmap(R.id.msg_img, bitmap);
+            } finally {
+                in.close();
+            }
 
         } catch (IOException e) {
             System.out.println(e);
