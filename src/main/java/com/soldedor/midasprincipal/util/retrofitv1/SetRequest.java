@@ -228,7 +228,11 @@ public class SetRequest {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (showDialog) {
-                        pDialog.dismiss();
+                        try {
+                            pDialog.dismiss();
+                        } catch (Exception e) {
+
+                        }
                     }
                     switch (response.code()) {
                         case 200://Success Responses
@@ -281,7 +285,11 @@ public class SetRequest {
                 @Override
                 public void onResponse(Call<ResponseObject<StudentDeatilObject>> call, Response<ResponseObject<StudentDeatilObject>> response) {
                     if (showDialog) {
-                        pDialog.dismiss();
+                        try {
+                            pDialog.dismiss();
+                        } catch (Exception e) {
+
+                        }
                     }
                     switch (response.code()) {
                         case 200://Success Responses
