@@ -151,8 +151,8 @@ public class DynamicQuizSlider extends RelativeLayout {
         CONTENT.clear();
         CONTENT.addAll(modelsArrayList);
         running = true;
-        viewpager.setOffscreenPageLimit(offscreenpagelimit);
         setupViewPager();
+        viewpager.setOffscreenPageLimit(offscreenpagelimit);
     }
 
     public void hidebtns() {
@@ -280,8 +280,9 @@ public class DynamicQuizSlider extends RelativeLayout {
         CONTENT.clear();
         CONTENT.addAll(modelsArrayList);
         NUM_PAGES=modelsArrayList.size();
+        progress_bar.setMax(NUM_PAGES);
         mAdapter.notifyDataSetChanged();
-        updateTitle(0);
+        updateTitle(viewpager.getCurrentItem());
     }
 
     public void startFromEnd() {
@@ -355,7 +356,10 @@ public class DynamicQuizSlider extends RelativeLayout {
     public void stoptimer() {
         timerstatus = false;
         // Banks the current run so the next starttimer continues from the same total.
-        timeSwapBuff += timeInMilliseconds;
+        if (startTime != 0) {
+            timeSwapBuff += SystemClock.uptimeMillis() - startTime;
+            startTime = 0;
+        }
         customHandler.removeCallbacks(updateTimerThread);
     }
 
