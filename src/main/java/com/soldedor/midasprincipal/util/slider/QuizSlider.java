@@ -221,7 +221,7 @@ public class QuizSlider extends RelativeLayout {
         CONTENT.addAll(modelsArrayList);
         NUM_PAGES=modelsArrayList.size();
         mAdapter.notifyDataSetChanged();
-        updateTitle(0);
+        updateTitle(viewpager.getCurrentItem());
     }
 
     public void startFromEnd() {
@@ -262,8 +262,10 @@ public class QuizSlider extends RelativeLayout {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // The modulo keeps the index within the list. An empty list makes it divide by zero
-            // and throw ArithmeticException, including from updateTitle(0).
+            // The modulo keeps the index within the list. An empty list gives an empty title.
+            if (CONTENT.isEmpty()) {
+                return "";
+            }
             return CONTENT.get(position % CONTENT.size()).getTitle();
         }
 
