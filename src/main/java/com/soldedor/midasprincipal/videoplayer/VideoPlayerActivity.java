@@ -114,8 +114,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoRendererEv
             }
         });
         Uri videoUri = Uri.parse(getIntent().getStringExtra("url"));
-        DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivityContext(), Util.getUserAgent(getActivityContext(), "MiDas"), defaultBandwidthMeter);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getActivityContext(), Util.getUserAgent(getActivityContext(), "MiDas"), bandwidthMeter);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         List<BaseMediaSource> list = new ArrayList<>();
@@ -167,7 +166,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoRendererEv
             @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 L.d("isloading11---" + player.isLoading());
-                L.d("isloading11---" + trackGroups.get(0));
+                L.d("isloading11---" + (trackGroups.length > 0 ? trackGroups.get(0) : null));
                 L.d("isloading11---" + trackSelections.get(0));
 
 
@@ -315,6 +314,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoRendererEv
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         player.setPlayWhenReady(false);
         stoptimer();
+        stopchecker();
     }
 
     boolean timerstatus = false;
@@ -477,13 +477,13 @@ public class VideoPlayerActivity extends BaseActivity implements VideoRendererEv
 
     private void takeScreenshot() {
         Date now = new Date();
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence stamp = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
         // mPath is assigned before capture, so it holds the new path even when capture or writing
         // fails.
         try {
             // image path on external storage, named after the current date
-            mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+            mPath = Environment.getExternalStorageDirectory().toString() + "/" + stamp + ".jpg";
             // capture the current video frame
             TextureView v1 = (TextureView) playerExo.getVideoSurfaceView();
             // The cast requires the player view to render through a TextureView. Otherwise it
@@ -491,12 +491,15 @@ public class VideoPlayerActivity extends BaseActivity implements VideoRendererEv
             Bitmap bitmap = v1.getBitmap();
             File imageFile = new File(mPath);
             FileOutputStream outputStream = new FileOutputStream(imageFile);
-            // 100 is the highest JPEG quality, so the frame is compressed as little as the format
-            // allows.
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                // 100 is the highest JPEG quality, so the frame is compressed as little as the format
+                // allows.
+                int quality = 100;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (Throwable e) {
             // errors may come out of capturing the frame or file handling
             e.printStackTrace();
