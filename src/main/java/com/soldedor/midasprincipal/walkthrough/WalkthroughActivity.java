@@ -44,7 +44,22 @@ public class WalkthroughActivity extends AppCompatActivity {
         // The pager gets its adapter first, and only then is the indicator linked to it.
         viewPager.setAdapter(new VpAdapter(getSupportFragmentManager()));
         pg_indicator.setViewPager(viewPager);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                boolean last = position == viewPager.getAdapter().getCount() - 1;
+                cont.setVisibility(last ? View.VISIBLE : View.GONE);
+            }
+        });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cont != null && cont.getContext() == this) {
+            cont = null;
+        }
     }
 
     /**
@@ -78,7 +93,7 @@ public class WalkthroughActivity extends AppCompatActivity {
                     cont.setVisibility(View.GONE);
                     return WalkthroughFragment.newInstance("Five");
                 case 5:
-                    cont.setVisibility(View.VISIBLE);
+                    cont.setVisibility(viewPager.getCurrentItem() == position ? View.VISIBLE : View.GONE);
                     return WalkthroughFragment.newInstance("Six");
 
 
