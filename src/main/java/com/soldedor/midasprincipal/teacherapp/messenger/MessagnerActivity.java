@@ -53,6 +53,10 @@ public class MessagnerActivity extends BaseActivity {
      * more.
      */
     int count = 0;
+    /**
+     * True while a list request is in flight. Scroll loads ask for nothing more until it ends.
+     */
+    Boolean pending = false;
 
     @Override
     public void activityCreated() {
@@ -138,7 +142,7 @@ public class MessagnerActivity extends BaseActivity {
 
     private void onScrolledToBottom() {
         // An empty token means the server reported no further page.
-        if (!page.equals("")) {
+        if (!pending && !page.equals("")) {
             showloading();
             loadData();
         }
@@ -240,13 +244,16 @@ public class MessagnerActivity extends BaseActivity {
             postdate = mlist.get(0).getPostdate();
         }
 
-        new SetRequest()
+        pending = true;
+        final Call<JsonObject> request = AppController.getService1(getActivityContext())
+                .getChannelTeacherList(postdate,org_id,page);
+        callreq = new SetRequest()
                 .get(getActivityContext())
-                .set(AppController.getService1(getActivityContext())
-                        .getChannelTeacherList(postdate,org_id,page))
+                .set(request)
                 .start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
+                pending = false;
                 if (getActivityContext() != null) {
                     reload.setRefreshing(false);
                     filldata(response.toString());
@@ -255,6 +262,10 @@ public class MessagnerActivity extends BaseActivity {
 
             @Override
             public void OnError(String message, String localized, int errorCode) {
+                // A cancelled request (replaced by a newer one, or the screen stopped) is ignored.
+                if (request.isCanceled())
+                    return;
+                pending = false;
                 if (getActivityContext() != null) {
                     // When the pull spinner is off, the load came from scrolling and a placeholder
                     // row may sit at the end.
