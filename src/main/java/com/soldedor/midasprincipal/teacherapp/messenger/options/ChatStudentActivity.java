@@ -139,6 +139,7 @@ public class ChatStudentActivity extends BaseActivity {
 			showloading();
 			requestRetroFit();
 		} else {
+			reload.setRefreshing(false);
 			// Offline fallback: the cached first-page response for this class and section, used
 			// only when page is "0".
 			String jsonData = SharedPreferencesHelper.getSharedPreferences(this,"option_student_list-"+getIntent().getStringExtra("class_id")+"-section-"+getIntent().getStringExtra("section_id"), "");
