@@ -260,6 +260,8 @@ public class SeenListActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (mlist.isEmpty())
+                showerror(getResources().getString(R.string.tap_to_reload));
         }
     }
 
