@@ -18,7 +18,10 @@ import com.soldedor.midasprincipal.teacherapp.messenger.options.SelectUserActivi
 import com.soldedor.midasprincipal.teacherapp.messenger.seenlist.SeenListActivity;
 
 import com.soldedor.midasprincipal.teacherapp.messenger.options.OptionParent;
+import com.soldedor.midasprincipal.teacherapp.messenger.options.OptionStudent;
 import com.soldedor.midasprincipal.teacherapp.messenger.options.OptionTeacher;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.soldedor.midasprincipal.util.SmsService;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -256,5 +260,44 @@ public class MessengerTest extends TeacherAppBase {
         for (JsonObject m : rows("sms")) if (str(m, "text").contains("School closes at noon")) sent = m;
         assertNotNull("the gateway got the SMS", sent);
         assertTrue(str(sent, "to"), str(sent, "to").contains("9856000001"));   // Aarav's father
+    }
+
+    /** The device's media store as the camera leaves it: one new row whose file is the photo. */
+    public static class Media extends android.content.ContentProvider {
+        static java.io.File photo;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return android.net.Uri.parse("content://media/external/images/media/78"); }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_data"});
+            c.addRow(new Object[]{photo.getAbsolutePath()});
+            return c;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** The screen turns while the camera app is in front: the photo taken still goes to the chat. */
+    @Test
+    public void aPhotoTakenWhileTheScreenTurnedIsStillSent() throws Exception {
+        Media.photo = java.io.File.createTempFile("note", ".jpg");
+        Media.photo.deleteOnExit();
+        java.nio.file.Files.write(Media.photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Robolectric.buildContentProvider(Media.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View row = inboxRow(TEACHER, TEACHER_PW, "Thank you, noted.");
+        drain();
+        row.performClick();
+        org.robolectric.android.controller.ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, awaitNext()).setup();
+        awaitHistory(chat.get());
+        chat.get().findViewById(R.id.image_upload).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(chat.get()).getNextStartedActivityForResult();
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
+        chat.recreate();
+        awaitHistory(chat.get());
+        shadowOf(chat.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        await(() -> !server().store().where("messages", "messagetype", "image").isEmpty());
+        assertEquals("chat_502_901", str(server().store().where("messages", "messagetype", "image").get(0), "channel"));
     }
 }
