@@ -300,4 +300,16 @@ public class MessengerTest extends TeacherAppBase {
         await(() -> !server().store().where("messages", "messagetype", "image").isEmpty());
         assertEquals("chat_502_901", str(server().store().where("messages", "messagetype", "image").get(0), "channel"));
     }
+
+    /** A teacher with no class: both class tabs of the recipient picker say why, and their spinners stop. */
+    @Test
+    public void aTeacherWithoutClassesSeesWhyWithoutAnEndlessSpinner() {
+        server().store().delete("teacherclasses", "userid", "502");
+        Activity pickUsers = tap(tap(hub(TEACHER, TEACHER_PW), R.id.tile_messenger), R.id.add_chat);
+        for (Class<? extends android.support.v4.app.Fragment> tab : java.util.Arrays.asList(OptionStudent.class, OptionParent.class)) {
+            View v = fragment((FragmentActivity) pickUsers, tab).getView();
+            await(() -> shows(v, "No class is assigned to you."));
+            assertFalse(tab.getSimpleName(), ((android.support.v4.widget.SwipeRefreshLayout) v.findViewById(R.id.reload)).isRefreshing());
+        }
+    }
 }
