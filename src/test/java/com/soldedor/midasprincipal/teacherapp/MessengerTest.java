@@ -312,4 +312,28 @@ public class MessengerTest extends TeacherAppBase {
             assertFalse(tab.getSimpleName(), ((android.support.v4.widget.SwipeRefreshLayout) v.findViewById(R.id.reload)).isRefreshing());
         }
     }
+
+    /** The user pulls the list down from the top, as SwipyRefreshLayout reports it. */
+    static void pull(View reload, SwipyRefreshLayoutDirection direction) throws Exception {
+        java.lang.reflect.Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipyRefreshLayout) reload).setRefreshing(true);
+        ((SwipyRefreshLayout.OnRefreshListener) f.get(reload)).onRefresh(direction);
+    }
+
+    /** A teacher who joined after the list loaded shows up once the list is pulled down, and nobody twice. */
+    @Test
+    public void pullingTheTeacherListDownShowsATeacherWhoJoined() throws Exception {
+        Activity pickUsers = tap(tap(hub(TEACHER, TEACHER_PW), R.id.tile_messenger), R.id.add_chat);
+        ((TabLayout) pickUsers.findViewById(R.id.hospital_tab)).getTabAt(2).select();
+        View tab = fragment((FragmentActivity) pickUsers, OptionTeacher.class).getView();
+        RecyclerView teachers = tab.findViewById(R.id.attListView);
+        await(() -> teachers.getAdapter().getItemCount() == 3);
+        JsonObject joined = new JsonObject();
+        for (String[] kv : new String[][]{{"userid", "505"}, {"mobileno", "9846000005"}, {"firstname", "Mina"}, {"lastname", "Karki"}})
+            joined.addProperty(kv[0], kv[1]);
+        server().store().insert("users", joined);
+        pull(tab.findViewById(R.id.reload), SwipyRefreshLayoutDirection.TOP);
+        await(() -> teachers.getAdapter().getItemCount() == 4 && shows(rowAt(teachers, 3), "Mina Karki"));
+    }
 }
