@@ -336,4 +336,30 @@ public class MessengerTest extends TeacherAppBase {
         pull(tab.findViewById(R.id.reload), SwipyRefreshLayoutDirection.TOP);
         await(() -> teachers.getAdapter().getItemCount() == 4 && shows(rowAt(teachers, 3), "Mina Karki"));
     }
+
+    /** Offline, pulling the student or parent list of a class shows what is stored and stops the spinner. */
+    @Test
+    public void pullingAClassListWhileOfflineStopsTheSpinner() throws Exception {
+        Activity pickUsers = tap(tap(hub(TEACHER, TEACHER_PW), R.id.tile_messenger), R.id.add_chat);
+        for (Class<? extends android.support.v4.app.Fragment> tab : java.util.Arrays.asList(OptionStudent.class, OptionParent.class)) {
+            android.widget.ListView classes = fragment((FragmentActivity) pickUsers, tab).getView().findViewById(R.id.searchList);
+            awaitList(classes, "Class 1 (A)");
+            drain();
+            pick(classes, "Class 1 (A)");
+            Activity list = follow(awaitNext());
+            RecyclerView rv = list.findViewById(R.id.attListView);
+            await(() -> rv.getAdapter().getItemCount() > 0 && shows(rowAt(rv, 0), "Aarav Thapa"));
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+            shadowOf(cm).setActiveNetworkInfo(null);
+            try {
+                pull(list.findViewById(R.id.reload), SwipyRefreshLayoutDirection.TOP);
+                frame();
+                assertFalse(list.getClass().getSimpleName(), ((SwipyRefreshLayout) list.findViewById(R.id.reload)).isRefreshing());
+                assertTrue(shows(rowAt(rv, 0), "Aarav Thapa"));
+            } finally {
+                shadowOf(cm).setActiveNetworkInfo(online);
+            }
+        }
+    }
 }
