@@ -155,7 +155,7 @@ public class StudentFragment extends BaseFragment {
         // Index of the last page, for example 3 when there are 4 pages.
         length = NUM_PAGES - 1;
         if (position == 0) {
-            right.setVisibility(View.VISIBLE);
+            right.setVisibility(NUM_PAGES > 1 ? View.VISIBLE : View.INVISIBLE);
             left.setVisibility(View.INVISIBLE);
         } else if (position == length || position - length == 0) {
             left.setVisibility(View.VISIBLE);
@@ -164,7 +164,9 @@ public class StudentFragment extends BaseFragment {
             left.setVisibility(View.VISIBLE);
             right.setVisibility(View.VISIBLE);
         }
-        
+        // With no class there is no page to title.
+        if (NUM_PAGES == 0)
+            return;
         page_title.setText(Adapter.getPageTitle(position));
         setClassCode(position);
     }
@@ -258,10 +260,6 @@ public class StudentFragment extends BaseFragment {
 
 
     private void filldata(String offlinedata) {
-        // The passed string is cached before it is parsed, so a response that is not a success or
-        // does not parse also replaces the cache.
-        SharedPreferencesHelper.setSharedPreferences(getActivity(),SharedValue.TeacherClassList,offlinedata);
-
         try {
             CommonObject commonObject;
             ArrayList<CommonObject> arrayList = new ArrayList<>();
@@ -304,6 +302,8 @@ public class StudentFragment extends BaseFragment {
                     setupIndicator();
                     SharedPreferencesHelper.setSharedPreferences(getActivity(),SharedValue.TeacherClassUpdateDate,jsonObject.getString("date"));
                 }
+                // Only a success that parsed replaces the cache.
+                SharedPreferencesHelper.setSharedPreferences(getActivity(),SharedValue.TeacherClassList,offlinedata);
 
             } else {
                 showerror(jsonObject.getString("message"));
@@ -317,7 +317,7 @@ public class StudentFragment extends BaseFragment {
     private void setupViewPager() {
         // The page count is fixed from CONTENT at this moment; later changes need another call.
         NUM_PAGES = CONTENT.size();
-        Adapter = new PageAdapter(getFragmentManager());
+        Adapter = new PageAdapter(getChildFragmentManager());
         booking_page.setOffscreenPageLimit(2);
         booking_page.setAdapter(Adapter);
         booking_page.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
