@@ -197,9 +197,6 @@ public class TeacherFragment extends BaseFragment {
                 if (page.equals(jsnobject.getString("nextpage"))) {
                     return;
                 }
-                if (page.equals("0")) {
-                    deleteprevious();
-                }
                 JSONArray jarray = jsnobject.getJSONArray("teacherlist");
                 for (int i = 0; i < jarray.length(); i++) {
                     JSONObject obj1 = jarray.getJSONObject(i);
@@ -211,8 +208,15 @@ public class TeacherFragment extends BaseFragment {
                     cd.setTeacher_id(obj1.getString("teacherid"));
                     cd.setOrgid(org_id);
                     cd.setUserid(SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherUserId, "0"));
-                    cd.save();
+                    list.add(cd);
 
+                }
+                // The cache is replaced only once the whole page has parsed.
+                if (page.equals("0")) {
+                    deleteprevious();
+                }
+                for (TeachersObject t : list) {
+                    t.save();
                 }
                 getOfflinefilter();
 
