@@ -246,9 +246,6 @@ public class ExamRoutineFragment extends BaseFragment {
 
     private void filldata(String result){
         try {
-            // The raw text is stored before it is parsed, so whatever string arrives becomes the
-            // cached copy.
-            SharedPreferencesHelper.setSharedPreferences(getActivityContext(), SharedValue.TeacherClassList, result);
             ArrayList<CommonObject> Content1 = new ArrayList<>();
             JSONObject res = new JSONObject(result);
             if (res.getString("type").toLowerCase().equals("success"))
@@ -269,6 +266,8 @@ public class ExamRoutineFragment extends BaseFragment {
 
                     Content1.add(new CommonObject(object.getString("classid"), name, object.getString("sectionid"), object.getString("section")));
                 }
+                // Only a success that parsed replaces the cache.
+                SharedPreferencesHelper.setSharedPreferences(getActivityContext(), SharedValue.TeacherClassList, result);
 
 
                 // The list is refilled in place because the adapter and getItem read this shared
