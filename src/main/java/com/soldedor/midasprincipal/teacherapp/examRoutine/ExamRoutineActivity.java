@@ -244,9 +244,6 @@ public class ExamRoutineActivity extends BaseActivity {
     }
 
     private void filldata(String responce) {
-        // The response is stored before it is parsed. Whatever arrives, including a non-success
-        // reply, is what the next start reads as cached data.
-        SharedPreferencesHelper.setSharedPreferences(this, SharedValue.TeacherClassList, responce);
         try {
             ArrayList<CommonObject> list = new ArrayList<>();
 
@@ -272,6 +269,8 @@ public class ExamRoutineActivity extends BaseActivity {
                             billboart_object.getString("section"));
                     list.add(commonObject);
                 }
+                // Only a success that parsed replaces the cache.
+                SharedPreferencesHelper.setSharedPreferences(this, SharedValue.TeacherClassList, responce);
 
                 // The list is cleared in place, so the object the adapter reads stays the same.
                 CONTENT.removeAll(CONTENT);
@@ -290,7 +289,6 @@ public class ExamRoutineActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            SharedPreferencesHelper.setSharedPreferences(this, SharedValue.TeacherClassList, "");
             error_msg.setType("S");
             showerror(getString(R.string.server_error));
         }
