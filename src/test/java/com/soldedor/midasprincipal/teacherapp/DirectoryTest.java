@@ -70,6 +70,27 @@ public class DirectoryTest extends TeacherAppBase {
         assertFalse("class strip beside the reason", dir.findViewById(R.id.right_arrow).isShown());
     }
 
+    /** A teacher with a single class has no next class to move to. */
+    @Test
+    public void aTeacherWithOneClassGetsNoNextArrow() {
+        server().store().delete("teacherclasses", t -> "502".equals(str(t, "userid")) && "15".equals(str(t, "classid")));
+        Activity dir = tap(hub(TEACHER, TEACHER_PW), R.id.tile_directory);
+        awaitShows(dir, "Aarav Thapa");
+        assertTrue("class strip", dir.findViewById(R.id.title_book).isShown());
+        assertFalse("next arrow", dir.findViewById(R.id.right_arrow).isShown());
+        assertFalse("previous arrow", dir.findViewById(R.id.left_arrow).isShown());
+    }
+
+    /** The directory's class list kept from a day the teacher had no class opens, then shows the classes now assigned. */
+    @Test
+    public void aKeptEmptyClassListOpensTheDirectory() {
+        TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
+        pref(com.soldedor.midasprincipal.util.SharedValue.TeacherClassList,
+                "{\"type\":\"success\",\"message\":\"Classes\",\"date\":\"0\",\"response\":[]}");
+        Activity dir = tap(hub, R.id.tile_directory);
+        awaitShows(dir, "Aarav Thapa");
+    }
+
     @Test
     public void aClassWithoutACodeGetsOneCreated() {
         TeacherLandingActivity hub = hub(PRINCIPAL, PRINCIPAL_PW);
@@ -108,6 +129,55 @@ public class DirectoryTest extends TeacherAppBase {
         fragment(hub, SchoolNameFragment.class).getView().findViewById(R.id.setclass).performClick();
         settle();
         assertShows(fragment(hub, AddSubjectFragment.class).getActivity(), "Shree Janapriya Secondary School");
+    }
+
+    /** Subjects the teacher already teaches are refused; the screen stays for another pick, which is saved. */
+    @Test
+    public void aRefusedSubjectPickStaysOnTheSubjectsToPickAgain() {
+        TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
+        hub.findViewById(R.id.tile_myschool).performClick();
+        settle();
+        ((EditText) hub.findViewById(R.id.schoolcode)).setText("JPS101");
+        hub.findViewById(R.id.submit).performClick();
+        awaitShows(hub, "Shree Janapriya Secondary School");
+        Activity classes = tap(fragment(hub, AddSubjectFragment.class).getView().findViewById(R.id.add_subject_btn));
+        awaitShows(classes, "Class 1 (A)");
+        Activity subjects = tap(row(classes.findViewById(R.id.mlistView), "Class 1 (A)"));
+        awaitShows(subjects, "Nepali");
+        RecyclerView rv = subjects.findViewById(R.id.mlistView);
+        row(rv, "English").findViewById(R.id.check_subject).performClick();   // taught already
+        subjects.findViewById(R.id.next_btn).performClick();
+        await(() -> "Select subjects you have not added yet.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse("left the subjects", subjects.isFinishing());
+
+        row(rv, "English").findViewById(R.id.check_subject).performClick();
+        row(rv, "Nepali").findViewById(R.id.check_subject).performClick();
+        subjects.findViewById(R.id.next_btn).performClick();
+        await(subjects::isFinishing);
+        assertFalse(server().store().filter("teacherclasses", t -> "502".equals(str(t, "userid")) && "32".equals(str(t, "subjectid"))).isEmpty());
+    }
+
+    /** A school code accepted while the app is in the background opens the school once the teacher is back. */
+    @Test
+    public void aSchoolCodeAcceptedInTheBackgroundOpensTheSchoolOnReturn() {
+        Activity landing = loginStaff(TEACHER, TEACHER_PW);
+        android.view.Menu menu = ((android.support.design.widget.NavigationView) landing.findViewById(R.id.nav_view)).getMenu();
+        drain();
+        for (int i = 0; i < menu.size(); i++)
+            if ("My School".contentEquals(menu.getItem(i).getTitle())) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+        org.robolectric.android.controller.ActivityController<TeacherLandingActivity> screen =
+                org.robolectric.Robolectric.buildActivity(TeacherLandingActivity.class, awaitNext()).setup();
+        TeacherLandingActivity hub = screen.get();
+        hub.findViewById(R.id.tile_myschool).performClick();
+        settle();
+        ((EditText) hub.findViewById(R.id.schoolcode)).setText("JPS101");
+        hub.findViewById(R.id.submit).performClick();
+        screen.pause().saveInstanceState(new android.os.Bundle()).stop();   // the teacher switched apps
+        await(() -> "101".equals(pref("Schoolcode_orgid")));
+        settle();
+        screen.start().resume();
+        awaitShows(hub, "Shree Janapriya Secondary School");
+        assertTrue(fragment(hub, AddSubjectFragment.class).isAdded());
     }
 
     @Test
