@@ -59,6 +59,43 @@ public class StaffLandingTest extends StaffTest {
         awaitShows(a, "Class 1 A", "Sunday", "English", "Sita Gurung", "10:00 AM", "Lunch Break", "Mathematics");
     }
 
+    /** On a phone set to Nepali each period still shows how long it lasts. */
+    @Test
+    public void classRoutineShowsPeriodLengthsOnANepaliPhone() {
+        Activity a = principal();
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("ne", "NP"));
+        try {
+            tab(a, "Class Routine");
+            awaitShows(a, "English", "45 mins");
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    /** Saturday's holiday page refreshed once its class is gone shows the reason alone, not the holiday beside it. */
+    @Test
+    public void aRefreshedHolidayPageShowsOnlyWhatTheRefreshBrought() {
+        keep("classes");
+        Activity a = principal();
+        tab(a, "Class Routine");
+        awaitShows(a, "English");
+        ((com.soldedor.midasprincipal.util.slider.Slider) a.findViewById(R.id.slider)).startFrom(6);
+        final android.view.View[] page = new android.view.View[1];
+        await(() -> {
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
+                if (f instanceof com.soldedor.midasprincipal.teacherlanding.classroutine.classroutineviewer.NewClassRoutineFragment
+                        && f.getView() != null && "7".equals(f.getArguments().getString("id"))) page[0] = f.getView();
+            return page[0] != null && page[0].findViewById(R.id.layout_holiday).isShown();
+        });
+        store().delete("classes", "classid", "11");
+        android.support.v4.widget.SwipeRefreshLayout swiper = page[0].findViewById(R.id.swiper);
+        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener pull = org.robolectric.util.ReflectionHelpers.getField(swiper, "mListener");
+        pull.onRefresh();
+        await(() -> shows(page[0], "Unknown class."));
+        assertFalse("holiday beside the reason", page[0].findViewById(R.id.layout_holiday).isShown());
+    }
+
     @Test
     public void attendanceOverviewOpensTakingAttendance() {
         Activity a = principal();
