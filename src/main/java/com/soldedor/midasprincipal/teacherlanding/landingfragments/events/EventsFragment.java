@@ -68,8 +68,8 @@ public class EventsFragment extends BaseFragment {
     ArrayList<TeacherCalendarEventObject> mlist=null;
 
     /**
-     * Markers are only ever appended here, and the whole list is passed to the calendar on every
-     * setEvent call.
+     * Cleared by addNewEvents and refilled for the month shown; the whole list is passed to the
+     * calendar on every setEvent call.
      */
     List<EventDay> events=new ArrayList<>();
     /**
@@ -233,6 +233,9 @@ private void AddEventFn(int year, int month, int day,final EventDay dayContainer
      * non-numeric stored text. Types other than holiday, event and schoolevent get no marker.
      */
     private void addNewEvents(){
+        events.clear();
+        calendar.setEvents(events);
+        calendar.reload();
         for(int i=0;i<mlist.size();i++)
         {
 
@@ -313,11 +316,11 @@ private void AddEventFn(int year, int month, int day,final EventDay dayContainer
             // The placeholder is not added a second time if it is already last.
             if (!mlist.get(mlist.size() - 1).getE_id().equals("load")) {
                 mlist.add(new TeacherCalendarEventObject("load"));
-                mAdapter.notifyItemInserted(mlist.size());
+                mAdapter.notifyItemInserted(mlist.size() - 1);
             }
         } else {
             mlist.add(new TeacherCalendarEventObject("load"));
-            mAdapter.notifyItemInserted(mlist.size());
+            mAdapter.notifyItemInserted(mlist.size() - 1);
         }
     }
 
