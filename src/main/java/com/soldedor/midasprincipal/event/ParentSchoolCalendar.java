@@ -47,7 +47,8 @@ public class ParentSchoolCalendar extends BaseFragment {
     ArrayList<CalendarEventObject> mlist = null;
     ArrayList<Calendar> cs = new ArrayList<>();
     /**
-     * Grows with every setEvent call, and the whole list is handed to the calendar each time.
+     * Cleared by addNewEvents and refilled for the month shown; the whole list is handed to the
+     * calendar on every setEvent call.
      */
     List<EventDay> events = new ArrayList<>();
     Date mToday = new Date(Calendar.getInstance()).convertToNepali();
@@ -249,6 +250,9 @@ public class ParentSchoolCalendar extends BaseFragment {
         int month;
         int day;
 
+        events.clear();
+        calendar.setEvents(events);
+        calendar.reload();
         for (int i = 0; i < mlist.size(); i++) {
 
             year = Integer.parseInt(mlist.get(i).getEventyearbs());
