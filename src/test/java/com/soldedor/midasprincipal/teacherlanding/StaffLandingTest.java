@@ -6,6 +6,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
@@ -21,6 +24,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -111,6 +115,67 @@ public class StaffLandingTest extends StaffTest {
         assertEquals(SectionActivity.class.getName(), sections.getComponent().getClassName());
         Activity s = follow(sections);
         awaitShows(s, "A", "B");
+    }
+
+    /** Taps the entry with this text in the bottom sheet's list. */
+    private static void sheetItem(Dialog sheet, String text) {
+        android.widget.AbsListView list = find(sheet.getWindow().getDecorView(), android.widget.AbsListView.class);
+        for (int p = 0; p < list.getAdapter().getCount(); p++) {
+            View item = list.getAdapter().getView(p, null, list);
+            if (texts(item).contains(text)) {
+                list.performItemClick(item, p, list.getAdapter().getItemId(p));
+                return;
+            }
+        }
+        throw new AssertionError("no '" + text + "' in the sheet");
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    @Test
+    public void customPeriodLeftWithoutDoneKeepsTheShownDay() {
+        Activity a = principal();
+        tab(a, "Attendance");
+        awaitShows(a, "Class 5");
+        View box = a.findViewById(R.id.fragment_box);
+        box.findViewById(R.id.period_selector).performClick();
+        sheetItem(dialog(), "Custom interval (AD)");
+        settle();
+
+        // a from date five days back is picked, then the dialog is left without Done
+        Dialog range = dialog();
+        range.findViewById(R.id.from_date).performClick();
+        Dialog picker = dialog();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -5);
+        ((android.widget.DatePicker) picker.findViewById(R.id.select_date))
+                .updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+        picker.findViewById(R.id.tv_set_date).performClick();
+        range.cancel();
+        settle();
+        String today = today();
+        assertTrue(((TextView) box.findViewById(R.id.period_selector)).getText().toString().startsWith(today));
+
+        // one day back from the day shown, and that day's attendance is taken
+        box.findViewById(R.id.date_decrease).performClick();
+        Calendar y = Calendar.getInstance();
+        y.add(Calendar.DAY_OF_MONTH, -1);
+        String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(y.getTime());
+        assertTrue(((TextView) box.findViewById(R.id.period_selector)).getText().toString().startsWith(yesterday));
+        settle();
+        awaitShows(a, "Class 5");
+        tap(row(box, "Class 5"));
+        Intent take = next(a);
+        assertEquals(SingleAttendanceActivity.class.getName(), take.getComponent().getClassName());
+        assertEquals(yesterday, take.getStringExtra("date"));
     }
 
     @Test
