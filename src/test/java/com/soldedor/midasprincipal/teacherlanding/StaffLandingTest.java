@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.biddu.com.adbs.utils.NepaliTranslator;
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.sugarrecord.TeacherCalendarEventObject;
@@ -21,6 +25,7 @@ import com.soldedor.midasprincipal.teacherlanding.teacherbilling.tbillingdetail.
 import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -260,6 +265,56 @@ public class StaffLandingTest extends StaffTest {
         for (TeacherCalendarEventObject e : all) titles.add(e.getTitle());
         assertTrue(titles.toString(), titles.contains("Parents' Day"));
         assertFalse(SharedPreferencesHelper.getSharedPreferences(a, "event_date_update", "").isEmpty());
+    }
+
+    /** The day button of the calendar's month (days are written in Devanagari digits). */
+    private static TextView calendarDay(View v, int d) {
+        if (v instanceof TextView && v.hasOnClickListeners()
+                && NepaliTranslator.getNumber(String.valueOf(d)).contentEquals(((TextView) v).getText()))
+            return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = calendarDay(((ViewGroup) v).getChildAt(i), d);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Whether the calendar marks the day with an event (its icon under the number). */
+    private static boolean marked(View calendar, int d) {
+        TextView day = calendarDay(calendar, d);
+        return day.getCompoundDrawables()[3] != null || (day.getTypeface() != null && day.getTypeface().isBold());
+    }
+
+    @Test
+    public void anEventDeletedFromTheSchoolCalendarLosesItsMark() {
+        keep("events");
+        com.biddu.com.adbs.utils.Date bs = new com.biddu.com.adbs.utils.Date(Calendar.getInstance()).convertToNepali();
+        JsonObject row = new JsonObject();
+        for (String[] kv : new String[][]{{"title", "Sports day"}, {"description", "On the ground."}, {"datead", today()},
+                {"datebs", String.format("%04d-%02d-%02d", bs.year, bs.month, bs.day)}, {"type", "event"}, {"image", ""},
+                {"isactive", "Y"}, {"userid", "501"}})
+            row.addProperty(kv[0], kv[1]);
+        store().insert("events", "eventid", row);
+        Activity a = principal();
+        tab(a, "School Calendar");
+        View calendar = a.findViewById(R.id.adbs);
+        int today = bs.day;
+        await(() -> marked(calendar, today));
+
+        // the principal opens today's event and deletes it
+        calendarDay(calendar, today).performClick();
+        Activity edit = follow(next(a));
+        assertEquals("Sports day", ((EditText) edit.findViewById(R.id.event_title)).getText().toString());
+        edit.findViewById(R.id.delete_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(edit::isFinishing);
+
+        // back on the calendar
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        settle();
+        assertFalse(marked(calendar, today));
     }
 
     @Test
