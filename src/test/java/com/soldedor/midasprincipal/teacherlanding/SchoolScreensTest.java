@@ -55,6 +55,44 @@ public class SchoolScreensTest extends StaffTest {
     }
 
     @Test
+    public void schoolNewsPhotosShowFurtherDownAFeedWhoseLatestNewsHaveNone() {
+        keep("news");
+        String[] types = {"announcement", "detail", "url"};
+        for (int i = 0; i < 24; i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("type", types[i % 3]);
+            n.addProperty("title", "News " + i);
+            n.addProperty("description", "Story " + i);
+            n.addProperty("posteddate", "2081-09-01");
+            n.addProperty("dataposteddatetime", String.format("2025-01-%02d 09:00:00", 28 - i));
+            n.addProperty("url", "");
+            // the twelve latest have no photo (a story without one has none at all), the older ones have one
+            if (i >= 12) n.addProperty("image", server().baseUrl() + "files/gallery/sports1.jpg");
+            else if (!types[i % 3].equals("detail")) n.addProperty("image", "");
+            store().insert("news", "newsid", n);
+        }
+        Activity news = drawer(principal(), "School News");
+        android.support.v7.widget.RecyclerView rv = news.findViewById(R.id.recycler);
+        await(() -> rv.getAdapter().getItemCount() > 24 && rv.getChildCount() > 0);
+
+        // the user scrolls down to the older news
+        while (rv.getChildAdapterPosition(rv.getChildAt(rv.getChildCount() - 1)) < 23) {
+            rv.scrollBy(0, 100);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        int photos = 0;
+        for (int c = 0; c < rv.getChildCount(); c++) {
+            android.view.View row = rv.getChildAt(c);
+            int i = rv.getChildAdapterPosition(row);
+            if (i < 12 || i > 23) continue;
+            photos++;
+            android.view.View photo = row.findViewById(new int[]{R.id.img_notice, R.id.img_news, R.id.imgs}[i % 3]);
+            assertEquals("photo of News " + i, android.view.View.VISIBLE, photo.getVisibility());
+        }
+        assertTrue(photos >= 3);
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void galleryShowsAlbumsAndManagementAddsAndDeletesPhotos() throws Exception {
         keep("galleries", "galleryphotos");
