@@ -51,7 +51,7 @@ import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.regex.Matcher;
@@ -374,7 +374,7 @@ public class ProfileFragment extends BaseFragment {
         if (getPref("allownameedit").toLowerCase().equals("y")) {
             edit_name.setVisibility(View.VISIBLE);
         }
-        if (getPref("allowusernameedit").toLowerCase().equals("n")) {
+        if (getPref("allowusernameedit").toLowerCase().equals("y")) {
             username.showEdit();
         }
     }
@@ -849,11 +849,10 @@ public class ProfileFragment extends BaseFragment {
         // nothing.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             Uri imageUri = data.getData();
-            try {
-                InputStream imageStream = getActivity().getContentResolver().openInputStream(imageUri);
+            try (InputStream imageStream = getActivity().getContentResolver().openInputStream(imageUri)) {
                 bitmap = BitmapFactory.decodeStream(imageStream);
                 uploadImage();
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
