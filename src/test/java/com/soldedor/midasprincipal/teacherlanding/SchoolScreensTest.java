@@ -168,6 +168,35 @@ public class SchoolScreensTest extends StaffTest {
     }
 
     @Test
+    public void staffAlreadyInIsNotMarkedAgainAndAFailedOutCanBeRetried() {
+        keep("staffattendance");
+        Activity landing = principal();
+        Activity s = drawer(landing, "Staff Attendance");
+        awaitShows(s, "Sita Gurung");
+        row(s.getWindow().getDecorView(), "Sita Gurung").findViewById(R.id.in_time).performClick();
+        String today = today();
+        JsonObject sita = awaitRow("staffattendance", x -> str(x, "userid").equals("502") && str(x, "date").equals(today) && !str(x, "in_time").isEmpty());
+
+        // opened again later: Sita's green IN offers the choice instead of marking her in again
+        Activity again = drawer(landing, "Staff Attendance");
+        awaitShows(again, "Sita Gurung", str(sita, "in_time"));
+        int saves = count(server().requests(), "staffattendance/teacher_api/save");
+        row(again.getWindow().getDecorView(), "Sita Gurung").findViewById(R.id.in_time).performClick();
+        settle();
+        assertEquals(saves, count(server().requests(), "staffattendance/teacher_api/save"));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have already taken attendance"));
+
+        // OUT before IN is refused; after IN, OUT is sent again and recorded
+        android.view.View bikash = row(again.getWindow().getDecorView(), "Bikash Poudel");
+        bikash.findViewById(R.id.out_time).performClick();
+        await(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mark IN time first."));
+        bikash.findViewById(R.id.in_time).performClick();
+        awaitRow("staffattendance", x -> str(x, "userid").equals("503") && str(x, "date").equals(today) && !str(x, "in_time").isEmpty());
+        bikash.findViewById(R.id.out_time).performClick();
+        awaitRow("staffattendance", x -> str(x, "userid").equals("503") && str(x, "date").equals(today) && !str(x, "out_time").isEmpty());
+    }
+
+    @Test
     public void urgentNoticeIsPostedToEveryone() {
         keep("notices");
         Activity n = drawer(principal(), "Urgent Notice");
@@ -214,6 +243,27 @@ public class SchoolScreensTest extends StaffTest {
     public void appUsagePerUserType() {
         Activity u = drawer(principal(), "App Usage");
         awaitShows(u, "1 Students use MiDas eCLASS", "7 Total Students", "4 Total Teachers", "2 Parents use CMIS");
+    }
+
+    @Test
+    public void appUsageOpensAgainOnEclassTeachers() {
+        Activity landing = principal();
+        Activity u = drawer(landing, "App Usage");
+        awaitShows(u, "1 Teachers use MiDas eCLASS");
+        teacherTypeTabs(u).getTabAt(1).select();
+        awaitShows(u, "1 Teachers use CMIS");
+        u.finish();
+
+        Activity again = drawer(landing, "App Usage");
+        assertEquals(0, teacherTypeTabs(again).getSelectedTabPosition());
+        awaitShows(again, "1 Teachers use MiDas eCLASS");
+        assertFalse(shows(again, "Teachers use CMIS"));
+    }
+
+    private static TabLayout teacherTypeTabs(Activity usage) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) usage).getSupportFragmentManager().getFragments())
+            if ("Teachers".equals(f.getArguments().getString("type"))) return f.getView().findViewById(R.id.teacher_type_tabs);
+        throw new AssertionError("no Teachers page");
     }
 
     @Test
