@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.biddu.com.adbs.Adbs;
@@ -95,6 +96,27 @@ public class StaffSelfServiceTest extends StaffTest {
         // the AD date sent is the tapped BS day
         assertEquals(String.format(Locale.ENGLISH, "%04d-%02d-10", calendar.getYear(), calendar.getMonth()), str(leave, "datebs"));
         await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("Your request for leave has been sent!"));
+    }
+
+    @Test
+    public void halfDayStaysHalfDayAfterTheDaysAreChangedBack() {
+        Activity a = drawer(teacher(), "My Attendance");
+        await(() -> server().requests().toString().contains("getStaffAttendance"));
+        settle();
+        day(a.findViewById(R.id.adbs), 10).performClick();
+        Dialog d = dialog();
+        ((CheckBox) d.findViewById(R.id.cb_halfday)).setChecked(true);
+        Spinner days = d.findViewById(R.id.spinner);
+        days.setSelection(1);
+        settle();
+        days.setSelection(0);
+        settle();
+        assertTrue(((CheckBox) d.findViewById(R.id.cb_halfday)).isChecked());
+        ((EditText) d.findViewById(R.id.et_reason)).setText("Bank visit");
+        d.findViewById(R.id.rleave).performClick();
+        JsonObject leave = awaitRow("leaverequests", x -> str(x, "reason").equals("Bank visit"));
+        assertEquals("1", str(leave, "numberofdays"));
+        assertEquals("1", str(leave, "ishalfday"));
     }
 
     @Test
