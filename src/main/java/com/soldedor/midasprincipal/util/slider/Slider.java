@@ -180,14 +180,14 @@ public class Slider extends LinearLayout {
 
     /**
      * Needs an earlier initialize() with a context, since mAdapter is used. It also needs a
-     * non-empty list, because of updateTitle(0).
+     * non-empty list, because of updateTitle.
      */
     public void refresh(ArrayList<SliderObject> slider_List){
         CONTENT.clear();
         CONTENT.addAll(slider_List);
         NUM_PAGES = slider_List.size();
         mAdapter.notifyDataSetChanged();
-        updateTitle(0);
+        updateTitle(viewpager.getCurrentItem());
     }
 
     private class CustomPageAdapter extends FragmentStatePagerAdapter {
