@@ -150,6 +150,31 @@ public class TeacherOnlineTest extends StaffTest {
     }
 
     @Test
+    public void aCancelledSecondRecordingKeepsTheFirstOneAttached() throws Exception {
+        openMathematics("QE").findViewById(R.id.askbtn).performClick();
+        Activity q = follow(awaitNext());
+        q.findViewById(R.id.record).performClick();
+        Intent first = forResult(q);
+        File wav = new File(first.getStringExtra(AndroidAudioRecorder.EXTRA_FILE_PATH));
+        wav.getParentFile().mkdirs();
+        try (FileOutputStream o = new FileOutputStream(wav)) {
+            o.write("RIFF....WAVEfmt ".getBytes());
+        }
+        shadowOf(q).receiveResult(first, Activity.RESULT_OK, new Intent());
+        // a second later the student taps record again, then cancels the recorder
+        Thread.sleep(1100);
+        settle();
+        q.findViewById(R.id.record).performClick();
+        shadowOf(q).receiveResult(forResult(q), Activity.RESULT_CANCELED, new Intent());
+        assertShows(q, wav.getName());
+        settle();
+        q.findViewById(R.id.btn_send).performClick();
+        await(() -> !store().filter("queries", x -> str(x, "file").endsWith(".wav")).isEmpty()
+                || "Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(store().filter("queries", x -> str(x, "file").endsWith(".wav")).isEmpty());
+    }
+
+    @Test
     public void forumQuestionStartsWithPickingAChapter() {
         TeacheOnlineSearchActivity s = openMathematics("TO");
         Button ask = s.findViewById(R.id.askbtn);
@@ -221,5 +246,43 @@ public class TeacherOnlineTest extends StaffTest {
         JsonObject img = awaitRow("subjectchat", x -> str(x, "messagetype").equals("image"));
         assertTrue(str(img, "message").contains("/uploads/"));
         assertEquals("801", str(img, "senderuserid"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void subjectChatKeepsTheNextDraftAndShowsTheSentPhoto() throws Exception {
+        pref("Chatsubjectid33Chapterid", "401");
+        pref("Chatsubjectid33Chaptername", "Numbers");
+        TeacheOnlineSearchActivity s = openMathematics("TO");
+        awaitShows(s, "Ask me anything about counting.", "C-Numbers");
+        EditText chat = s.findViewById(R.id.chattext);
+
+        // the next message is typed before the server has answered the first
+        chat.setText("What comes after 99?");
+        s.findViewById(R.id.send_btn).performClick();
+        chat.setText("And after 100?");
+        awaitRow("subjectchat", x -> str(x, "message").equals("What comes after 99?"));
+        settle();
+        assertEquals("And after 100?", chat.getText().toString());
+
+        // the photo's "Sending..." row turns into the photo, on the user's side
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        s.findViewById(R.id.send_img_btn).performClick();
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(s).getNextStartedActivityForResult();
+        } while (picker.requestCode != FilePickerConst.REQUEST_CODE_PHOTO);
+        File photo = File.createTempFile("abacus", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(s).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(FilePickerConst.KEY_SELECTED_PHOTOS, picked));
+        android.support.v7.widget.RecyclerView list = s.findViewById(R.id.attListView);
+        layoutLists(list);
+        awaitRow("subjectchat", x -> str(x, "messagetype").equals("image"));
+        await(() -> !shows(list, "Sending..."));
+        View last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        assertEquals(View.VISIBLE, last.findViewById(R.id.img_message).getVisibility());
+        assertEquals(android.view.Gravity.END, ((android.widget.LinearLayout) last.findViewById(R.id.layout_message)).getGravity() & android.view.Gravity.END);
     }
 }
