@@ -282,6 +282,18 @@ public class AppPagesTest extends AppTest {
     }
 
     @Test
+    public void anEarlierPushStillOpensItsOwnSectionAfterALaterOne() {
+        parentHome();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        push("attendance", "Aarav is present today");
+        push("event", "Sports day on Friday");
+        Intent[] attendance = shadowOf(shadowOf(nm).getNotification(3).contentIntent).getSavedIntents();
+        Intent[] event = shadowOf(shadowOf(nm).getNotification(7).contentIntent).getSavedIntents();
+        assertEquals(1, attendance[attendance.length - 1].getIntExtra("resume_pos", -1));
+        assertEquals(5, event[event.length - 1].getIntExtra("resume_pos", -1));
+    }
+
+    @Test
     public void paymentPartnersListTheWaysToPay() {
         Activity home = parentHome();
         Activity landing = start(LandingActivity.class);
