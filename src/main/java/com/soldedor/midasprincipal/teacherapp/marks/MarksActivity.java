@@ -424,7 +424,7 @@ public class MarksActivity extends BaseActivity  {
                 if (att_list.isEmpty())
                     showerror(object.getString("message"));
 
-                marks_field.setVisibility(View.GONE);
+                marks_field.setVisibility(View.VISIBLE);
 
             } else {
                 showerror(object.getString("message"));
