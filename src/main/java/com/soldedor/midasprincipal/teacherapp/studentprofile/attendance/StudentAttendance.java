@@ -173,15 +173,17 @@ public class StudentAttendance extends BaseFragment {
             } else
                 showerror(ob.getString("message"));
         } catch (JSONException e) {
-            // On a parse failure, the loader is already gone and no message is shown.
+            // On a parse failure, the loader is already gone, so the server error text is shown.
             e.printStackTrace();
+            if (att_list.isEmpty()) showerror(getString(R.string.server_error));
         }
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancels any in-flight request so no callback touches a stopped fragment.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels any in-flight request so no callback touches a destroyed view. A stopped
+        // fragment keeps its request, so leaving the screen and returning still shows the data.
         if (callreq != null) callreq.cancel();
     }
 }
