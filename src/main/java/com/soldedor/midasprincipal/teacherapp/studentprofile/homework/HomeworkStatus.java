@@ -182,6 +182,7 @@ public class HomeworkStatus extends BaseFragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            showerror(getString(R.string.server_error));
         }
 
     }
@@ -194,10 +195,10 @@ public class HomeworkStatus extends BaseFragment {
 
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancels the pending request when the fragment stops, so its callbacks do not run against
-        // this fragment.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels the pending request when the view is destroyed, so its callbacks do not run
+        // against this fragment. A stopped fragment keeps its request and still gets its rows.
         if (callreq != null) {
             callreq.cancel();
         }
