@@ -51,6 +51,7 @@ public class StudentViewHolder extends RecyclerView.ViewHolder {
         if (!message.equals("")){
             String from = message;
             msubname.setText(from);
+            msubname.setVisibility(View.VISIBLE);
 
         }else {
             msubname.setVisibility(View.GONE);
