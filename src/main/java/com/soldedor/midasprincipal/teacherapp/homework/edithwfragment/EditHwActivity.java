@@ -235,8 +235,8 @@ public class EditHwActivity extends BaseActivity {
 
     public void take_photo() {
 
-        new PermissionHelper(this, new String[]{CAMERA, WRITE_EXTERNAL_STORAGE}, 100)
-                .request(new PermissionHelper.PermissionCallback() {
+        permissionHelper = new PermissionHelper(this, new String[]{CAMERA, WRITE_EXTERNAL_STORAGE}, 100);
+        permissionHelper.request(new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
                         // An empty MediaStore row is inserted, and its URI is passed as
@@ -275,8 +275,8 @@ public class EditHwActivity extends BaseActivity {
 
     public void upload_img_btn() {
 
-        new PermissionHelper(this, new String[]{CAMERA, WRITE_EXTERNAL_STORAGE}, 100)
-                .request(new PermissionHelper.PermissionCallback() {
+        permissionHelper = new PermissionHelper(this, new String[]{CAMERA, WRITE_EXTERNAL_STORAGE}, 100);
+        permissionHelper.request(new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
                         FilePickerBuilder.getInstance().setMaxCount(1)
@@ -312,7 +312,10 @@ public class EditHwActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-
+        // Code 100 comes from the camera and photo buttons, whose helper runs their callback.
+        if (permissionHelper != null) {
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         switch (requestCode) {
             case FILE_REQUEST:
                 if (Checker.checkPermission(getActivityContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -353,9 +356,8 @@ public class EditHwActivity extends BaseActivity {
 
     /**
      * The form is hidden behind the spinner until the request ends; both callbacks restore it.
-     * This runs from activityCreated and again on every onResume. Returning from the camera or a
-     * picker therefore reloads server values over unsaved text, and replaces sfile_url with the
-     * server's "url".
+     * This runs once, from activityCreated, so returning from the camera or a picker keeps
+     * unsaved text and the uploaded file.
      */
     private void loadData() {
 
@@ -553,7 +555,7 @@ public class EditHwActivity extends BaseActivity {
                             if (image.toString() == null || image.toString().equals("")) {
                                 Toast.makeText(getActivityContext(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();
                             } else {
-                                filePath = Uri.parse(image.toString());
+                                filePath = Uri.fromFile(image);
                                 uploadFile(filePath);
                             }
                         } catch (Exception e) {
@@ -574,7 +576,7 @@ public class EditHwActivity extends BaseActivity {
                                 if (selectedFilePath == null || selectedFilePath.equals("")) {
                                     Toast.makeText(getActivityContext(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    filePath = Uri.parse(selectedFilePath);
+                                    filePath = Uri.fromFile(new File(selectedFilePath));
                                     uploadFile(filePath);
                                 }
                             }
@@ -590,7 +592,7 @@ public class EditHwActivity extends BaseActivity {
                             if (selectedFilePath == null || selectedFilePath.equals("")) {
                                 Toast.makeText(getActivityContext(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();
                             } else {
-                                uploadFile(Uri.parse(selectedFilePath));
+                                uploadFile(Uri.fromFile(new File(selectedFilePath)));
                             }
                         }
                     }
@@ -631,8 +633,8 @@ public class EditHwActivity extends BaseActivity {
 
     private void uploadFile(Uri fileUri) {
 
-        // Works from a plain file path: the camera path and the picker paths are parsed into URIs,
-        // and getPath() gives the path back.
+        // Works from a plain file path: the camera path and the picker paths are wrapped as file
+        // URIs, and getPath() gives the path back, "#" and "?" included.
         File file = new File(fileUri.getPath());
 
 
@@ -728,12 +730,6 @@ public class EditHwActivity extends BaseActivity {
         }
     }
 
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        loadData();
-    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
