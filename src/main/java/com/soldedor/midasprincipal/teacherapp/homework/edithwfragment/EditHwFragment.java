@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
@@ -151,7 +150,7 @@ public class EditHwFragment extends BaseFragment {
         } else {
             // Reuses FILE_REQUEST so the grant result arrives in onRequestPermissionsResult, which
             // calls openFile again.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, FILE_REQUEST);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, FILE_REQUEST);
         }
     }
 
@@ -200,7 +199,8 @@ public class EditHwFragment extends BaseFragment {
     private static final int CAMERA_REQUEST = 1;
 
     public void take_photo() {
-        new PermissionHelper(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100).request(new PermissionHelper.PermissionCallback() {
+        permissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+        permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
                 // Creates an empty MediaStore entry first and passes its URI as EXTRA_OUTPUT, so
@@ -236,7 +236,8 @@ public class EditHwFragment extends BaseFragment {
     private static final int FILE_SELECT_CODE = 0;
 
     public void upload_img_btn() {
-        new PermissionHelper(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100).request(new PermissionHelper.PermissionCallback() {
+        permissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
+        permissionHelper.request(new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
                 // Only one photo can be picked; onActivityResult uses only the first entry.
@@ -283,6 +284,10 @@ public class EditHwFragment extends BaseFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Code 100 comes from the camera and photo buttons, whose helper runs their callback.
+        if (permissionHelper != null) {
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         switch (requestCode) {
             case FILE_REQUEST:
                 if (Checker.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -334,7 +339,12 @@ public class EditHwFragment extends BaseFragment {
                     public void OnError(String message, String detail, int status_code) {
                         if (getActivityContext() == null)
                             return;
-                        filldata("{\"type\":\"error\"}");
+                        // Code 200 is the server's "no homework" reply, which gets the empty form.
+                        // A failed request shows its message instead of a form that looks empty.
+                        if (status_code == 200)
+                            filldata("{\"type\":\"error\"}");
+                        else
+                            showerror(message);
                     }
                 });
 
@@ -496,7 +506,7 @@ public class EditHwFragment extends BaseFragment {
 
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, FILE_REQUEST);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, FILE_REQUEST);
         } else {
             FilePickerBuilder.getInstance().setMaxCount(1)
                     .setSelectedFiles(new ArrayList<String>())
@@ -524,7 +534,7 @@ public class EditHwFragment extends BaseFragment {
                             // path.
                             File file = new File(getRealPathFromURI(mCapturedImageURI));
                             if (file.toString() != null && !file.toString().equals("")) {
-                                filePath = Uri.parse(file.toString());
+                                filePath = Uri.fromFile(file);
                                 uploadFile(filePath);
                             } else {
                                 Toast.makeText(getActivityContext(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();
@@ -545,7 +555,7 @@ public class EditHwFragment extends BaseFragment {
                         if (selectedFilePath == null || selectedFilePath.equals("")) {
                             Toast.makeText(getActivityContext(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();
                         } else {
-                            filePath = Uri.parse(selectedFilePath);
+                            filePath = Uri.fromFile(new File(selectedFilePath));
                             uploadFile(filePath);
                         }
                     }
@@ -560,7 +570,7 @@ public class EditHwFragment extends BaseFragment {
                         if (selectedFilePath == null || selectedFilePath.equals("")) {
                             Toast.makeText(getActivity(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();
                         } else {
-                            uploadFile(Uri.parse(selectedFilePath));
+                            uploadFile(Uri.fromFile(new File(selectedFilePath)));
                         }
                     }
                     break;
@@ -690,8 +700,8 @@ public class EditHwFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (call != null) {
             call.cancel();
         }
@@ -701,12 +711,6 @@ public class EditHwFragment extends BaseFragment {
         if (edit_call != null) {
             edit_call.cancel();
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        loadData();
     }
 
     @Override
