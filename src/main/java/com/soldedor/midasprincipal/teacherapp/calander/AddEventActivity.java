@@ -224,7 +224,7 @@ public class AddEventActivity extends BaseActivity {
 
                     // The path is kept as a Uri so saveEvent can rebuild the File. img_source
                     // becomes "local", so the preview is given this file instead of the web image.
-                    selectedImage = Uri.parse(selectedFilePath);
+                    selectedImage = Uri.fromFile(new File(selectedFilePath));
                     img_preview.setImageURI(Uri.fromFile(new File(selectedFilePath)));
                     img_preview.setVisibility(View.VISIBLE);
                     layout_upload.setVisibility(View.VISIBLE);
