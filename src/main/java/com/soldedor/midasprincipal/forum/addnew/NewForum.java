@@ -406,7 +406,7 @@ public abstract class NewForum extends BaseActivity {
                                 // used.
                                 selectedFilePath = data.getStringArrayListExtra("SELECTED_PHOTOS").get(0);
                                 if (selectedFilePath != null && !selectedFilePath.equals("")) {
-                                    filePath = Uri.parse(selectedFilePath);
+                                    filePath = Uri.fromFile(new File(selectedFilePath));
                                     post_image.setImageURI(Uri.fromFile(new File(selectedFilePath)));
                                 } else {
                                     Toast.makeText(getActivityContext(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();
