@@ -141,7 +141,7 @@ public class TruesFalseCreationActivity extends BaseActivity implements Validato
         MultipartBody.Part file=null;
         if(isfile)
         {
-            // filePath was parsed from a plain path, so getPath gives that path back.
+            // filePath wraps a plain path as a file Uri, so getPath gives that path back.
             File file1 = new File(filePath.getPath());
             RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
             file = MultipartBody.Part.createFormData("file", file1.getName(), reqFile);
@@ -205,7 +205,7 @@ public class TruesFalseCreationActivity extends BaseActivity implements Validato
                 selectedFilePath = dataArray.get(0);
 
                 if (selectedFilePath != null && !selectedFilePath.equals("")) {
-                    filePath = Uri.parse(selectedFilePath);
+                    filePath = Uri.fromFile(new File(selectedFilePath));
                     isfile=true;
                     // The preview uses a file Uri built from the raw path, not filePath.
                     FrescoFactory.getLoader().showImage(img,Uri.fromFile(new File(selectedFilePath)),null);
