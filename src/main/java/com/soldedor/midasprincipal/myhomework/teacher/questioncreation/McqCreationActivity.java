@@ -259,7 +259,7 @@ public class McqCreationActivity extends BaseActivity implements  Validator.Vali
                 if (selectedFilePath!= null&& !selectedFilePath.equals("")) {
                     // submiProcess builds the upload File from this Uri's getPath(), so it must
                     // hold the plain local path.
-                    filePath = Uri.parse(selectedFilePath);
+                    filePath = Uri.fromFile(new File(selectedFilePath));
                     isfile = true;
                     FrescoFactory.getLoader().showImage(img, Uri.fromFile(new File(selectedFilePath)), null);
                 } else {
