@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.teacherapp.classSearch.ClassSearchActivity;
 import com.soldedor.midasprincipal.teacherapp.homework.HomeworkActivity;
@@ -208,5 +210,71 @@ public class HomeworkTest extends TeacherAppBase {
                 .putExtra("classid", "11").putExtra("section_id", "21").putExtra("subjectid", "32"));
         awaitShows(ro, "Aarav Thapa");
         assertFalse(ro.findViewById(R.id.save_btn).isShown());
+    }
+
+    /** T10: what the teacher typed stays when the camera or a picker covers the screen and returns. */
+    @Test
+    public void typedHomeworkStaysWhenTheScreenComesBack() {
+        loginStaff(TEACHER, TEACHER_PW);
+        Intent in = intent(EditHwActivity.class).putExtra("hwmasterid", "1").putExtra("classid", "11").putExtra("section_id", "21")
+                .putExtra("subjectid", "31").putExtra("date", "2081/04/02").putExtra("allowhw", true);
+        EditHwActivity edit = start(EditHwActivity.class, in);
+        EditText question = edit.findViewById(R.id.question);
+        await(() -> question.getText().toString().contains("Write A to Z"));
+        question.setText("Write A to Z in capitals.");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);    // the camera opens
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);   // and comes back
+        settle();
+        assertEquals("Write A to Z in capitals.", question.getText().toString());
+
+        // the same on the homework screen's page of a day
+        pref("class", "Class 1"); pref("class_id", "11"); pref("section", "A"); pref("section_id", "21");
+        pref("subject", "English"); pref("subject_id", "31");
+        HomeworkActivity hw = start(HomeworkActivity.class);
+        await(() -> HomeworkActivity.CONTENT.size() > 1);
+        String day = HomeworkActivity.CONTENT.get(HomeworkActivity.CONTENT.size() - 1).getAddate();
+        EditHwFragment[] page = new EditHwFragment[1];
+        await(() -> (page[0] = page(hw, day)) != null);
+        settle();
+        EditText text = page[0].getView().findViewById(R.id.question);
+        text.setText("Read chapter 4 aloud.");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(hw);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(hw);
+        settle();
+        assertEquals("Read chapter 4 aloud.", text.getText().toString());
+    }
+
+    /** T11: the check list opened before the homework was given, pulled down once it is, then pulled up for more. */
+    @Test
+    public void submissionsListedAfterAnEmptyDayShowEachStudentOnce() throws Exception {
+        loginStaff(TEACHER, TEACHER_PW);
+        Activity a = start(SingleHomeworkActivity.class, intent(SingleHomeworkActivity.class).putExtra("hwdate", "2081-04-12")
+                .putExtra("classid", "11").putExtra("section_id", "21").putExtra("subjectid", "32"));
+        awaitShows(a, "No homework given on this day.");
+        JsonObject h = new JsonObject();
+        for (String[] kv : new String[][]{{"classid", "11"}, {"sectionid", "21"}, {"subjectid", "32"}, {"userid", "502"},
+                {"description", "Learn the poem."}, {"assigndate", "2081-04-12"}, {"duedate", "2081-04-13"}})
+            h.addProperty(kv[0], kv[1]);
+        server().store().insert("homework", "homeworkid", h);
+        pull(a, SwipyRefreshLayoutDirection.TOP);
+        awaitShows(a, "Aarav Thapa");
+        assertFalse("error over the list", a.findViewById(R.id.error_msg).isShown());
+
+        RecyclerView rv = a.findViewById(R.id.attListView);
+        int students = rv.getAdapter().getItemCount();
+        pull(a, SwipyRefreshLayoutDirection.BOTTOM);   // the user pulls up at the end of the list, twice
+        pull(a, SwipyRefreshLayoutDirection.BOTTOM);
+        assertEquals(students, rv.getAdapter().getItemCount());
+    }
+
+    /** Pulls the list as the user would and waits for its reply. */
+    void pull(Activity a, SwipyRefreshLayoutDirection direction) throws Exception {
+        SwipyRefreshLayout reload = a.findViewById(R.id.swipe_refresh_layout);
+        java.lang.reflect.Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        int before = count(server().requests(), "getHomeworkCheck");
+        reload.setRefreshing(true);
+        ((SwipyRefreshLayout.OnRefreshListener) f.get(reload)).onRefresh(direction);
+        await(() -> count(server().requests(), "getHomeworkCheck") > before && !reload.isRefreshing());
     }
 }
