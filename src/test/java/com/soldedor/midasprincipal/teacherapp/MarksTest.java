@@ -103,6 +103,19 @@ public class MarksTest extends TeacherAppBase {
                 || shows(marks, "Pass marks can not be more than full marks"));
     }
 
+    /** T12: the subject's full and pass marks show above the class list, where a tap edits them. */
+    @Test
+    public void fullAndPassMarksShowAboveTheClassList() {
+        loginStaff(TEACHER, TEACHER_PW);
+        classOneEnglish();
+        pref("exam_id", "3"); pref("exam_name", "Final Examination");
+        MarksActivity marks = start(MarksActivity.class);
+        awaitShows(marks, "Aarav Thapa");
+        assertShows(marks, "Theory F.M.:");
+        tapShown(marks.findViewById(R.id.marks_field));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_tfm).isShown());
+    }
+
     @Test
     public void examRoutineOfTheChosenExamPerClass() {
         TeacherLandingActivity hub = hub(TEACHER, TEACHER_PW);
