@@ -1,6 +1,7 @@
 package com.soldedor.midasprincipal.teacherapp;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -12,8 +13,11 @@ import com.soldedor.midasprincipal.teacherapp.eclassUsage.EcUsageStudentActivity
 import com.soldedor.midasprincipal.teacherapp.myschool.SchoolNameFragment;
 import com.soldedor.midasprincipal.teacherapp.myschool.addsubject.AddSubjectFragment;
 import com.soldedor.midasprincipal.teacherapp.studentprofile.StudentProfileActivity;
+import com.soldedor.midasprincipal.teacherapp.studentprofile.attendance.StudentAttendance;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,6 +46,24 @@ public class DirectoryTest extends TeacherAppBase {
         TabLayout tabs = dir.findViewById(R.id.hospital_tab);
         tabs.getTabAt(1).select();
         awaitShows(dir, "Bikash Poudel");
+    }
+
+    /** T21: a student's profile left while it loads, then come back to, shows the details and attendance. */
+    @Test
+    public void aStudentsProfileLeftWhileLoadingShowsItOnReturn() {
+        loginStaff(TEACHER, TEACHER_PW);
+        Intent in = intent(StudentProfileActivity.class).putExtra("sname", "Aarav Thapa").putExtra("sroll", "1")
+                .putExtra("student_id", "701").putExtra("simage", server().store().baseUrl() + "files/default_user.png");
+        ActivityController<StudentProfileActivity> c;
+        synchronized (server().store()) {   // the server has not answered yet
+            c = Robolectric.buildActivity(StudentProfileActivity.class, in).setup();
+            c.pause().stop();                // the teacher switches to another app
+        }
+        c.restart().resume();                // and comes back
+        awaitShows(c.get(), "Hari Thapa");   // guardian, from the details request
+        RecyclerView att = fragment(c.get(), StudentAttendance.class).getView().findViewById(R.id.attListView);
+        await(() -> att.getAdapter().getItemCount() > 1);
+        row(att, "2081-04-01");
     }
 
     /** The directory opened again shows what changed since: a class code the management made meanwhile. */
