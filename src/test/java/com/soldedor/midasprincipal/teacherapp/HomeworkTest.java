@@ -3,6 +3,8 @@ package com.soldedor.midasprincipal.teacherapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,7 +24,10 @@ import com.soldedor.midasprincipal.teacherapp.homework.edithwfragment.EditHwFrag
 import com.soldedor.midasprincipal.teacherapp.homework.homeworkstudent.SingleHomeworkActivity;
 import com.soldedor.midasprincipal.util.HwBtn;
 
+import droidninja.filepicker.FilePickerActivity;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -242,6 +247,51 @@ public class HomeworkTest extends TeacherAppBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(hw);
         settle();
         assertEquals("Read chapter 4 aloud.", text.getText().toString());
+    }
+
+    /** T9/T10: the camera and the file picker open once the teacher allows them in the system's question. */
+    @Test
+    public void theCameraAndTheFilePickerOpenOnceAllowed() {
+        loginStaff(TEACHER, TEACHER_PW);
+        Intent in = intent(EditHwActivity.class).putExtra("hwmasterid", "1").putExtra("classid", "11").putExtra("section_id", "21")
+                .putExtra("subjectid", "31").putExtra("date", "2081/04/02").putExtra("allowhw", true);
+        EditHwActivity edit = start(EditHwActivity.class, in);
+        settle();
+        edit.findViewById(R.id.take_photo).performClick();
+        allow(edit);
+        assertTrue("no camera", opened(edit, MediaStore.ACTION_IMAGE_CAPTURE));
+
+        // a file for the day's page of the homework screen
+        pref("class", "Class 1"); pref("class_id", "11"); pref("section", "A"); pref("section_id", "21");
+        pref("subject", "English"); pref("subject_id", "31");
+        HomeworkActivity hw = start(HomeworkActivity.class);
+        await(() -> HomeworkActivity.CONTENT.size() > 1);
+        String day = HomeworkActivity.CONTENT.get(HomeworkActivity.CONTENT.size() - 1).getAddate();
+        EditHwFragment[] page = new EditHwFragment[1];
+        await(() -> (page[0] = page(hw, day)) != null);
+        settle();
+        page[0].getView().findViewById(R.id.upload_btn).performClick();
+        allow(hw);   // writing to storage
+        allow(hw);   // then reading it
+        assertTrue("no file picker", opened(hw, FilePickerActivity.class.getName()));
+    }
+
+    /** Whether the screen started one for a result with the action or class named. */
+    boolean opened(Activity a, String what) {
+        ShadowActivity.IntentForResult i;
+        while ((i = shadowOf(a).getNextStartedActivityForResult()) != null)
+            if (what.equals(i.intent.getAction()) || (i.intent.getComponent() != null && what.equals(i.intent.getComponent().getClassName())))
+                return true;
+        return false;
+    }
+
+    /** Answers the system's latest permission question with "Allow". */
+    void allow(Activity a) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertNotNull("nothing asked", asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** T11: the check list opened before the homework was given, pulled down once it is, then pulled up for more. */
