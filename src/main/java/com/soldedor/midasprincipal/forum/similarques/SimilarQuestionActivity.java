@@ -162,9 +162,8 @@ public class SimilarQuestionActivity extends BaseActivity {
             pDialog.show();
         MultipartBody.Part filePart= null;
         if(isfile){
-            // The path extra is parsed as a Uri and its path part used. A plain file path passes
-            // through unchanged.
-            File file = new File(Uri.parse(getIntent().getStringExtra("selectedFilePath")).getPath());
+            // The path extra is a plain file path.
+            File file = new File(getIntent().getStringExtra("selectedFilePath"));
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             filePart = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
