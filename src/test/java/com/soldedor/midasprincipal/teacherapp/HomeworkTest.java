@@ -221,9 +221,7 @@ public class HomeworkTest extends TeacherAppBase {
     @Test
     public void typedHomeworkStaysWhenTheScreenComesBack() {
         loginStaff(TEACHER, TEACHER_PW);
-        Intent in = intent(EditHwActivity.class).putExtra("hwmasterid", "1").putExtra("classid", "11").putExtra("section_id", "21")
-                .putExtra("subjectid", "31").putExtra("date", "2081/04/02").putExtra("allowhw", true);
-        EditHwActivity edit = start(EditHwActivity.class, in);
+        EditHwActivity edit = start(EditHwActivity.class, seedHomeworkOne());
         EditText question = edit.findViewById(R.id.question);
         await(() -> question.getText().toString().contains("Write A to Z"));
         question.setText("Write A to Z in capitals.");
@@ -233,15 +231,9 @@ public class HomeworkTest extends TeacherAppBase {
         assertEquals("Write A to Z in capitals.", question.getText().toString());
 
         // the same on the homework screen's page of a day
-        pref("class", "Class 1"); pref("class_id", "11"); pref("section", "A"); pref("section_id", "21");
-        pref("subject", "English"); pref("subject_id", "31");
-        HomeworkActivity hw = start(HomeworkActivity.class);
-        await(() -> HomeworkActivity.CONTENT.size() > 1);
-        String day = HomeworkActivity.CONTENT.get(HomeworkActivity.CONTENT.size() - 1).getAddate();
-        EditHwFragment[] page = new EditHwFragment[1];
-        await(() -> (page[0] = page(hw, day)) != null);
-        settle();
-        EditText text = page[0].getView().findViewById(R.id.question);
+        EditHwFragment page = lastEnglishDay();
+        HomeworkActivity hw = (HomeworkActivity) page.getActivity();
+        EditText text = page.getView().findViewById(R.id.question);
         text.setText("Read chapter 4 aloud.");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(hw);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(hw);
@@ -253,15 +245,29 @@ public class HomeworkTest extends TeacherAppBase {
     @Test
     public void theCameraAndTheFilePickerOpenOnceAllowed() {
         loginStaff(TEACHER, TEACHER_PW);
-        Intent in = intent(EditHwActivity.class).putExtra("hwmasterid", "1").putExtra("classid", "11").putExtra("section_id", "21")
-                .putExtra("subjectid", "31").putExtra("date", "2081/04/02").putExtra("allowhw", true);
-        EditHwActivity edit = start(EditHwActivity.class, in);
+        EditHwActivity edit = start(EditHwActivity.class, seedHomeworkOne());
         settle();
         edit.findViewById(R.id.take_photo).performClick();
         allow(edit);
         assertTrue("no camera", opened(edit, MediaStore.ACTION_IMAGE_CAPTURE));
 
         // a file for the day's page of the homework screen
+        EditHwFragment page = lastEnglishDay();
+        HomeworkActivity hw = (HomeworkActivity) page.getActivity();
+        page.getView().findViewById(R.id.upload_btn).performClick();
+        allow(hw);   // writing to storage
+        allow(hw);   // then reading it
+        assertTrue("no file picker", opened(hw, FilePickerActivity.class.getName()));
+    }
+
+    /** Seed homework 1 (Class 1 A English on 2081-04-02), as the landing's homework list opens it. */
+    Intent seedHomeworkOne() {
+        return intent(EditHwActivity.class).putExtra("hwmasterid", "1").putExtra("classid", "11").putExtra("section_id", "21")
+                .putExtra("subjectid", "31").putExtra("date", "2081/04/02").putExtra("allowhw", true);
+    }
+
+    /** The homework screen of Class 1 A English, at its last day's page. */
+    EditHwFragment lastEnglishDay() {
         pref("class", "Class 1"); pref("class_id", "11"); pref("section", "A"); pref("section_id", "21");
         pref("subject", "English"); pref("subject_id", "31");
         HomeworkActivity hw = start(HomeworkActivity.class);
@@ -270,10 +276,7 @@ public class HomeworkTest extends TeacherAppBase {
         EditHwFragment[] page = new EditHwFragment[1];
         await(() -> (page[0] = page(hw, day)) != null);
         settle();
-        page[0].getView().findViewById(R.id.upload_btn).performClick();
-        allow(hw);   // writing to storage
-        allow(hw);   // then reading it
-        assertTrue("no file picker", opened(hw, FilePickerActivity.class.getName()));
+        return page[0];
     }
 
     /** Whether the screen started one for a result with the action or class named. */

@@ -132,15 +132,7 @@ public class TeacherOnlineTest extends StaffTest {
     public void askTeacherSendsARecordedQuestion() throws Exception {
         openMathematics("QE").findViewById(R.id.askbtn).performClick();
         Activity q = follow(awaitNext());
-        q.findViewById(R.id.record).performClick();
-        Intent recorder = forResult(q);
-        // the recorder writes the recording where it was told, then reports success
-        File wav = new File(recorder.getStringExtra(AndroidAudioRecorder.EXTRA_FILE_PATH));
-        wav.getParentFile().mkdirs();
-        try (FileOutputStream o = new FileOutputStream(wav)) {
-            o.write("RIFF....WAVEfmt ".getBytes());
-        }
-        shadowOf(q).receiveResult(recorder, Activity.RESULT_OK, new Intent());
+        record(q);
         assertShows(q, ".wav");
         settle();
         q.findViewById(R.id.btn_send).performClick();
@@ -149,18 +141,24 @@ public class TeacherOnlineTest extends StaffTest {
         assertEquals("33", str(row, "subjectid"));
     }
 
-    @Test
-    public void aCancelledSecondRecordingKeepsTheFirstOneAttached() throws Exception {
-        openMathematics("QE").findViewById(R.id.askbtn).performClick();
-        Activity q = follow(awaitNext());
+    /** Taps record; the recorder writes the recording where it was told, then reports success. */
+    File record(Activity q) throws Exception {
         q.findViewById(R.id.record).performClick();
-        Intent first = forResult(q);
-        File wav = new File(first.getStringExtra(AndroidAudioRecorder.EXTRA_FILE_PATH));
+        Intent recorder = forResult(q);
+        File wav = new File(recorder.getStringExtra(AndroidAudioRecorder.EXTRA_FILE_PATH));
         wav.getParentFile().mkdirs();
         try (FileOutputStream o = new FileOutputStream(wav)) {
             o.write("RIFF....WAVEfmt ".getBytes());
         }
-        shadowOf(q).receiveResult(first, Activity.RESULT_OK, new Intent());
+        shadowOf(q).receiveResult(recorder, Activity.RESULT_OK, new Intent());
+        return wav;
+    }
+
+    @Test
+    public void aCancelledSecondRecordingKeepsTheFirstOneAttached() throws Exception {
+        openMathematics("QE").findViewById(R.id.askbtn).performClick();
+        Activity q = follow(awaitNext());
+        File wav = record(q);
         // a second later the student taps record again, then cancels the recorder
         Thread.sleep(1100);
         settle();
