@@ -514,9 +514,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
                             Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
                         } else {
                             ForumObject item = mItemList.get(position);
-                            boolean liked = item.getPostliked().toLowerCase().equals("y");
-                            item.setPostliked(liked ? "N" : "Y");
-                            item.setLikescount(item.getLikescount() + (liked ? -1 : 1));
+                            item.toggleLike();
                             notifyItemChanged(position);
                         }
                     }

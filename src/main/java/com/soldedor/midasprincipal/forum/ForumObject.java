@@ -394,6 +394,13 @@ public class ForumObject implements Parcelable{
         this.postliked = postliked;
     }
 
+    /** Flips the like and moves the count with it; a failed like request undoes the tap so. */
+    public void toggleLike() {
+        boolean liked = getPostliked().toLowerCase().equals("y");
+        setPostliked(liked ? "N" : "Y");
+        setLikescount(getLikescount() + (liked ? -1 : 1));
+    }
+
     public String getLastdate() {
         return lastdate;
     }

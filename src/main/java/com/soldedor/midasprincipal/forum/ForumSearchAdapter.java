@@ -321,9 +321,7 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
                                 break;
                             default:
                                 ForumObject item = mItemList.get(pos);
-                                boolean liked = item.getPostliked().toLowerCase().equals("y");
-                                item.setPostliked(liked ? "N" : "Y");
-                                item.setLikescount(item.getLikescount() + (liked ? -1 : 1));
+                                item.toggleLike();
                                 notifyItemChanged(pos);
                                 break;
 

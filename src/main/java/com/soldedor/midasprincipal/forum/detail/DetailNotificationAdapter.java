@@ -529,9 +529,7 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
                         if (codeError == 1)
                             Toast.makeText(activity, activity.getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
                         else {
-                            boolean liked = item.getPostliked().toLowerCase().equals("y");
-                            item.setPostliked(liked ? "N" : "Y");
-                            item.setLikes(item.getLikes() + (liked ? -1 : 1));
+                            item.toggleLike();
                             int index = mItemList.indexOf(item);
                             if (index >= 0) {
                                 notifyItemChanged(index);

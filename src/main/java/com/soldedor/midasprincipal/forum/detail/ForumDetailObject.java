@@ -180,6 +180,13 @@ public class ForumDetailObject {
         this.postliked = postliked;
     }
 
+    /** Flips the like and moves the count with it; a failed like request undoes the tap so. */
+    public void toggleLike() {
+        boolean liked = getPostliked().toLowerCase().equals("y");
+        setPostliked(liked ? "N" : "Y");
+        setLikes(getLikes() + (liked ? -1 : 1));
+    }
+
     public String getAveragerating() {
         return averagerating;
     }
