@@ -51,7 +51,6 @@ import com.soldedor.midasprincipal.util.retrofitv1.ResponseClass;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;

@@ -35,7 +35,6 @@ import com.soldedor.midasprincipal.profile.performance.ProgressActivity;
 import com.soldedor.midasprincipal.profile.performance.analysis.statistics.StatiscticsFragment;
 import com.soldedor.midasprincipal.util.AppType;
 import com.soldedor.midasprincipal.util.L;
-import com.soldedor.midasprincipal.util.Retrofit.ResponseArray;
 import com.soldedor.midasprincipal.util.customView.ErrorView;
 import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.ResponseClass;
