@@ -106,19 +106,7 @@ public class CalendarTest extends TeacherAppBase {
         ((EditText) add.findViewById(R.id.event_title)).setText(title);
         ((EditText) add.findViewById(R.id.event_desc)).setText("Projects in the hall.");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        add.findViewById(R.id.upload_img).performClick();
-        ShadowActivity.IntentForResult pickIntent = shadowOf(add).getNextStartedActivityForResult();
-        assertNotNull("no photo picker", pickIntent);
-        File photo = File.createTempFile("fair", ".jpg");
-        try (FileOutputStream o = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
-        shadowOf(add).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        pickPhoto(add, "fair");
         settle();   // a person's next tap comes frames later (ButterKnife ignores taps until then)
         assertTrue(add.findViewById(R.id.img_preview).isShown());
 
@@ -193,24 +181,29 @@ public class CalendarTest extends TeacherAppBase {
         assertEquals("Moved to Saturday.", str(find("events", "title", title), "description"));
     }
 
-    @Test
-    public void aPhotoRemovedBeforeSavingIsNotUploaded() throws Exception {
-        String title = "Art show " + System.nanoTime() % 1000;
-        Activity edit = openEventOnNextMonths15th(title);
-        // a photo is picked, then removed again
+    /** Taps the event's photo button and picks a small photo, named from the prefix, in the picker. */
+    void pickPhoto(Activity a, String prefix) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        edit.findViewById(R.id.upload_img).performClick();
-        ShadowActivity.IntentForResult pickIntent = shadowOf(edit).getNextStartedActivityForResult();
+        a.findViewById(R.id.upload_img).performClick();
+        ShadowActivity.IntentForResult pickIntent = shadowOf(a).getNextStartedActivityForResult();
         assertNotNull("no photo picker", pickIntent);
-        File photo = File.createTempFile("art", ".jpg");
+        File photo = File.createTempFile(prefix, ".jpg");
         try (FileOutputStream o = new FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
         }
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getAbsolutePath());
-        shadowOf(edit).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        shadowOf(a).receiveResult(pickIntent.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+    }
+
+    @Test
+    public void aPhotoRemovedBeforeSavingIsNotUploaded() throws Exception {
+        String title = "Art show " + System.nanoTime() % 1000;
+        Activity edit = openEventOnNextMonths15th(title);
+        // a photo is picked, then removed again
+        pickPhoto(edit, "art");
         settle();
         edit.findViewById(R.id.img_delete).performClick();
         settle();

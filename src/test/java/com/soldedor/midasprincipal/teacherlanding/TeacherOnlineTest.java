@@ -230,6 +230,14 @@ public class TeacherOnlineTest extends StaffTest {
         awaitShows(s, "What comes after 99?");
 
         // a photo picked in the file picker
+        sendPickedPhoto(s);
+        JsonObject img = awaitRow("subjectchat", x -> str(x, "messagetype").equals("image"));
+        assertTrue(str(img, "message").contains("/uploads/"));
+        assertEquals("801", str(img, "senderuserid"));
+    }
+
+    /** Taps the photo button of the subject chat and picks a small photo in the file picker. */
+    void sendPickedPhoto(Activity s) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         s.findViewById(R.id.send_img_btn).performClick();
         ShadowActivity.IntentForResult picker;
@@ -241,9 +249,6 @@ public class TeacherOnlineTest extends StaffTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getAbsolutePath());
         shadowOf(s).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(FilePickerConst.KEY_SELECTED_PHOTOS, picked));
-        JsonObject img = awaitRow("subjectchat", x -> str(x, "messagetype").equals("image"));
-        assertTrue(str(img, "message").contains("/uploads/"));
-        assertEquals("801", str(img, "senderuserid"));
     }
 
     @Test
@@ -264,17 +269,7 @@ public class TeacherOnlineTest extends StaffTest {
         assertEquals("And after 100?", chat.getText().toString());
 
         // the photo's "Sending..." row turns into the photo, on the user's side
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        s.findViewById(R.id.send_img_btn).performClick();
-        ShadowActivity.IntentForResult picker;
-        do {
-            picker = shadowOf(s).getNextStartedActivityForResult();
-        } while (picker.requestCode != FilePickerConst.REQUEST_CODE_PHOTO);
-        File photo = File.createTempFile("abacus", ".jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
-        shadowOf(s).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(FilePickerConst.KEY_SELECTED_PHOTOS, picked));
+        sendPickedPhoto(s);
         android.support.v7.widget.RecyclerView list = s.findViewById(R.id.attListView);
         layoutLists(list);
         awaitRow("subjectchat", x -> str(x, "messagetype").equals("image"));
