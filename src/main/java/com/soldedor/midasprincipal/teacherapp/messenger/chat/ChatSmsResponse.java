@@ -19,11 +19,11 @@ import org.json.JSONObject;
  * Result callback for an SMS send. On success it records the sent text in the chat the same way
  * the dialog's OK button does.
  */
-class ChatActivity$3
+class ChatSmsResponse
   implements OnResponseSms
 {
 
-  ChatActivity$3(ChatActivity chatactivity)
+  ChatSmsResponse(ChatActivity chatactivity)
   {
     this$0 = chatactivity;
   }
