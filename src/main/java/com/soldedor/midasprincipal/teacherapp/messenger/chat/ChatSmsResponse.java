@@ -25,52 +25,52 @@ class ChatSmsResponse
 
   ChatSmsResponse(ChatActivity chatactivity)
   {
-    this$0 = chatactivity;
+    activity = chatactivity;
   }
 
   @Override
   public void OnSuccess(String result)
   {
-    Toast.makeText(this$0.getActivityContext(), "SMS successfully sent.", Toast.LENGTH_SHORT).show();
+    Toast.makeText(activity.getActivityContext(), "SMS successfully sent.", Toast.LENGTH_SHORT).show();
     final Calendar c = Calendar.getInstance();
     SimpleDateFormat post_date_time = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
     String forMate_post_date_time = post_date_time.format(c.getTime());
     // Online, the SMS is posted to the server with its timestamp. Offline, it joins the JSON queue
     // and smsData stores a local row and clears the input.
-    if (NetworkChecker.isAvailable(this$0))
+    if (NetworkChecker.isAvailable(activity))
     {
       String situation = "n";
-      if (this$0.mlist.size() >= 1)
+      if (activity.mlist.size() >= 1)
       {
         final Calendar c1 = Calendar.getInstance();
-        if (((TeacherChatObject)this$0.mlist.get(this$0.mlist.size() - 1)).getUsername().equals("me"))
+        if (activity.mlist.get(activity.mlist.size() - 1).getUsername().equals("me"))
           situation = "y";
-        if (!((TeacherChatObject)this$0.mlist.get(this$0.mlist.size() - 1)).getDate().equals(DateFormat.getDateInstance().format(c1.getTime()).toString()))
+        if (!activity.mlist.get(activity.mlist.size() - 1).getDate().equals(DateFormat.getDateInstance().format(c1.getTime()).toString()))
         {
           situation = "n";
-          this$0.mlist.add(new TeacherChatObject("date", "Today"));
+          activity.mlist.add(new TeacherChatObject("date", "Today"));
         }
       } else
       {
-        this$0.mlist.add(new TeacherChatObject("date", "Today"));
+        activity.mlist.add(new TeacherChatObject("date", "Today"));
       }
       final Calendar c1 = Calendar.getInstance();
       SimpleDateFormat df = new SimpleDateFormat("h:mm a");
       String formattedDate = df.format(c1.getTime());
-      TeacherChatObject msgdata = new TeacherChatObject("me", this$0.msg.getText().toString(), "", "me", situation);
+      TeacherChatObject msgdata = new TeacherChatObject("me", activity.msg.getText().toString(), "", "me", situation);
       msgdata.setDate(DateFormat.getDateInstance().format(c1.getTime()));
       msgdata.setTime(formattedDate);
       msgdata.setStatus("y");
       msgdata.setMessage_type("txtsms");
-      this$0.mlist.add(msgdata);
-      this$0.mAdapter.notifyDataSetChanged();
-      this$0.mListView.scrollToPosition(this$0.mlist.size() - 1);
-      this$0.requestChatMessage("txtsms", forMate_post_date_time, this$0.mlist.size() - 1);
+      activity.mlist.add(msgdata);
+      activity.mAdapter.notifyDataSetChanged();
+      activity.mListView.scrollToPosition(activity.mlist.size() - 1);
+      activity.requestChatMessage("txtsms", forMate_post_date_time, activity.mlist.size() - 1);
     } else
     {
-      String offlineval = this$0.getPref(SharedValue.TeacherChatOfflineData);
-      String orgid = this$0.getPref(SharedValue.TeacherOrgId);
-      String userid = this$0.getPref(SharedValue.TeacherUserId);
+      String offlineval = activity.getPref(SharedValue.TeacherChatOfflineData);
+      String orgid = activity.getPref(SharedValue.TeacherOrgId);
+      String userid = activity.getPref(SharedValue.TeacherUserId);
       JSONArray ary;
       // A missing or unparsable queue starts a new array.
       if (!offlineval.equals(""))
@@ -90,18 +90,18 @@ class ChatSmsResponse
         JSONObject object = new JSONObject();
         object.put("messagetype", "txtsms");
         object.put("messagepostdate", forMate_post_date_time);
-        object.put("channel", this$0.getIntent().getStringExtra("channel"));
+        object.put("channel", activity.getIntent().getStringExtra("channel"));
         object.put("orgid", orgid);
         object.put("senderid", userid);
-        object.put("displayname", this$0.maintitle);
-        object.put("message", this$0.msg.getText().toString());
+        object.put("displayname", activity.maintitle);
+        object.put("message", activity.msg.getText().toString());
         ary.put(object);
 
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      this$0.setPref(SharedValue.TeacherChatOfflineData, ary.toString());
-      this$0.smsData();
+      activity.setPref(SharedValue.TeacherChatOfflineData, ary.toString());
+      activity.smsData();
     }
   }
 
@@ -109,8 +109,8 @@ class ChatSmsResponse
   public void OnError(String errormsg, String errordetail, int errorcode)
   {
     // On failure only a toast appears. Nothing is stored and the typed text stays in the input.
-    Toast.makeText(this$0.getActivityContext(), "Sending SMS failed.", Toast.LENGTH_SHORT).show();
+    Toast.makeText(activity.getActivityContext(), "Sending SMS failed.", Toast.LENGTH_SHORT).show();
   }
 
-  final ChatActivity this$0;
+  final ChatActivity activity;
 }
