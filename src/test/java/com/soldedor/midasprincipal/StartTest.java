@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C1 launch and route, C2 staff login. */
+/** Launch and route, staff login. */
 public class StartTest extends AppTest {
 
     @Test

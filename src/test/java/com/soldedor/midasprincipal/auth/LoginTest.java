@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C3 parent login through the login form (after the staff login refuses the number), C4 forgotten password. */
+/** Parent login through the login form (after the staff login refuses the number), forgotten password. */
 public class LoginTest extends AppTest {
 
     static final String STUDENT_LOGIN = "POST /setup/setup/student_api/login";

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C5 parent registration by mobile number: child by hand with district and school, or by student code; refusals;
+ * Parent registration by mobile number: child by hand with district and school, or by student code; refusals;
  * and the course path's choice of a student sign-up.
  */
 public class RegisterParentTest extends AppTest {
@@ -137,7 +137,7 @@ public class RegisterParentTest extends AppTest {
         JsonObject maya = server().store().find("students", "firstname", "Maya");
         assertEquals(parent.get("parentid").getAsString(), maya.get("parentid").getAsString());
         assertEquals("9812000101", SharedPreferencesHelper.getSharedPreferences(success, "parentMobile", ""));
-        // the parent's details carry the picked school and its update page (C14)
+        // the parent's details carry the picked school and its update page
         assertEquals("Gandaki Boarding School", SharedPreferencesHelper.getSharedPreferences(success, "orgName", ""));
         assertTrue(SharedPreferencesHelper.getSharedPreferences(success, "updateurl", "").endsWith("pages/eclass/updates"));
         String update = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(SharedPreferencesHelper.getSharedPreferences(success, "updateurl", "")

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** C6 student sign-up with student code + class code, C7 quick sign-up (student and parent) from the class list. */
+/** Student sign-up with student code + class code, quick sign-up (student and parent) from the class list. */
 public class StudentSignUpTest extends AppTest {
 
     static void type(Activity a, int id, String text) {

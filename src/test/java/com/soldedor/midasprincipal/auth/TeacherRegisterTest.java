@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** C8 teacher self-registration (with the terms step it leads to), C9 teacher security check. */
+/** Teacher self-registration (with the terms step it leads to), teacher security check. */
 public class TeacherRegisterTest extends AppTest {
 
     static void type(Activity a, int id, String text) {

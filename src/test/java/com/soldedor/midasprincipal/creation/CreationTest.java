@@ -51,7 +51,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Creations jobs (P22, P23) of a student (Aarav, user 801, class 1 A): the feed with like, rate,
+ * Creations jobs of a student (Aarav, user 801, class 1 A): the feed with like, rate,
  * comment, likes list and rating profile; posting, editing and deleting an own creation; plus the
  * read-only gate, refusals and a live "new creations" event.
  */

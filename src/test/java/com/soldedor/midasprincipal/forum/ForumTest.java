@@ -67,7 +67,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Forum jobs (P18-P21, P25) of a student (Aarav, user 801, class 1 A) in the chapter "Numbers"
+ * Forum jobs of a student (Aarav, user 801, class 1 A) in the chapter "Numbers"
  * (subject 33, paid) against the stand-in server: browse, filter, like, delete, listen; ask with a
  * photo, edit, merge into a similar question; answers; search; the terms page; plus the gates
  * (locked question, unpaid subject, read-only forum), refusals and live answer events.

@@ -55,9 +55,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's own pages for a logged-in parent (Hari Thapa, 9856000001): C12 walkthrough, C18 help
- * (manual and FAQ), C19 feedback, C20 settings, C21 payment partners, C22 demo landing, C23 terms
- * and privacy pages, C24 log out, C25 push messages, C26 location headers.
+ * The app's own pages for a logged-in parent (Hari Thapa, 9856000001): walkthrough, help
+ * (manual and FAQ), feedback, settings, payment partners, demo landing, terms
+ * and privacy pages, log out, push messages, location headers.
  */
 public class AppPagesTest extends AppTest {
 

@@ -39,9 +39,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The parent's children from Profile → children tab: P9 add a child by student code or by name +
- * school, remove one; P11 a child's profile, edit, photo, password request; P10 change the class
- * code (and a wrong code); P12 pick the school from the profile.
+ * The parent's children from Profile → children tab: add a child by student code or by name +
+ * school, remove one; a child's profile, edit, photo, password request; change the class
+ * code (and a wrong code); pick the school from the profile.
  */
 public class ChildAccountTest extends ParentTestBase {
 

@@ -41,8 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P14 the profile's Help page, P15 buying for a child (child pick → purchase screen), P16 KYC from
- * the home's reminder card (and its address gate), P17 learning progress, P12 the school pick a
+ * The profile's Help page, buying for a child (child pick → purchase screen), KYC from
+ * the home's reminder card (and its address gate), learning progress, the school pick a
  * student is sent to after login, and the student's "My Homework" tile.
  */
 public class ParentAccountPagesTest extends ParentTestBase {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P7 a photo message: the parent takes a photo in the chat with the child's teacher and it is sent. */
+/** A photo message: the parent takes a photo in the chat with the child's teacher and it is sent. */
 public class ParentChatPhotoTest extends ParentTestBase {
 
     /** The device's media store as the camera leaves it: one new row whose file is the photo. */

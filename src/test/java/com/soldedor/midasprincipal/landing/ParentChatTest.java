@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P6 conversations and a new chat with the child's teacher, P7 chat: text, seen-by, live updates. */
+/** Conversations and a new chat with the child's teacher; chat: text, seen-by, live updates. */
 public class ParentChatTest extends ParentTestBase {
 
     int rowWith(RecyclerView rv, String text) {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C11 school-parent home with its tabs, P1-P5 on those tabs, C16 switch the active child. */
+/** School-parent home with its tabs and what they show, switching the active child. */
 public class ParentHomeTest extends ParentTestBase {
 
     SchoolLandingActivity home() {

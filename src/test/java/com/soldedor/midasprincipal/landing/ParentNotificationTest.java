@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P8 notifications (school notices, the child's homework and exam routines, classmates' creations) and their detail. */
+/** Notifications (school notices, the child's homework and exam routines, classmates' creations) and their detail. */
 public class ParentNotificationTest extends ParentTestBase {
 
     int rowWith(RecyclerView rv, String text) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P14 the parent's profile with P9 the children tab, P13 change password and its refusal. */
+/** The parent's profile with the children tab, change password and its refusal. */
 public class ParentProfileTest extends ParentTestBase {
 
     ProfileActivity profile() {

@@ -21,8 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C10 e-learning home (tiles, checkUpdates refresh and forced logout), C17 school-activities grid
- * (the "MS" tile) and its screens, C11's refresh of the school-parent home.
+ * E-learning home (tiles, checkUpdates refresh and forced logout), school-activities grid
+ * (the "MS" tile) and its screens, the refresh of the school-parent home.
  */
 public class SchoolActivitiesTest extends ParentTestBase {
 

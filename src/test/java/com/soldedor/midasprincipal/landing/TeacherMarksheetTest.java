@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P24 the teacher's marksheet of a class subject (the screen the staff home's marksheet row opens,
+ * The teacher's marksheet of a class subject (the screen the staff home's marksheet row opens,
  * with the extras that row passes): full/pass marks for an exam, then the CSV export.
  */
 public class TeacherMarksheetTest extends ParentTestBase {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E14 (a quiz downloaded for offline use, then played offline) and E15 (chapter videos downloaded
+ * A quiz downloaded for offline use, then played offline, and chapter videos downloaded
  * from the stand-in server and a topic handed to the external e-class player), with the gates:
  * offline play needs the files, "download all" only for a fully paid subject.
  */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E-class jobs E1-E13 and E19 of a student, from the landing's "Quizzes & Exercises" tile:
+ * E-class jobs of a student, from the landing's "Quizzes & Exercises" tile:
  * subjects, the subscription gate, chapters, the chapter's activity menu and each activity.
  */
 public class EclassTest extends LearningTest {

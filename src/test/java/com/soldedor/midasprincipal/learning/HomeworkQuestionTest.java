@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E32 and E35: the teacher (Sita Gurung, user 502, teacher e-learning app "T") creates a
+ * The teacher (Sita Gurung, user 502, teacher e-learning app "T") creates a
  * multiple-choice question from "My Homework" → create → class → subject → chapter → type, and a
  * true/false one; after each save she sees a preview of the saved question.
  */

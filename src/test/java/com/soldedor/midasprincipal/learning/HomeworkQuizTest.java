@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E29: the student opens an assigned homework from the landing's "My Homework" tile, answers the
+ * The student opens an assigned homework from the landing's "My Homework" tile, answers the
  * timed quiz (an MCQ and a true/false question) and submits; the server scores what was picked.
  */
 public class HomeworkQuizTest extends LearningTest {

@@ -29,8 +29,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E16 (live class: recorded videos and the students' questions, like and delete) and E17 (the
- * video player and a screenshot question), from the landing's "Tutorial Classes" tile.
+ * The live class (recorded videos and the students' questions, like and delete) and the
+ * video player with a screenshot question, from the landing's "Tutorial Classes" tile.
  */
 public class LiveClassTest extends LearningTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * "My homework": the teacher (Sita Gurung, user 502, in the teacher e-learning app "T") lists her
  * homework from the landing's "My Homework" tile, views its question set, assigns it to students
- * and reads the report (E31, E33, E34); the student sees it and its submitted answers (E28, E30).
+ * and reads the report; the student sees it and its submitted answers.
  */
 public class MyHomeworkTest extends LearningTest {
 

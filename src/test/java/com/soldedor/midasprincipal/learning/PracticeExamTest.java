@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * E18: practice exam from the landing's "Practice Exams QA" tile: list, chapters and marks, the
+ * Practice exam from the landing's "Practice Exams QA" tile: list, chapters and marks, the
  * question set, its answer sheet and the printable sheet; plus the chapter rule.
  */
 public class PracticeExamTest extends LearningTest {

@@ -54,7 +54,7 @@ public class BillingTest extends PurchaseTestBase {
         return next;
     }
 
-    // E36: the home's Billing tab: bill summary (next due, total due, paid this year, history)
+    // The home's Billing tab: bill summary (next due, total due, paid this year, history)
     @Test
     public void billSummary() {
         Activity a = parentHome();
@@ -70,7 +70,7 @@ public class BillingTest extends PurchaseTestBase {
         assertEquals("NRs.5500", pay.getStringExtra("dueamnt"));
     }
 
-    // E37: bills and receipts of the year, then another academic year. No screen of the app shows
+    // Bills and receipts of the year, then another academic year. No screen of the app shows
     // this fragment (the Billing tab shows ParentBill), so it is hosted here as a pager page would be.
     @Test
     public void billsByYear() {
@@ -93,7 +93,7 @@ public class BillingTest extends PurchaseTestBase {
         assertShows(a, "Academic Year 2080");
     }
 
-    // E38: month filter of an academic year: staff Billing tab -> its title -> a year -> the months
+    // Month filter of an academic year: staff Billing tab -> its title -> a year -> the months
     @Test
     public void monthFilter() {
         Activity a = loginStaff("9846000001", "principal1");

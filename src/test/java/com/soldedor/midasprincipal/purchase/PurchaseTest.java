@@ -123,7 +123,7 @@ public class PurchaseTest extends PurchaseTestBase {
         }
     }
 
-    // E20: drawer purchase -> child -> packages -> rates -> custom subjects -> payment options
+    // Drawer purchase -> child -> packages -> rates -> custom subjects -> payment options
     @Test
     public void buyCustomPackage() {
         ActivitySubjectPackage packages = packages();
@@ -150,7 +150,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals("450", toPay.getStringExtra("rate"));
     }
 
-    // E20: two packages checked open two rate screens; the one underneath still buys its own package
+    // Two packages checked open two rate screens; the one underneath still buys its own package
     @Test
     public void twoPackagesEachRateScreenKeepsItsPackage() {
         ActivitySubjectPackage packages = packages();
@@ -174,7 +174,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals("JPS-C1-ONE-3M", toSubjects.getStringExtra("pkg_code"));
     }
 
-    // E20 rule: the custom package takes exactly its number of subjects
+    // The custom package takes exactly its number of subjects
     @Test
     public void customPackageRefusesWrongSubjectCount() {
         ActivitySubjectPackage packages = packages();
@@ -195,7 +195,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertNull(next(subjects));
     }
 
-    // E21: eSewa, Khalti and IME Pay stand-ins answer cancelled/unpaid: the purchase stays unconfirmed
+    // eSewa, Khalti and IME Pay stand-ins answer cancelled/unpaid: the purchase stays unconfirmed
     @Test
     public void walletPaymentsStayUnpaid() {
         int confirms = count(server().requests(), "confirmPurchase");
@@ -230,7 +230,7 @@ public class PurchaseTest extends PurchaseTestBase {
         return store().rows("ntcotps").get(0).get("otp").getAsString();
     }
 
-    // E21: NTC sends a code by SMS; the right code is taken but NTC charges nothing
+    // NTC sends a code by SMS; the right code is taken but NTC charges nothing
     @Test
     public void ntcPaymentStaysUnpaid() {
         PayConfirmActivity pay = payScreen();
@@ -251,7 +251,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals("pending", lastPurchase().get("status").getAsString());
     }
 
-    // E21 refusal: a wrong NTC code
+    // Refusal: a wrong NTC code
     @Test
     public void ntcRefusesWrongCode() {
         PayConfirmActivity pay = payScreen();
@@ -267,7 +267,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals("N", store().rows("ntcotps").get(0).get("verified").getAsString());
     }
 
-    // E21 refusal: a number NTC does not serve gets NTC's answer, and no code is asked for
+    // Refusal: a number NTC does not serve gets NTC's answer, and no code is asked for
     @Test
     public void ntcRefusesANumberOfAnotherNetwork() {
         PayConfirmActivity pay = payScreen();
@@ -282,7 +282,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertTrue(store().rows("ntcotps").isEmpty());
     }
 
-    // E21: the HBL card page takes nothing; coming back, the server refuses the purchase and the app says so
+    // The HBL card page takes nothing; coming back, the server refuses the purchase and the app says so
     @Test
     public void hblPaymentStaysUnpaid() throws Exception {
         PayConfirmActivity pay = payScreen();
@@ -300,7 +300,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals("pending", lastPurchase().get("status").getAsString());
     }
 
-    // E21 confirmation path: test code plays the paying wallet and the gateway's report
+    // Confirmation path: test code plays the paying wallet and the gateway's report
     @Test
     public void paidPurchaseOpensTheSubjects() {
         PayConfirmActivity pay = payScreen();
@@ -325,7 +325,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertTrue(expiry > System.currentTimeMillis());
     }
 
-    // E22: banking partners
+    // Banking partners
     @Test
     public void bankingPartners() {
         UnlockEclassActivity u = unlock();
@@ -336,7 +336,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertShows(banks, "Janapriya e-class  A/C 01908700120011");
     }
 
-    // E23: retailer shops with the map, and a cash-on-delivery request; E26: their voucher info pages
+    // Retailer shops with the map, and a cash-on-delivery request; their voucher info pages
     @Test
     public void shopsAndCashOnDelivery() throws Exception {
         UnlockEclassActivity u = unlock();
@@ -373,7 +373,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertTrue(body(url).contains("<h1>Purchasevoucher</h1>"));
     }
 
-    // E24 / C13: redeem a voucher from the drawer's voucher entry
+    // Redeem a voucher from the drawer's voucher entry
     @Test
     public void redeemVoucher() {
         PurchaseTypeActivity p = (PurchaseTypeActivity) drawer(R.id.nav_voucher, PurchaseTypeActivity.class);
@@ -385,7 +385,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals(12, store().where("subscriptions", "studentuserid", "801").size());
     }
 
-    // E24 refusals: too short, unknown and already used codes
+    // Voucher refusals: too short, unknown and already used codes
     @Test
     public void voucherRefusals() {
         PurchaseTypeActivity p = (PurchaseTypeActivity) drawer(R.id.nav_voucher, PurchaseTypeActivity.class);
@@ -402,7 +402,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals(saved.get("subscriptions"), store().rows("subscriptions"));
     }
 
-    // E24: the voucher screen sign-up ends on (with the message extra the sign-up passes) sends the code again
+    // The voucher screen sign-up ends on (with the message extra the sign-up passes) sends the code again
     @Test
     public void resendVoucher() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), VoucherActivity.class).putExtra("message", "Enter your voucher code");
@@ -433,7 +433,7 @@ public class PurchaseTest extends PurchaseTestBase {
         return follow(awaitStart(com.soldedor.midasprincipal.eclass.selectsubject.SelectSubjectActivity.class));
     }
 
-    // E25: chosen subjects -> cost list -> activation code; E26: the subscriptions page from there
+    // Chosen subjects -> cost list -> activation code; the subscriptions page from there
     @Test
     public void activateWithCode() throws Exception {
         Activity choose = chooseSubjects();
@@ -471,7 +471,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertEquals("Buy the full course to open every chapter.", ((TextView) chapters.findViewById(R.id.purchase_btn)).getText().toString());
     }
 
-    // E25 refusal: a wrong activation code opens nothing
+    // Refusal: a wrong activation code opens nothing
     @Test
     public void activationRefusesWrongCode() {
         Activity choose = chooseSubjects();
@@ -492,7 +492,7 @@ public class PurchaseTest extends PurchaseTestBase {
         assertNull(next(enter));
     }
 
-    // E27: with no address on record, the packages screen asks for it first; a municipality of the district is picked
+    // With no address on record, the packages screen asks for it first; a municipality of the district is picked
     @Test
     public void saveAddress() {
         pref("haslocationdetails", "");

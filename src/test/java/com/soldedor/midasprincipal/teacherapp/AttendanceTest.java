@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T1 attendance of a section on a date (from the landing's section list), T2 day-by-day attendance
- * of the class picked from the "My School" hub, T3 a section's summary for the landing's period exported to CSV.
+ * Attendance of a section on a date (from the landing's section list), day-by-day attendance
+ * of the class picked from the "My School" hub, a section's summary for the landing's period exported to CSV.
  */
 public class AttendanceTest extends TeacherAppBase {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T4 the school calendar from the hub; T5 management adds (with a photo), edits and deletes an event; a plain teacher can't. */
+/** The school calendar from the hub; management adds (with a photo), edits and deletes an event; a plain teacher can't. */
 @Config(shadows = CalendarTest.FileImageDecoder.class)
 public class CalendarTest extends TeacherAppBase {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T7 a teacher's own classes and, per class, the subjects they teach — from the hub's "Class & Subject" tile. */
+/** A teacher's own classes and, per class, the subjects they teach — from the hub's "Class & Subject" tile. */
 public class ClassSubjectTest extends TeacherAppBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T20 students by class (and a class code made) and the teacher list, T21 a student's profile, T22 joining a school by code, T23 e-class usage. */
+/** Students by class (and a class code made) and the teacher list, a student's profile, joining a school by code, e-class usage. */
 public class DirectoryTest extends TeacherAppBase {
 
     @Test
@@ -48,7 +48,7 @@ public class DirectoryTest extends TeacherAppBase {
         awaitShows(dir, "Bikash Poudel");
     }
 
-    /** T21: a student's profile left while it loads, then come back to, shows the details and attendance. */
+    /** A student's profile left while it loads, then come back to, shows the details and attendance. */
     @Test
     public void aStudentsProfileLeftWhileLoadingShowsItOnReturn() {
         loginStaff(TEACHER, TEACHER_PW);

@@ -44,8 +44,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T6 picking the class/section and subject, T8 homework per date (HomeworkActivity pages), T9 today's
- * homework with a file, T10 edit/delete one homework from the landing, T11 checking submissions.
+ * Picking the class/section and subject, homework per date (HomeworkActivity pages), today's
+ * homework with a file, edit/delete one homework from the landing, checking submissions.
  */
 public class HomeworkTest extends TeacherAppBase {
 
@@ -217,7 +217,7 @@ public class HomeworkTest extends TeacherAppBase {
         assertFalse(ro.findViewById(R.id.save_btn).isShown());
     }
 
-    /** T10: what the teacher typed stays when the camera or a picker covers the screen and returns. */
+    /** What the teacher typed stays when the camera or a picker covers the screen and returns. */
     @Test
     public void typedHomeworkStaysWhenTheScreenComesBack() {
         loginStaff(TEACHER, TEACHER_PW);
@@ -241,7 +241,7 @@ public class HomeworkTest extends TeacherAppBase {
         assertEquals("Read chapter 4 aloud.", text.getText().toString());
     }
 
-    /** T9/T10: the camera and the file picker open once the teacher allows them in the system's question. */
+    /** The camera and the file picker open once the teacher allows them in the system's question. */
     @Test
     public void theCameraAndTheFilePickerOpenOnceAllowed() {
         loginStaff(TEACHER, TEACHER_PW);
@@ -297,7 +297,7 @@ public class HomeworkTest extends TeacherAppBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** T11: the check list opened before the homework was given, pulled down once it is, then pulled up for more. */
+    /** The check list opened before the homework was given, pulled down once it is, then pulled up for more. */
     @Test
     public void submissionsListedAfterAnEmptyDayShowEachStudentOnce() throws Exception {
         loginStaff(TEACHER, TEACHER_PW);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** T12 class marks with full/pass marks, T13 one student's marks, T14 the exam routine — all from the hub's exam picker. */
+/** Class marks with full/pass marks, one student's marks, the exam routine — all from the hub's exam picker. */
 public class MarksTest extends TeacherAppBase {
 
     void classOneEnglish() {
@@ -103,7 +103,7 @@ public class MarksTest extends TeacherAppBase {
                 || shows(marks, "Pass marks can not be more than full marks"));
     }
 
-    /** T12: the subject's full and pass marks show above the class list, where a tap edits them. */
+    /** The subject's full and pass marks show above the class list, where a tap edits them. */
     @Test
     public void fullAndPassMarksShowAboveTheClassList() {
         loginStaff(TEACHER, TEACHER_PW);

@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T15 the inbox, T16 sending a text in a channel (and by SMS, and live updates), T17 approving/declining a pending message, T18 who read
- * a message, T19 the recipient picker — from the hub's messenger tile.
+ * The inbox, sending a text in a channel (and by SMS, and live updates), approving/declining a pending message, who read
+ * a message, the recipient picker — from the hub's messenger tile.
  */
 public class MessengerTest extends TeacherAppBase {
 

@@ -37,9 +37,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The drawer screens of the staff landing: school news (L2), gallery browse / add / delete (L3-L5),
- * staff IN/OUT (L14) and leave decisions (L15), urgent notice and its SMS (L17), support requests
- * (L18), app usage (L19), eClass password (L20), own profile (L21) and the school bus (L28); plus
+ * The drawer screens of the staff landing: school news, gallery browse / add / delete,
+ * staff IN/OUT and leave decisions, urgent notice and its SMS, support requests,
+ * app usage, eClass password, own profile and the school bus; plus
  * the refusals a plain teacher meets.
  */
 public class SchoolScreensTest extends StaffTest {

@@ -37,9 +37,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The staff landing (L29) and its tabs: class routine (L1), attendance (L8), homework board with
- * assign / cancel (L6), homework progress (L7), marks (L9), exam routine (L10), school calendar
- * (L11) and bills (L12), as the principal sees them after login.
+ * The staff landing and its tabs: class routine, attendance, homework board with
+ * assign / cancel, homework progress, marks, exam routine, school calendar
+ * and bills, as the principal sees them after login.
  */
 public class StaffLandingTest extends StaffTest {
 

@@ -43,8 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a staff member does for themself or looks up from the landing: own attendance calendar and
- * leave request (L16), own profile edit and photo (L21), a student's ledger from the bill detail
- * (L13) and the class-notes tab (L26).
+ * leave request, own profile edit and photo, a student's ledger from the bill detail
+ * and the class-notes tab.
  */
 public class StaffSelfServiceTest extends StaffTest {
 

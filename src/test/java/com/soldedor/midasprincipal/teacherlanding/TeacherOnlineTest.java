@@ -41,8 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The student's "Teachers Online" screen for Mathematics (subject 33, Class 1): answer videos and
- * their search (L22), asking a teacher by text or recording (L23), the chapter pick before asking
- * in the forum (L24) and the subject chat below the videos (L25).
+ * their search, asking a teacher by text or recording, the chapter pick before asking
+ * in the forum and the subject chat below the videos.
  */
 public class TeacherOnlineTest extends StaffTest {
 
