@@ -123,7 +123,7 @@ public class SchoolScreensTest extends StaffTest {
         // delete one photo of Sports Day from the image viewer
         Activity g2 = drawer(landing, "Gallery");
         awaitShows(g2, "Picnic", "Sports Day");
-        View0.tapFirstPhoto(this, g2, "Sports Day");
+        GallerySteps.tapFirstPhoto(this, g2, "Sports Day");
         Intent view = next(g2);
         assertEquals(ImageViewerActivity.class.getName(), view.getComponent().getClassName());
         Activity viewer = follow(view);
@@ -135,7 +135,7 @@ public class SchoolScreensTest extends StaffTest {
     }
 
     /** Small helper holder, so the test reads as the user's steps. */
-    static class View0 {
+    static class GallerySteps {
         static void tapFirstPhoto(StaffTest t, Activity g, String album) {
             android.view.View albumRow = row(g.getWindow().getDecorView(), album);
             android.support.v7.widget.RecyclerView photos = albumRow.findViewById(R.id.recyclerView);
