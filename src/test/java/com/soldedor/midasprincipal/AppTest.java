@@ -159,7 +159,7 @@ public abstract class AppTest {
             System.out.println("loginAs: skipping " + routed);
             routed = awaitNextSlow();
         }
-        Activity router = follow(routed);
+        follow(routed);
         Activity next = follow(awaitNext());
         if (next.getClass().getSimpleName().equals("SliderActivity")) {
             // The skip button works once the slides have loaded from the server.

@@ -110,8 +110,6 @@ public class DownloadTest extends LearningTest {
         File madata = new File(Checker.getFileLocation(), "madata");
         assertTrue(madata.isDirectory() && madata.listFiles().length == 1);
 
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage("com.soldedor.midasprincipal.eclassplayer");
         ComponentName player = new ComponentName("com.soldedor.midasprincipal.eclassplayer", "com.soldedor.midasprincipal.eclassplayer.Main");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(player);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(player,
