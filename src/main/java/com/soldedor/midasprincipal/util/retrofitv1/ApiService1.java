@@ -34,16 +34,15 @@ public interface ApiService1 {
     @POST("setup/setup/midas/login")
     Call<JsonObject> login(@Field("device") String device,@Field("mobileno") String mobile,@Field("password") String password
             ,@Field("app") String app,@Field("agent") String agent
-    ,@Field("outlogin") String outlogin,@Field("patientid") String insuranceID);
+    ,@Field("outlogin") String outlogin,@Field("patientid") String patientid);
     /**
-     * Same path, keys and order as login. In both, the parameter named insuranceID is sent as
-     * "patientid".
+     * Same path, keys and order as login.
      */
     @FormUrlEncoded
     @POST("setup/setup/midas/login")
     Call<JsonObject> loginTeacherUser(@Field("device") String device, @Field("mobileno") String mobile, @Field("password") String password
             , @Field("app") String app, @Field("agent") String agent
-            , @Field("outlogin") String outlogin, @Field("patientid") String insuranceID);
+            , @Field("outlogin") String outlogin, @Field("patientid") String patientid);
 
     /**
      * The parameter named studentcode is sent as "studentid" and did as "districtid". deleteChild
@@ -456,14 +455,11 @@ public interface ApiService1 {
     );
 
 
-    /**
-     * The parameter named userid is sent as "mobileno".
-     */
     @FormUrlEncoded
     @POST("setup/setup/parent_register/changePassword")
     Call<JsonObject> changenewpassword(@Field("password") String password,
                                        @Field("countrycode") String countrycode,
-                                       @Field("mobileno") String userid
+                                       @Field("mobileno") String mobileno
     );
 
 
@@ -567,14 +563,11 @@ public interface ApiService1 {
                                     );
 
 
-    /**
-     * The parameter named avg_score is sent as "Page".
-     */
     @FormUrlEncoded
     @POST("school/exam_result/teacher_api/record")
     Call<JsonObject> getMarksList(@Field("Classid") String classid, @Field("Sectionid") String sectionid,
                                     @Field("Subjectid") String subjectid, @Field("Examtypeid") String examtypeid,
-                                    @Field("Page") String avg_score
+                                    @Field("Page") String page
                                     );
 
 
@@ -624,25 +617,24 @@ public interface ApiService1 {
 
 
     /**
-     * The parameter named avg_score is sent as "Page". The overload below adds "order".
+     * The overload below adds "order".
      */
     @FormUrlEncoded
     @POST("school/attendance/teacher_api/getStudentAttendance")
     Call<JsonObject> getAttendanceStudentList(@Field("Attendancedate") String attendancedate, @Field("Classid") String classid,
                                     @Field("Sectionid") String sectionid, @Field("Subjectid") String subectid,
-                                    @Field("Page") String avg_score
+                                    @Field("Page") String page
     );
 
     /**
      * Overload of the previous method on the same path. Only this six-argument form sends "order";
-     * the five-argument form omits it entirely. In both, the parameter named avg_score is sent as
-     * "Page".
+     * the five-argument form omits it entirely.
      */
     @FormUrlEncoded
     @POST("school/attendance/teacher_api/getStudentAttendance")
     Call<JsonObject> getAttendanceStudentList(@Field("Attendancedate") String attendancedate, @Field("Classid") String classid,
                                               @Field("Sectionid") String sectionid, @Field("Subjectid") String subectid,
-                                              @Field("Page") String avg_score,@Field("order") String order
+                                              @Field("Page") String page,@Field("order") String order
     );
 
     @FormUrlEncoded
@@ -869,12 +861,9 @@ public interface ApiService1 {
     @GET("school/teacher_account/teacher_api/getTeacherSubjects")
     Call<JsonObject> getteachersubject();
 
-    /**
-     * The parameter named classid is sent as "teacherteachesid".
-     */
     @FormUrlEncoded
     @POST("school/teacher_account/teacher_api/deleteSubjects")
-    Call<JsonObject> subjectdelete(@Field("teacherteachesid") String classid
+    Call<JsonObject> subjectdelete(@Field("teacherteachesid") String teacherteachesid
 
     );
 
@@ -894,12 +883,11 @@ public interface ApiService1 {
     );
 
     /**
-     * Same path as getSubjectList, which sends only "Classid". Here id fills "source", cid fills
-     * "orgid" and eec fills "Classid".
+     * Same path as getSubjectList, which sends only "Classid".
      */
     @FormUrlEncoded
     @POST("school/commonApp/getSubject")
-    Call<JsonObject> getSubject(@Field("source") String id, @Field("orgid") String cid,@Field("Classid") String eec
+    Call<JsonObject> getSubject(@Field("source") String source, @Field("orgid") String orgid,@Field("Classid") String classid
     );
 
     @FormUrlEncoded
@@ -915,13 +903,13 @@ public interface ApiService1 {
     @POST("elearning/forum/studentApi/addQuestion")
     Call<JsonObject> addQuestion(@Part("getsimilar") String getsimilar,
       @Part("questionimage") String questionimage,
-      @Part("sectionid") String diowork,
-   @Part("chapterid") String screeshot,
+      @Part("sectionid") String sectionid,
+   @Part("chapterid") String chapterid,
       @Part("subjectid") String subjectid,
      @Part("classid") String classid,
       @Part("eclassid") String eclassid,
-      @Part("deleteimage") String delete,
-     @Part("questionsofstudentsid") String pppp,
+      @Part("deleteimage") String deleteimage,
+     @Part("questionsofstudentsid") String questionsofstudentsid,
                                  @Part("mediatype") String type,
                                  @Part("questiontext") String ques,
                                  @Part MultipartBody.Part file
@@ -935,23 +923,19 @@ public interface ApiService1 {
 
     /**
      * Same path and keys as addQuestion above, plus "videourl" and "videoduration" after the file
-     * part, so the file is the 12th of 14 arguments. Here the parameters named chapterid, classid,
-     * diowork, pppp, screeshot and wer fill "sectionid", "chapterid", "classid", "eclassid",
-     * "deleteimage" and "questionsofstudentsid" in that order. In addQuestion, diowork fills
-     * "sectionid", screeshot "chapterid", delete "deleteimage" and pppp "questionsofstudentsid".
-     * Pass values in key order, whatever the names say.
+     * part, so the file is the 12th of 14 arguments.
      */
     @Multipart
     @POST("elearning/forum/studentApi/addQuestion")
     Call<JsonObject> sendScreenshot(@Part("getsimilar") String getsimilar,
                          @Part("questionimage") String questionimage,
-                         @Part("sectionid") String chapterid,
-                         @Part("chapterid") String classid,
+                         @Part("sectionid") String sectionid,
+                         @Part("chapterid") String chapterid,
                          @Part("subjectid") String subjectid,
-                         @Part("classid") String diowork,
-                         @Part("eclassid") String pppp,
-                         @Part("deleteimage") String screeshot,
-                         @Part("questionsofstudentsid") String wer,
+                         @Part("classid") String classid,
+                         @Part("eclassid") String eclassid,
+                         @Part("deleteimage") String deleteimage,
+                         @Part("questionsofstudentsid") String questionsofstudentsid,
 
                          @Part("mediatype") String type,
                          @Part("questiontext") String ques,
@@ -975,12 +959,9 @@ public interface ApiService1 {
     Call<JsonObject> getKeyPointsIds(@Field("Chapterid") String chapterid);
 
 
-    /**
-     * The parameter named ques is sent as "Type".
-     */
     @FormUrlEncoded
     @POST("elearning/tutorialvideo/studentApi/getVideoTutorial")
-    Call<JsonObject> getVideoList(@Field("Chapterid") String chapterid, @Field("Type") String ques);
+    Call<JsonObject> getVideoList(@Field("Chapterid") String chapterid, @Field("Type") String type);
 
     @FormUrlEncoded
     @POST("elearning/flash/studentApi/getChapterVideoLesson")
@@ -999,12 +980,9 @@ public interface ApiService1 {
     Call<JsonObject> uploadStudentPhoto(@Field("studentid") String studentid, @Field("image") String imageURL);
 
 
-    /**
-     * The parameter named posiSition is sent as "Subjectid".
-     */
     @FormUrlEncoded
     @POST("elearning/keypoint/studentApi/getKeyPoint")
-    Call<JsonObject> getKeyPoint(@Field("Keypointid") String keypointid, @Field("Chapterid") String chapterid, @Field("Subjectid") String posiSition);
+    Call<JsonObject> getKeyPoint(@Field("Keypointid") String keypointid, @Field("Chapterid") String chapterid, @Field("Subjectid") String subjectid);
 
 
 
@@ -1012,15 +990,12 @@ public interface ApiService1 {
     //quiz
     @FormUrlEncoded
     @POST("elearning/quiz/studentApi/getQuestionKey")
-    Call<JsonObject> getFillInTheBlankList(@Field("Chapterid") String chapterid, @Field("Quiztype") String posiSition);
+    Call<JsonObject> getFillInTheBlankList(@Field("Chapterid") String chapterid, @Field("Quiztype") String quiztype);
 
 
-    /**
-     * The parameter named size is sent as "Track" and types as "Quiztype".
-     */
     @FormUrlEncoded
     @POST("elearning/quiz/studentApi/getQuestionAnswer")
-    Call<JsonObject> getFillInTheBlankQuestion(@Field("Questionid") String questionId, @Field("Track") String size, @Field("Quiztype") String types,@Field("Chapterid") String chapterid,@Field("Subjectid") String subjectid);
+    Call<JsonObject> getFillInTheBlankQuestion(@Field("Questionid") String questionId, @Field("Track") String track, @Field("Quiztype") String quiztype,@Field("Chapterid") String chapterid,@Field("Subjectid") String subjectid);
 
     @FormUrlEncoded
     @POST("elearning/quiz/studentApi/getAllQuestionAnswer")
@@ -1045,12 +1020,9 @@ public interface ApiService1 {
     Call<JsonObject> getChapterSummary(@Field("Chapterid") String chapterid);
 
 
-    /**
-     * The parameter named size is sent as "Track".
-     */
     @FormUrlEncoded
     @POST("elearning/references/studentApi/getReference")
-    Call<JsonObject> getRefernceList(@Field("Chapterid") String chapterId, @Field("Track") String size,
+    Call<JsonObject> getRefernceList(@Field("Chapterid") String chapterId, @Field("Track") String track,
                                      @Field("Subjectid") String subjectId
                                      );
 
@@ -1071,18 +1043,14 @@ public interface ApiService1 {
 
     @FormUrlEncoded
     @POST("elearning/practice_exam/studentApi/getPracticeList")
-    Call<JsonObject> practiceExamList(@Field("Time") String lastId, @Field("Duration") String track,@Field("Subjectid") String su);
+    Call<JsonObject> practiceExamList(@Field("Time") String time, @Field("Duration") String duration,@Field("Subjectid") String subjectid);
 
 
 
-    /**
-     * lastId, track, su, trac1 and trac2 fill "practiceexammasterid", "Classid", "Subjectid",
-     * "Chapterid" and "Marks" in that order.
-     */
     @FormUrlEncoded
     @POST("elearning/practice_exam/studentApi/getPracticeExams")
-    Call<JsonObject> getPracticeExam(@Field("practiceexammasterid") String lastId, @Field("Classid") String track,@Field("Subjectid") String su,
-                                     @Field("Chapterid") String trac1,@Field("Marks") String trac2
+    Call<JsonObject> getPracticeExam(@Field("practiceexammasterid") String practiceexammasterid, @Field("Classid") String classid,@Field("Subjectid") String subjectid,
+                                     @Field("Chapterid") String chapterid,@Field("Marks") String marks
                                      );
 
     @FormUrlEncoded
@@ -1093,12 +1061,12 @@ public interface ApiService1 {
 
     /**
      * "Duration" takes a primitive long, so it can't be null and is always sent, written as
-     * decimal text, for example 90 becomes "90". lastId fills "Time" and trac fills "Track".
+     * decimal text, for example 90 becomes "90".
      */
     @FormUrlEncoded
     @POST("elearning/questionanswer/studentApi/getQuestionAnswer")
-    Call<JsonObject> getSingleQuestion(@Field("Time") String lastId, @Field("Duration") long track,
-                                       @Field("Questionid") String qid,@Field("Track") String trac,
+    Call<JsonObject> getSingleQuestion(@Field("Time") String time, @Field("Duration") long duration,
+                                       @Field("Questionid") String qid,@Field("Track") String track,
                                        @Field("Chapterid") String chapterid,@Field("Subjectid") String subjectid
                                        );
 
@@ -1118,29 +1086,24 @@ public interface ApiService1 {
 
 
     /**
-     * The parameter named orgid is sent as "datapostdatetime" and the one named slugs as "orgid",
-     * so the datapostdatetime value goes first. getChannelTeacherList below has the same path,
-     * keys and order.
+     * getChannelTeacherList below has the same path, keys and order.
      */
     @FormUrlEncoded
     @POST("setup/messenger/channelList")
-    Call<JsonObject> getChannelList(@Field("datapostdatetime") String orgid, @Field("orgid") String slugs, @Field("page") String page);
+    Call<JsonObject> getChannelList(@Field("datapostdatetime") String datapostdatetime, @Field("orgid") String orgid, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("setup/messenger/channelList")
-    Call<JsonObject> getChannelTeacherList(@Field("datapostdatetime") String orgid, @Field("orgid") String slugs, @Field("page") String page);
+    Call<JsonObject> getChannelTeacherList(@Field("datapostdatetime") String datapostdatetime, @Field("orgid") String orgid, @Field("page") String page);
 
 
-    /**
-     * The parameter named slugs is sent as "channel".
-     */
     @FormUrlEncoded
     @POST("setup/messenger/sendmessage")
     Call<JsonObject> sendData(@Field("messagetype") String messagetype,
                               @Field("senderimage") String senderimage,
                               @Field("sendername") String sendername,
                               @Field("displayname") String displayname,
-                              @Field("channel") String slugs,
+                              @Field("channel") String channel,
                               @Field("orgid") String orgid,
                               @Field("senderid") String senderid,
                               @Field("socketid") String socketid,
@@ -1181,7 +1144,7 @@ public interface ApiService1 {
                                    @Part("senderimage") String senderimage,
                                    @Part("sendername") String sendername,
                                    @Part("displayname") String displayname,
-                                   @Part("channel") String slugs,
+                                   @Part("channel") String channel,
                                    @Part("orgid") String orgid,
                                    @Part("senderid") String senderid,
                                    @Part("socketid") String socketid,
@@ -1196,7 +1159,7 @@ public interface ApiService1 {
                                           @Part("senderimage") String senderimage,
                                           @Part("sendername") String sendername,
                                           @Part("displayname") String displayname,
-                                          @Part("channel") String slugs,
+                                          @Part("channel") String channel,
                                           @Part("orgid") String orgid,
                                           @Part("senderid") String senderid,
                                           @Part("socketid") String socketid,
@@ -1217,7 +1180,7 @@ public interface ApiService1 {
                               @Field("senderimage") String senderimage,
                               @Field("sendername") String sendername,
                               @Field("displayname") String displayname,
-                              @Field("channel") String slugs,
+                              @Field("channel") String channel,
                               @Field("orgid") String orgid,
                               @Field("senderid") String senderid,
                               @Field("socketid") String socketid,
@@ -1254,13 +1217,10 @@ public interface ApiService1 {
                                     @Field("status") String status
     );
 
-    /**
-     * The parameter named slugs is sent as "messageid".
-     */
     @FormUrlEncoded
     @POST("setup/messenger/getMessageStatus")
     Call<JsonObject> getSeenList(@Field("page") String page,
-                                 @Field("messageid") String slugs
+                                 @Field("messageid") String messageid
     );
 
     @GET("school/message/teacher_api/getClassSectionWithStudentCount")
@@ -1326,19 +1286,15 @@ public interface ApiService1 {
                                       );
 
 
-    /**
-     * The parameter named next is sent as "homeworkmasterid". getStudentAnswers and
-     * getHomeworkView do the same.
-     */
     @FormUrlEncoded
     @POST("elearning/myhomework/studentApi/getQuestions")
-    Call<JsonObject> getQuestionstest(@Field("homeworkmasterid") String next,@Field("qcategory") String qcategory
+    Call<JsonObject> getQuestionstest(@Field("homeworkmasterid") String homeworkmasterid,@Field("qcategory") String qcategory
                                     );
 
 
     @FormUrlEncoded
     @POST("elearning/myhomework/studentApi/getStudentAnswers")
-    Call<JsonObject> getStudentAnswers(@Field("homeworkmasterid") String next
+    Call<JsonObject> getStudentAnswers(@Field("homeworkmasterid") String homeworkmasterid
                                     );
 
 
@@ -1351,7 +1307,7 @@ public interface ApiService1 {
 
     @FormUrlEncoded
     @POST("elearning/myhomework/teacherApi/getHomeworkView")
-    Call<JsonObject> getHomeworkView(@Field("homeworkmasterid") String next
+    Call<JsonObject> getHomeworkView(@Field("homeworkmasterid") String homeworkmasterid
                                     );
 
     @FormUrlEncoded
@@ -1420,13 +1376,10 @@ public interface ApiService1 {
     );
 
 
-    /**
-     * The parameters named orgid and orgid1 are sent as "viewlength" and "videolength".
-     */
     @FormUrlEncoded
     @POST("elearning/tutorialvideo/studentApi/trackviewedvideo")
     Call<JsonObject> trackVideoDuration(@Field("videoid") String videoid, @Field("type") String type,
-                                        @Field("viewlength") String orgid, @Field("videolength") String orgid1
+                                        @Field("viewlength") String viewlength, @Field("videolength") String videolength
     );
     @FormUrlEncoded
     @POST("elearning/packages/getPackages")
@@ -1476,17 +1429,13 @@ public interface ApiService1 {
     //eclass usaage
     @FormUrlEncoded
     @POST("school/report/teacher_api/getClassList")
-    Call<JsonObject> eclassUsageClassList(@Field("startdate") String subjects, @Field("enddate") String env
+    Call<JsonObject> eclassUsageClassList(@Field("startdate") String startdate, @Field("enddate") String enddate
     );
 
 
-    /**
-     * The parameters id, subjects and env fill "classid", "startdate" and "enddate". "Page" is a
-     * String.
-     */
     @FormUrlEncoded
     @POST("school/report/teacher_api/GetusesDetail")
-    Call<JsonObject> eclassUsageStudentList(@Field("classid") String id, @Field("startdate") String subjects, @Field("enddate") String env
+    Call<JsonObject> eclassUsageStudentList(@Field("classid") String classid, @Field("startdate") String startdate, @Field("enddate") String enddate
             , @Field("Page") String Page
     );
 
@@ -1509,11 +1458,11 @@ public interface ApiService1 {
     // tracking progress
     @FormUrlEncoded
     @POST("elearning/progress/trackProgress")
-    Call<JsonObject> trackProgress(@Field("chapterid") String Studentid,
-                                   @Field("subjectid") String path,
-                                   @Field("duration") String arg,
-                                   @Field("actiontype") String path1,
-                                   @Field("event") String path2
+    Call<JsonObject> trackProgress(@Field("chapterid") String chapterid,
+                                   @Field("subjectid") String subjectid,
+                                   @Field("duration") String duration,
+                                   @Field("actiontype") String actiontype,
+                                   @Field("event") String event
 
     );
 
@@ -1619,36 +1568,29 @@ public interface ApiService1 {
                                     );
 
 
-    /**
-     * Here and in the next three calls, the parameter named next fills the only id key:
-     * "questionsofstudentsid", or "answerbyid" for getTeacherProfile.
-     */
     @FormUrlEncoded
     @POST("elearning/forum/studentApi/getAskedBy")
-    Call<JsonObject> askedby(@Field("questionsofstudentsid") String next
+    Call<JsonObject> askedby(@Field("questionsofstudentsid") String questionsofstudentsid
                                     );
 
 
-    /**
-     * The parameter named next is sent as "lastdate" and ids as "questionsofstudentsid".
-     */
     @FormUrlEncoded
     @POST("elearning/forum/studentApi/getAnswers")
-    Call<JsonObject> getAnswer(@Field("lastdate") String next,@Field("questionsofstudentsid") String ids
+    Call<JsonObject> getAnswer(@Field("lastdate") String lastdate,@Field("questionsofstudentsid") String questionsofstudentsid
             ,@Field("duration") String duration
                                     );
     @FormUrlEncoded
     @POST("elearning/forum/studentApi/deleteQuestion")
-    Call<JsonObject> deleteQuestion(@Field("questionsofstudentsid") String next
+    Call<JsonObject> deleteQuestion(@Field("questionsofstudentsid") String questionsofstudentsid
                                     );
     @FormUrlEncoded
     @POST("elearning/forum/studentApi/getTeacherProfile")
-    Call<JsonObject> getTeacherProfile(@Field("answerbyid") String next
+    Call<JsonObject> getTeacherProfile(@Field("answerbyid") String answerbyid
                                     );
 
     @FormUrlEncoded
     @POST("elearning/forum/studentApi/setRating")
-    Call<JsonObject> rateAnswer(@Field("questionsofstudentsid") String next,@Field("Rating") String Rating
+    Call<JsonObject> rateAnswer(@Field("questionsofstudentsid") String questionsofstudentsid,@Field("Rating") String Rating
                                     );
 
     /**
@@ -1679,12 +1621,9 @@ public interface ApiService1 {
     );
 
 
-    /**
-     * The parameter named next is sent as "answerstoquestionsid".
-     */
     @FormUrlEncoded
     @POST("elearning/forum/studentApi/deleteAnswer")
-    Call<JsonObject> deleteans(@Field("answerstoquestionsid") String next,@Field("questionsofstudentsid") String ids
+    Call<JsonObject> deleteans(@Field("answerstoquestionsid") String answerstoquestionsid,@Field("questionsofstudentsid") String questionsofstudentsid
                                     );
     @FormUrlEncoded
     @POST("elearning/forum/studentApi/addAnswer")
@@ -1699,11 +1638,11 @@ public interface ApiService1 {
     @FormUrlEncoded
     @POST("school/creations/studentApi/getCreations")
     Call<JsonObject> getposts(@Field("Asparent") Boolean Asparent,
-                               @Field("Firstdate") String path,
-                              @Field("Lastdate") String path1,
-                              @Field("Displayto") String path2,
-                              @Field("creationcategory") String path3,
-                              @Field("creationid") String path4
+                               @Field("Firstdate") String firstdate,
+                              @Field("Lastdate") String lastdate,
+                              @Field("Displayto") String displayto,
+                              @Field("creationcategory") String creationcategory,
+                              @Field("creationid") String creationid
     );
 
 
@@ -1713,12 +1652,9 @@ public interface ApiService1 {
     Call<JsonObject> likepost(@Field("Asparent") Boolean Asparent,
                               @Field("Mycreationsid") String Mycreationsid
     );
-    /**
-     * The parameter named next is sent as "Mycreationsid".
-     */
     @FormUrlEncoded
     @POST("school/creations/studentApi/deleteCreation")
-    Call<JsonObject> deletepost(@Field("Mycreationsid") String next
+    Call<JsonObject> deletepost(@Field("Mycreationsid") String Mycreationsid
                                     );
 
     @FormUrlEncoded
@@ -1784,36 +1720,28 @@ public interface ApiService1 {
     @POST("school/schoolsupport/schoolsupport_api/save")
     Call<JsonObject> saveRequestSupport(@Field("remark") String remark
     );
-    /**
-     * The parameter named next is sent as "title" and Asparent as "description"; both are Strings
-     * here, not the Boolean flag used elsewhere.
-     */
     @FormUrlEncoded
     @POST("school/events/school_api/saveNotice")
-    Call<JsonObject> sendNotice(@Field("title") String next,@Field("description") String Asparent
+    Call<JsonObject> sendNotice(@Field("title") String title,@Field("description") String description
 
     );
 
     /**
-     * "LocationAccess" is a Boolean sent as "true" or "false", and a null leaves it out. The
-     * parameters named path and path1 fill "CoDid" and "id".
+     * "LocationAccess" is a Boolean sent as "true" or "false", and a null leaves it out.
      */
     @FormUrlEncoded
     @POST("school/codnotify/storeStudentRequest")
     Call<JsonObject> sendCoDReq(@Field("LocationAccess") Boolean LocationAccess,
-                                @Field("CoDid") String path,
-                                @Field("id") String path1
+                                @Field("CoDid") String CoDid,
+                                @Field("id") String id
 
     );
 
 
-    /**
-     * Both parameters named Asparent are plain Strings sent as "title" and "description".
-     */
     @FormUrlEncoded
     @POST("school/commonApp/storeFeedback")
-    Call<JsonObject> postFeedback(@Field("title") String Asparent,
-                                  @Field("description") String Asparent1
+    Call<JsonObject> postFeedback(@Field("title") String title,
+                                  @Field("description") String description
     );
 
 }
