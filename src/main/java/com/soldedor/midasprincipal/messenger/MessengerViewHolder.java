@@ -55,10 +55,10 @@ public class MessengerViewHolder extends RecyclerView.ViewHolder{
      * "u" in any case means unread and sets bold text; any other value sets regular. A null value
      * is caught and leaves the fonts unchanged.
      */
-    public void setSeen(String count){
+    public void setSeen(String seen){
 
         try {
-            if (count.toLowerCase().equals("u")) {
+            if (seen.toLowerCase().equals("u")) {
                 this.msg.setTypeface(TypefaceHelper.getBold((Activity) rview.getContext()));
                 this.user_detail.setTypeface(TypefaceHelper.getBold((Activity) rview.getContext()));
                 this.date_time.setTypeface(TypefaceHelper.getBold((Activity) rview.getContext()));

@@ -45,12 +45,12 @@ public class CoDNotificationView extends RecyclerView.ViewHolder{
         this.title.setText(title);
     }
 
-    public void setDesc(CharSequence title) {
-        this.desc.setText(title);
+    public void setDesc(CharSequence desc) {
+        this.desc.setText(desc);
     }
 
-    public void setTime(CharSequence title) {
-        this.datetime.setText(title);
+    public void setTime(CharSequence time) {
+        this.datetime.setText(time);
     }
     /**
      * Matching uses the lowercased type. Only "0", "1" and "2" set an icon; any other value leaves

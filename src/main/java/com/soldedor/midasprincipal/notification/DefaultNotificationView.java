@@ -42,12 +42,12 @@ public class DefaultNotificationView extends RecyclerView.ViewHolder {
         this.title.setText(title);
     }
 
-    public void setDesc(CharSequence title) {
-        this.desc.setText(title);
+    public void setDesc(CharSequence desc) {
+        this.desc.setText(desc);
     }
 
-    public void setTime(CharSequence title) {
-        this.datetime.setText(title);
+    public void setTime(CharSequence time) {
+        this.datetime.setText(time);
     }
 
     //label new row

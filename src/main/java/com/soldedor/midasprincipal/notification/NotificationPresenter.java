@@ -36,13 +36,13 @@ public class NotificationPresenter implements OnResponse, Notification.Presenter
     }
 
     @Override
-    public void getNotificationList(Activity activity, int new_notifications,String type,String offertype,String lastdate) {
+    public void getNotificationList(Activity activity, int new_notifications,String userid,String orgId,String lastdate) {
         // OnSuccess and OnError act only after an activity has been stored here. Responses that
         // arrive earlier are dropped.
         this.activity = activity;
         this.lastdate = lastdate;
         this.new_notifications = new_notifications;
-        new SetRequest().get(activity).set(AppController.getService1(activity).offerlist( type,offertype, lastdate)).start(this);
+        new SetRequest().get(activity).set(AppController.getService1(activity).offerlist( userid,orgId, lastdate)).start(this);
     }
 
 
@@ -55,9 +55,9 @@ public class NotificationPresenter implements OnResponse, Notification.Presenter
     }
 
     @Override
-    public void OnError(String error_type, String errorMessage, int code) {
+    public void OnError(String errorMessage, String type, int code) {
         if (activity != null) {
-            nview.OnErrorRequest(errorMessage, error_type);
+            nview.OnErrorRequest(type, errorMessage);
         }
     }
 

@@ -10,7 +10,7 @@ public class SharedPreferencesHelper {
      * unreadable.
      */
     public static String PREFS_NAME = "com.soldedor.midasprincipal.nepaladarshasecondary";
-    public static String apikey ="";
+    public static String apptype ="";
 
     /**
      * Returns def for a missing key. A value stored with another type throws ClassCastException.
@@ -35,11 +35,11 @@ public class SharedPreferencesHelper {
      * back, so it holds "CT" afterwards even if it was never set.
      */
     public static void clearAll(Context context) {
-        apikey = getSharedPreferences(context,
+        apptype = getSharedPreferences(context,
                 SharedValue.apptype, "CT");
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME,Context.MODE_PRIVATE);
         settings.edit().clear().commit();
-        SharedPreferencesHelper.setSharedPreferences(context, SharedValue.apptype, apikey);
+        SharedPreferencesHelper.setSharedPreferences(context, SharedValue.apptype, apptype);
     }
 
     /**

@@ -344,7 +344,7 @@ public class ChatActivity extends BaseActivity {
         String PREF_USER_IMAGE = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "userImage", "");
         String PREF_MASENDER_SOCKET_ID = pusher.getConnection().getSocketId();
         // The current text of the message box is sent along with the image.
-        String PREF_MASENDER_SENDER_SOCKET = msg.getText().toString();
+        String PREF_MESSAGE = msg.getText().toString();
 
         final ChatObject sent = mlist.get(pos);
         File file = new File(imageUri.getPath());
@@ -352,7 +352,7 @@ public class ChatActivity extends BaseActivity {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileReqBody);
 
         //Call service
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).sendImageData(typeupload, ansId, PREF_USER_IMAGE, PREF_USER_NAME, tilte, channelid, PREF_ORG_ID, PREF_USER_ID, PREF_MASENDER_SOCKET_ID, PREF_MASENDER_SENDER_SOCKET, part)).start(new OnResponse() {
+        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).sendImageData(typeupload, ansId, PREF_USER_IMAGE, PREF_USER_NAME, tilte, channelid, PREF_ORG_ID, PREF_USER_ID, PREF_MASENDER_SOCKET_ID, PREF_MESSAGE, part)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
                 if (getActivityContext() != null) {
