@@ -122,7 +122,7 @@ public class OzChart extends View {
      */
     public float getsize(float in){
         float per=200;
-        per=(float)in/per;
+        per=in/per;
         per=per*gsize;
         return  per;
     }

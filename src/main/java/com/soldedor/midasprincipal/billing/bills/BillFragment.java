@@ -18,7 +18,6 @@ import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseFragment;
 import com.soldedor.midasprincipal.billing.BillingObject;
-import com.soldedor.midasprincipal.billing.BllingResponse;
 import com.soldedor.midasprincipal.billing.academicyear.AcademicYearList;
 import com.soldedor.midasprincipal.billing.pay.SchoolPayActivity;
 import com.soldedor.midasprincipal.util.customView.ErrorView;
@@ -128,9 +127,8 @@ public class BillFragment extends BaseFragment {
                         due_balance.setVisibility(View.VISIBLE);
 
                         reload.setRefreshing(false);
-                        // The response is cast to BllingResponse to reach its bill rows.
                         mBillList.clear();
-                        mBillList.addAll(((BllingResponse) obj.getResponse()).getData());
+                        mBillList.addAll(obj.getResponse().getData());
                         mAdapter.notifyDataSetChanged();
                     }
 

@@ -18,7 +18,6 @@ import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseFragment;
 import com.soldedor.midasprincipal.billing.BillingObject;
-import com.soldedor.midasprincipal.billing.BllingResponse;
 import com.soldedor.midasprincipal.billing.academicyear.AcademicYearList;
 import com.soldedor.midasprincipal.billing.pay.SchoolPayActivity;
 import com.soldedor.midasprincipal.util.customView.ErrorView;
@@ -138,8 +137,7 @@ public class PaymentFragment extends BaseFragment {
                         // Clearing again here makes a refresh replace the kept rows rather than
                         // add to them.
                         mBillList.clear();
-                        // The cast assumes the parsed response is a BllingResponse.
-                        mBillList.addAll(((BllingResponse) obj.getResponse()).getData());
+                        mBillList.addAll(obj.getResponse().getData());
                         adapter.notifyDataSetChanged();
                     }
 

@@ -691,7 +691,7 @@ public class ChatActivity extends BaseActivity {
                 // first match, sets seen to "R", and shows "Image" in place of the text for image
                 // messages.
                 if ((int) SugarRecord.count(MessagesObject.class, "channelid = ?", new String[]{getIntent().getStringExtra("channel")}) > 0) {
-                    MessagesObject messagesObject = (MessagesObject) SugarRecord.find(MessagesObject.class, "channelid = ?", new String[]{getIntent().getStringExtra("channel")}, null, null, "0,1").get(0);
+                    MessagesObject messagesObject = SugarRecord.find(MessagesObject.class, "channelid = ?", new String[]{getIntent().getStringExtra("channel")}, null, null, "0,1").get(0);
                     messagesObject.setSeen("R");
                     if (jsonObj.getString("messagetype").toLowerCase().equals("image")) {
                         messagesObject.setMessage("Image");
