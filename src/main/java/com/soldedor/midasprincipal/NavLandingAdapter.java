@@ -53,13 +53,11 @@ public class NavLandingAdapter extends BaseAdapter<LandingObject> {
 
         if (viewType == VIEW_TYPE_ITEM) {
             View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_new_landing, parent, false);
-            NewLandingView newsLandingView = new NewLandingView(mView);
-            return newsLandingView;
+            return new NewLandingView(mView);
 
         } else if (viewType == VIEW_TYPE_LOADING) {
             View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_loading_item, parent, false);
-            LoadingHolder loadingHolder = new LoadingHolder(mView);
-            return loadingHolder;
+            return new LoadingHolder(mView);
         }
         // getItemViewType only returns the two constants above, so this line is not reached from
         // it.

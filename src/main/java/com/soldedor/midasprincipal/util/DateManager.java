@@ -57,8 +57,7 @@ public class DateManager {
         int m = Integer.parseInt(month);
         int d = Integer.parseInt(day);
 
-        String np_date = CustomDatePicker.converttoNepali(d, m, y);
-        return np_date;
+        return CustomDatePicker.converttoNepali(d, m, y);
 
     }
 
@@ -73,8 +72,7 @@ public class DateManager {
         int m = Integer.parseInt(month);
         int d = Integer.parseInt(day);
 
-        String en_date = CustomDatePicker.convertToEnglish(d, m, y);
-        return en_date;
+        return CustomDatePicker.convertToEnglish(d, m, y);
 
     }
 

@@ -179,8 +179,7 @@ public class OzChart extends View {
 
     public void drawout1(int color) {
         paintin();
-        int colorRes = color;
-        paint.setColor(getResources().getColor(colorRes));
+        paint.setColor(getResources().getColor(color));
         // Uses the canvas stored by onDraw. Before the first draw that field is null.
         canvas.drawArc(total1, 45, mCircleSweepAngle, true, paint);
     }
@@ -191,8 +190,7 @@ public class OzChart extends View {
     }
     private void drawout2(int color) {
         paintin();
-        int colorRes = color;
-        paint.setColor(getResources().getColor(colorRes));
+        paint.setColor(getResources().getColor(color));
         canvas.drawArc(total2, 135, mCircleSweepAngle, true, paint);
     }
 
@@ -202,8 +200,7 @@ public class OzChart extends View {
     }
     private void drawout3(int color) {
         paintin();
-        int colorRes = color;
-        paint.setColor(getResources().getColor(colorRes));
+        paint.setColor(getResources().getColor(color));
         canvas.drawArc(total3, 225, mCircleSweepAngle, true, paint);
     }
 
@@ -213,8 +210,7 @@ public class OzChart extends View {
     }
    private void drawout4(int color) {
        paintin();
-        int colorRes = color;
-        paint.setColor(getResources().getColor(colorRes));
+        paint.setColor(getResources().getColor(color));
         canvas.drawArc(total4, 315, mCircleSweepAngle, true, paint);
     }
 
@@ -224,8 +220,7 @@ public class OzChart extends View {
     }
  private void drawin1(int color) {
         paintin();
-        int colorRes = color;
-        paint.setColor(getResources().getColor(colorRes));
+        paint.setColor(getResources().getColor(color));
      canvas.drawArc(progress1, 45, mCircleSweepAngle, true, paint);
     }
 
@@ -235,8 +230,7 @@ public class OzChart extends View {
     }
 private void drawin2(int color) {
         paintin();
-        int colorRes = color;
-         paint.setColor(getResources().getColor(colorRes));
+         paint.setColor(getResources().getColor(color));
     canvas.drawArc(progress2, 135, mCircleSweepAngle, true, paint);
     }
 
@@ -246,8 +240,7 @@ private void drawin2(int color) {
     }
 private void drawin3(int color) {
         paintin();
-        int colorRes = color;
-       paint.setColor(getResources().getColor(colorRes));
+       paint.setColor(getResources().getColor(color));
      canvas.drawArc(progress3, 225, mCircleSweepAngle, true, paint);
     }
     public void setIn4(float width, float color) {
@@ -256,8 +249,7 @@ private void drawin3(int color) {
     }
 private void drawin4(int color) {
         paintin();
-        int colorRes = color;
-        paint.setColor(getResources().getColor(colorRes));
+        paint.setColor(getResources().getColor(color));
      canvas.drawArc(progress4, 315, mCircleSweepAngle, true, paint);
     }
 

@@ -18,16 +18,14 @@ public class SharedPreferencesHelper {
     public static String getSharedPreferences(Context context, String key, String def) {
 
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String data = settings.getString(key, def);
-        return data;
+        return settings.getString(key, def);
 
     }
 
     public static Boolean getisSharedPreferences(Context context, String key, Boolean def) {
 
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        Boolean data = settings.getBoolean(key, def);
-        return data;
+        return settings.getBoolean(key, def);
 
     }
     /**

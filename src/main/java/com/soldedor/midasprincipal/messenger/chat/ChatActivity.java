@@ -337,7 +337,6 @@ public class ChatActivity extends BaseActivity {
     private void sendImageChat(String typeupload, String ansId, final int pos, Uri imageUri) {
         String channelid = getIntent().getStringExtra("channel");
         String titlename = getIntent().getStringExtra("title");
-        String tilte = titlename;
         String PREF_ORG_ID = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "orgId", "");
         String PREF_USER_ID = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "userId", "");
         String PREF_USER_NAME = SharedPreferencesHelper.getSharedPreferences(getApplicationContext(), "fullName", "");
@@ -352,7 +351,7 @@ public class ChatActivity extends BaseActivity {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileReqBody);
 
         //Call service
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).sendImageData(typeupload, ansId, PREF_USER_IMAGE, PREF_USER_NAME, tilte, channelid, PREF_ORG_ID, PREF_USER_ID, PREF_MASENDER_SOCKET_ID, PREF_MESSAGE, part)).start(new OnResponse() {
+        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).sendImageData(typeupload, ansId, PREF_USER_IMAGE, PREF_USER_NAME, titlename, channelid, PREF_ORG_ID, PREF_USER_ID, PREF_MASENDER_SOCKET_ID, PREF_MESSAGE, part)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
                 if (getActivityContext() != null) {
@@ -647,13 +646,11 @@ public class ChatActivity extends BaseActivity {
             titlename = "Parent of " + PREF_MASENDER_STUDENT + " - " + PREF_MASENDER_USER_TEMP;
         }
         String channel = getIntent().getStringExtra("channel");
-        String tilte = titlename;
         // The sender's Pusher socket id goes with the request. Without a live connection this call
         // can fail before anything is sent.
         String PREF_MASENDER_SOCKET_ID = pusher.getConnection().getSocketId();
-        String PREF_MASENDER_SENDER_SOCKET = PREF_MESSAGE;
         //Call service
-        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).sendData(type, PREF_USER_IMAGE, PREF_USER_NAME, tilte, channel, PREF_ORG_ID, PREF_USER_ID, PREF_MASENDER_SOCKET_ID, PREF_MASENDER_SENDER_SOCKET)).start(new OnResponse() {
+        new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).sendData(type, PREF_USER_IMAGE, PREF_USER_NAME, titlename, channel, PREF_ORG_ID, PREF_USER_ID, PREF_MASENDER_SOCKET_ID, PREF_MESSAGE)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject response) {
                 if (getActivityContext() != null) {

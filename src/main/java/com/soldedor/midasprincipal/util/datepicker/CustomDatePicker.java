@@ -188,9 +188,7 @@ import java.util.Locale;
     public static String getTodayDate(){
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String date = format.format(new Date());
-
-        return date;
+        return format.format(new Date());
     }
 
     public static String getTodayNepaliDate(){

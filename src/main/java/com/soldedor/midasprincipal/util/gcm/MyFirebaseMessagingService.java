@@ -280,8 +280,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The request code is derived from msg, so intents with different msg values keep separate
         // PendingIntents. For example, the attendance (resume_pos 1) and event (resume_pos 5)
         // intents both target SchoolLandingActivity but each keeps its own extras.
-        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(msg.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
-        return resultPendingIntent;
+        return stackBuilder.getPendingIntent(msg.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 
@@ -289,8 +288,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Returns "" when the key is unset.
      */
     public String getPref(Context context, String key) {
-        String uservalue = SharedPreferencesHelper.getSharedPreferences(context, key, "");
-        return uservalue;
+        return SharedPreferencesHelper.getSharedPreferences(context, key, "");
     }
 
     /**
@@ -385,8 +383,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (isSOund.equals("N")) {
             return null;
         } else {
-            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            return defaultSoundUri;
+            return RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         }
     }
 
