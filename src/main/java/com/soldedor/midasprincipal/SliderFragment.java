@@ -54,10 +54,10 @@ public class SliderFragment extends BaseFragment {
             if(sliderArrayList.get(x).getType().equals(id)) {
                 try {
                     Spanned html;
-                    // The flags overload of fromHtml exists from API 24; 0 selects legacy mode.
-                    // Older devices use the three-argument form.
-                    if (Build.VERSION.SDK_INT > 23) {
-                        html = Html.fromHtml(sliderArrayList.get(x).getHeader(), 0);
+                    // The flags overload of fromHtml exists from API 24. Older devices use the
+                    // three-argument form.
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                        html = Html.fromHtml(sliderArrayList.get(x).getHeader(), Html.FROM_HTML_MODE_LEGACY);
 
                     } else {
                         html = Html.fromHtml(sliderArrayList.get(x).getHeader(), null, null);
@@ -68,8 +68,8 @@ public class SliderFragment extends BaseFragment {
                 }
                 try {
                     Spanned html;
-                    if (Build.VERSION.SDK_INT > 23) {
-                        html = Html.fromHtml(sliderArrayList.get(x).getFooter(), 0);
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                        html = Html.fromHtml(sliderArrayList.get(x).getFooter(), Html.FROM_HTML_MODE_LEGACY);
 
                     } else {
                         html = Html.fromHtml(sliderArrayList.get(x).getFooter(), null, null);
@@ -86,7 +86,7 @@ public class SliderFragment extends BaseFragment {
                         grouptitle.setText(Titles.getHH(getActivity()) );
                         // Context.getDrawable exists from API 21; older devices use the Resources
                         // overload.
-                        if(Build.VERSION.SDK_INT >20){
+                        if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT_WATCH){
                             icongroup.setImageDrawable(getActivityContext().getDrawable(R.drawable.tutorial));
                         }else{
                             icongroup.setImageDrawable(getResources().getDrawable(R.drawable.tutorial));
@@ -96,7 +96,7 @@ public class SliderFragment extends BaseFragment {
                     case "T":
                         //VIDEOS
                         grouptitle.setText(Titles.getT(getActivity()));
-                        if(Build.VERSION.SDK_INT >20){
+                        if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT_WATCH){
                             icongroup.setImageDrawable(getActivityContext().getDrawable(R.drawable.videolessons));
                         }else{
                             icongroup.setImageDrawable(getResources().getDrawable(R.drawable.videolessons));
@@ -105,7 +105,7 @@ public class SliderFragment extends BaseFragment {
                         break;
                     case "QE":
                         grouptitle.setText(Titles.getQE(getActivity()));
-                        if(Build.VERSION.SDK_INT >20){
+                        if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT_WATCH){
                             icongroup.setImageDrawable(getActivityContext().getDrawable(R.drawable.homeworkhelp));
                         }else{
                             icongroup.setImageDrawable(getResources().getDrawable(R.drawable.homeworkhelp));
@@ -115,7 +115,7 @@ public class SliderFragment extends BaseFragment {
                     case "PE":
                         //PRACTICE
                         grouptitle.setText(Titles.getPE(getActivity()));
-                        if(Build.VERSION.SDK_INT >20){
+                        if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT_WATCH){
                             icongroup.setImageDrawable(getActivityContext().getDrawable(R.drawable.practice));
                         }else{
                             icongroup.setImageDrawable(getResources().getDrawable(R.drawable.practice));
@@ -125,7 +125,7 @@ public class SliderFragment extends BaseFragment {
                     case "MYSCHOOL":
 
                         grouptitle.setText(Titles.getMS(getActivity()));
-                        if(Build.VERSION.SDK_INT >20){
+                        if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT_WATCH){
                             icongroup.setImageDrawable(getActivityContext().getDrawable(R.drawable.schoolactivities));
                         }else{
                             icongroup.setImageDrawable(getResources().getDrawable(R.drawable.schoolactivities));
@@ -134,7 +134,7 @@ public class SliderFragment extends BaseFragment {
                         break;
                     case "CREATION":
                         grouptitle.setText(Titles.getMC(getActivity()));
-                        if(Build.VERSION.SDK_INT >20){
+                        if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT_WATCH){
                             icongroup.setImageDrawable(getActivityContext().getDrawable(R.drawable.creations));
                         }else{
                             icongroup.setImageDrawable(getResources().getDrawable(R.drawable.creations));
@@ -144,7 +144,7 @@ public class SliderFragment extends BaseFragment {
                     case "REFERENCE":
                         grouptitle.setText(Titles.getR(getActivity()));
                         //REFERENCE
-                        if(Build.VERSION.SDK_INT >20){
+                        if(Build.VERSION.SDK_INT >Build.VERSION_CODES.KITKAT_WATCH){
                             icongroup.setImageDrawable(getActivityContext().getDrawable(R.drawable.reference));
                         }else{
                             icongroup.setImageDrawable(getResources().getDrawable(R.drawable.reference));

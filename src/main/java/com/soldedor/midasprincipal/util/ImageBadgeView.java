@@ -22,12 +22,11 @@ public class ImageBadgeView extends RelativeLayout {
     Animation zoomOutAnimation;
 
     private void init(AttributeSet attrs) {
-        // Reads attributes by position: 0 is the drawable and 1 is the count. The count defaults
-        // to 0, which hides the badge.
+        // The count defaults to 0, which hides the badge.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MyCustomView);
-        Drawable image = ta.getDrawable(0);
+        Drawable image = ta.getDrawable(R.styleable.MyCustomView_myCustomViewDrawable);
         setImage(image);
-        int cnt = ta.getInteger(1, 0);
+        int cnt = ta.getInteger(R.styleable.MyCustomView_myCustomViewValue, 0);
         setCount(cnt);
         ta.recycle();
     }

@@ -77,8 +77,8 @@ public class OzChart extends View {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.OzChart);
         // An absent size keeps the default of 200; an absent center gives 0 and replaces the
         // default of 10. gcenter is halved after reading.
-        gsize = ta.getInteger(1, gsize);
-        gcenter = ta.getInteger(0, 0);
+        gsize = ta.getInteger(R.styleable.OzChart_ozChartSize, gsize);
+        gcenter = ta.getInteger(R.styleable.OzChart_ozChartCenter, 0);
         gcenter=gcenter/2;
         ta.recycle();
     }
