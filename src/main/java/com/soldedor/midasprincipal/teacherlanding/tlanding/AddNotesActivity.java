@@ -20,6 +20,7 @@ import com.soldedor.midasprincipal.base.BaseActivity;
 import com.soldedor.midasprincipal.util.Checker;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,8 +76,8 @@ public class AddNotesActivity extends BaseActivity {
 
     /**
      * Asks for storage permission, then opens the picker for a single document. The result returns
-     * as case 234. permissionHelper is replaced on every click, so only the latest request gets
-     * its result.
+     * as FilePickerConst.REQUEST_CODE_DOC. permissionHelper is replaced on every click, so only the
+     * latest request gets its result.
      */
     public void upload_file() {
 
@@ -105,7 +106,8 @@ public class AddNotesActivity extends BaseActivity {
     }
 
     /**
-     * Same flow as upload_file, in photo mode. The result returns as case 233.
+     * Same flow as upload_file, in photo mode. The result returns as
+     * FilePickerConst.REQUEST_CODE_PHOTO.
      */
     public void upload_img() {
         permissionHelper = new PermissionHelper(this,
@@ -179,7 +181,7 @@ public class AddNotesActivity extends BaseActivity {
 
             switch (requestCode) {
                 // photo picked with the file picker
-                case 233:
+                case FilePickerConst.REQUEST_CODE_PHOTO:
 
                     try {
                         // The picker allows one item, so only index 0 is read. An empty list
@@ -204,7 +206,7 @@ public class AddNotesActivity extends BaseActivity {
                     break;
 
                 // document picked with the file picker
-                case 234:
+                case FilePickerConst.REQUEST_CODE_DOC:
 
                     if (data != null) {
                         try {

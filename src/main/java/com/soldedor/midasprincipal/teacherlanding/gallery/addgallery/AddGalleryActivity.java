@@ -135,8 +135,7 @@ public class AddGalleryActivity extends BaseActivity implements AddGallery.View 
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 233 is the request code the photo picker answers with
-        if (resultCode == Activity.RESULT_OK && requestCode == 233) {
+        if (resultCode == Activity.RESULT_OK && requestCode == FilePickerConst.REQUEST_CODE_PHOTO) {
             if (resultCode == RESULT_OK && resultCode == RESULT_OK && data != null) {
                 // If the selected-photos extra is absent, addAll throws on null. The catch turns
                 // that into a toast instead of a crash.
