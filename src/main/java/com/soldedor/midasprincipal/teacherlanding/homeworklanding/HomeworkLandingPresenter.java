@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.teacherlanding.homeworkdetail.hwdetailresponse.ClassResponse;
-import com.soldedor.midasprincipal.teacherlanding.homeworkdetail.hwdetailresponse.SubjectResponse;
 import com.soldedor.midasprincipal.util.L;
 import com.soldedor.midasprincipal.util.customView.scrollto.ScrolltoObject;
 import com.soldedor.midasprincipal.util.retrofitv1.OnRes;
@@ -88,12 +87,12 @@ public class HomeworkLandingPresenter implements HomeworkLandingContractor.Prese
                 formated_data.add(new HomeworkLandingObject("empty", "No Subjects Available", "", "", server_response.get(i).getSections(), ""));
             }
             for (int j = 0; j < server_response.get(i).getSubjectResponses().size(); j++) {
-                HomeworkLandingObject obj = new HomeworkLandingObject("false", server_response.get(i).getClassname(), ((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getIsassigned(), ((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getSubjectname(), server_response.get(i).getSections(), ((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getIsmanual(), server_response.get(i).getClassid(), ((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getSubjectid(),((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getAll(),((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getSubmitted(),((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getHwmasterid());
-                obj.setAllowhw(((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getAllowhw());
-                L.d("allowhw-->"+((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getAllowhw());
+                HomeworkLandingObject obj = new HomeworkLandingObject("false", server_response.get(i).getClassname(), server_response.get(i).getSubjectResponses().get(j).getIsassigned(), server_response.get(i).getSubjectResponses().get(j).getSubjectname(), server_response.get(i).getSections(), server_response.get(i).getSubjectResponses().get(j).getIsmanual(), server_response.get(i).getClassid(), server_response.get(i).getSubjectResponses().get(j).getSubjectid(),server_response.get(i).getSubjectResponses().get(j).getAll(),server_response.get(i).getSubjectResponses().get(j).getSubmitted(),server_response.get(i).getSubjectResponses().get(j).getHwmasterid());
+                obj.setAllowhw(server_response.get(i).getSubjectResponses().get(j).getAllowhw());
+                L.d("allowhw-->"+server_response.get(i).getSubjectResponses().get(j).getAllowhw());
 
                 obj.setClass_id(server_response.get(i).getClassid());
-                obj.setSubject_id(((SubjectResponse) server_response.get(i).getSubjectResponses().get(j)).getSubjectid());
+                obj.setSubject_id(server_response.get(i).getSubjectResponses().get(j).getSubjectid());
                 formated_data.add(obj);
             }
 

@@ -14,7 +14,6 @@ import com.soldedor.midasprincipal.myhomework.play.scoreresponse.AttendanceRespo
 import com.soldedor.midasprincipal.teacherapp.attendance.SingleAttendanceActivity;
 import com.soldedor.midasprincipal.teacherapp.attendance.multipleattdetail.MultipleAttDetailActivity;
 import com.soldedor.midasprincipal.teacherlanding.sections.SectionActivity;
-import com.soldedor.midasprincipal.teacherlanding.sections.SectionObject;
 
 import java.util.List;
 
@@ -67,8 +66,8 @@ public class AttendanceProgressAdapter extends BaseAdapter<AttendanceResponse> {
                     String[] section = new String[mItemList.get(position).getSections().size()];
                     String[] sectionid = new String[mItemList.get(position).getSections().size()];
                     for (int i = 0; i < mItemList.get(position).getSections().size(); i++) {
-                        section[i] = ((SectionObject) mItemList.get(position).getSections().get(i)).getSection();
-                        sectionid[i] = ((SectionObject) mItemList.get(position).getSections().get(i)).getSectionid();
+                        section[i] = mItemList.get(position).getSections().get(i).getSection();
+                        sectionid[i] = mItemList.get(position).getSections().get(i).getSectionid();
                     }
 
                     intent.putExtra("type", "attendance");
@@ -91,7 +90,7 @@ public class AttendanceProgressAdapter extends BaseAdapter<AttendanceResponse> {
                     } else {
                         attIntent = new Intent(a, MultipleAttDetailActivity.class);
                     }
-                    attIntent.putExtra("section_id", ((SectionObject) mItemList.get(position).getSections().get(0)).getSectionid());
+                    attIntent.putExtra("section_id", mItemList.get(position).getSections().get(0).getSectionid());
                     Intent parampassingIntent = setValuesIntent(attIntent, position);
                     a.startActivity(parampassingIntent);
                 }

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseFragment;
-import com.soldedor.midasprincipal.marks.ExamObject;
 import com.soldedor.midasprincipal.teacherapp.examRoutine.searchterminal.SearchTerminalActivity;
 import com.soldedor.midasprincipal.util.customView.ErrorView;
 import com.soldedor.midasprincipal.util.retrofitv1.OnRes;
@@ -93,7 +92,7 @@ public class MarksheetsFragment extends BaseFragment {
                     for (int i = 0; i < examResponse.getResponse().size(); i++) {
                         // The loop index becomes the SliderObject position, matching the order of
                         // the response list.
-                        CONTENT.add(new SliderObject(((ExamObject) examResponse.getResponse().get(i)).getExamtypeid(), ((ExamObject) examResponse.getResponse().get(i)).getExamtype(), i));
+                        CONTENT.add(new SliderObject(examResponse.getResponse().get(i).getExamtypeid(), examResponse.getResponse().get(i).getExamtype(), i));
                     }
 
 

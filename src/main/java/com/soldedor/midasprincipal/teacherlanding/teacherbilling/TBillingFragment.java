@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseFragment;
-import com.soldedor.midasprincipal.teacherlanding.teacherbilling.filters.MonthObject;
 import com.soldedor.midasprincipal.teacherlanding.teacherbilling.filters.ReportFilter;
 import com.soldedor.midasprincipal.util.customView.ErrorView;
 import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
@@ -85,7 +84,7 @@ public class TBillingFragment extends BaseFragment {
                             for (int i = 0; i < response.getResponse().size(); i++) {
                                 // Each page id is the month id. The title joins the saved academic
                                 // year and the month name with ", ".
-                                CONTENT.add(new SliderObject(((MonthObject) response.getResponse().get(i)).getMonthid(), getPref("billingacademicyear") + ", " + ((MonthObject) response.getResponse().get(i)).getMonthname()));
+                                CONTENT.add(new SliderObject(response.getResponse().get(i).getMonthid(), getPref("billingacademicyear") + ", " + response.getResponse().get(i).getMonthname()));
                             }
                             slider.initialize(getActivityContext(), getActivityContext(), CONTENT, new NewTBillingFragment());
                             slider.startFrom(pos);

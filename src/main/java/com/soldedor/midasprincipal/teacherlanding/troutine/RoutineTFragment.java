@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseFragment;
-import com.soldedor.midasprincipal.marks.ExamObject;
 import com.soldedor.midasprincipal.teacherapp.examRoutine.searchterminal.SearchTerminalActivity;
 import com.soldedor.midasprincipal.util.customView.ErrorView;
 import com.soldedor.midasprincipal.util.retrofitv1.OnRes;
@@ -79,7 +78,7 @@ public class RoutineTFragment extends BaseFragment {
                             // Entries keep the response order. Each one pairs the exam type id
                             // with its exam type name.
                             for (int i = 0; i < response.getResponse().size(); i++) {
-                                CONTENT.add(new SliderObject(((ExamObject) response.getResponse().get(i)).getExamtypeid(), ((ExamObject) response.getResponse().get(i)).getExamtype()));
+                                CONTENT.add(new SliderObject(response.getResponse().get(i).getExamtypeid(), response.getResponse().get(i).getExamtype()));
                             }
                             slider.initialize(getActivityContext(), getActivityContext(), CONTENT, new NewRoutineFragment());
                             // Every successful load restarts the slider at its first entry.
