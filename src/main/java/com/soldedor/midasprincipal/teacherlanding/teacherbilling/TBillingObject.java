@@ -54,47 +54,47 @@ public class TBillingObject {
         return classid;
     }
 
-    public void setClassid(String jsonMemberClassid) {
-        this.classid = jsonMemberClassid;
+    public void setClassid(String classid) {
+        this.classid = classid;
     }
 
     public String getUnpaid() {
         return unpaid;
     }
 
-    public void setUnpaid(String jsonMemberUnpaid) {
-        this.unpaid = jsonMemberUnpaid;
+    public void setUnpaid(String unpaid) {
+        this.unpaid = unpaid;
     }
 
     public String getPaid_students() {
         return paid_students;
     }
 
-    public void setPaid_students(String jsonMemberPaid) {
-        this.paid_students = jsonMemberPaid;
+    public void setPaid_students(String paid_students) {
+        this.paid_students = paid_students;
     }
 
     public String getClassname() {
         return classname;
     }
 
-    public void setClassname(String jsonMemberClassname) {
-        this.classname = jsonMemberClassname;
+    public void setClassname(String classname) {
+        this.classname = classname;
     }
 
     public String getBillamount() {
         return billamount;
     }
 
-    public void setBillamount(String jsonMemberBillamount) {
-        this.billamount = jsonMemberBillamount;
+    public void setBillamount(String billamount) {
+        this.billamount = billamount;
     }
 
     public String getReceivedamount() {
         return receivedamount;
     }
 
-    public void setReceivedamount(String jsonMemberReceivedamount) {
-        this.receivedamount = jsonMemberReceivedamount;
+    public void setReceivedamount(String receivedamount) {
+        this.receivedamount = receivedamount;
     }
 }
