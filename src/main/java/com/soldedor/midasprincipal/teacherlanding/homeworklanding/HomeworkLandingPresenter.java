@@ -60,8 +60,8 @@ public class HomeworkLandingPresenter implements HomeworkLandingContractor.Prese
             }
 
             @Override
-            public void OnError(String error, String from, int responseCode, JsonObject message) {
-                hview.onErrorResponse(from, error);
+            public void OnError(String error, String type, int responseCode, JsonObject response) {
+                hview.onErrorResponse(type, error);
             }
         });
     }

@@ -106,11 +106,11 @@ public class MarksheetsFragment extends BaseFragment {
             }
 
             @Override
-            public void OnError(String s, String s1, int i, JsonObject jsonObject) {
+            public void OnError(String message, String type, int code, JsonObject response) {
                 progress.setVisibility(View.GONE);
                 errorView.setVisibility(View.VISIBLE);
-                errorView.setError(s);
-                errorView.setType(s1);
+                errorView.setError(message);
+                errorView.setType(type);
             }
         });
 

@@ -116,12 +116,12 @@ public class NewMarkSheetFragment extends BaseFragment {
             }
 
             @Override
-            public void OnError(String type, String message, int from, JsonObject response) {
+            public void OnError(String message, String type, int code, JsonObject response) {
                 swiper.setRefreshing(false);
 
                 error_view.setVisibility(View.VISIBLE);
-                error_view.setError(type);
-                error_view.setType(message);
+                error_view.setError(message);
+                error_view.setType(type);
             }
         });
     }

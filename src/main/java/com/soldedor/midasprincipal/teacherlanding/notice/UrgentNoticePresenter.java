@@ -56,8 +56,8 @@ public class UrgentNoticePresenter implements UrgentNoticeContractor.Presenter {
             }
 
             @Override
-            public void OnError(String type, String msg, int from) {
-               uview.onNoticeError(type,msg);
+            public void OnError(String error, String type, int code) {
+               uview.onNoticeError(error,type);
             }
         });
 
@@ -86,7 +86,7 @@ public class UrgentNoticePresenter implements UrgentNoticeContractor.Presenter {
             }
 
             @Override
-            public void OnError(String type, String msg, int from) {
+            public void OnError(String error, String type, int code) {
                     uview.onMobileError("failed");
             }
         });

@@ -36,9 +36,9 @@ public class MidasEclassPresenter implements MidasEclassPassword.Presenter {
                     }
 
                     @Override
-                    public void OnError(String message, String errorResponse, int httpStatusCode) {
-                        // Only the message reaches the view; the error body and the HTTP status
-                        // code are dropped.
+                    public void OnError(String message, String type, int httpStatusCode) {
+                        // Only the message reaches the view; the type and the HTTP status code are
+                        // dropped.
                         mview.onError(message);
                     }
                 });

@@ -89,11 +89,11 @@ public class RoutineTFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void OnError(String message, String result, int error_code, JsonObject result2) {
+                    public void OnError(String message, String type, int error_code, JsonObject response) {
                         pd.setVisibility(View.GONE);
                         errorView.setVisibility(View.VISIBLE);
                         errorView.setError(message);
-                        errorView.setType(result);
+                        errorView.setType(type);
                     }
                 });
     }

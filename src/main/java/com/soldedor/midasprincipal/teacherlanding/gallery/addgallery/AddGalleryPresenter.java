@@ -72,7 +72,7 @@ public class AddGalleryPresenter implements AddGallery.Presenter, OnResponse {
     }
 
     @Override
-    public void OnError(String error, String detail, int request) {
+    public void OnError(String error, String type, int code) {
         gview.OnError(error);
     }
 }

@@ -165,7 +165,7 @@ public class ImageViewerActivity extends BaseActivity implements ViewPager.OnPag
                         }
                     }
                     @Override
-                    public void OnError(String response, String message, int code) {
+                    public void OnError(String message, String type, int code) {
 
                     }
                 });

@@ -70,7 +70,7 @@ public class SendSupportRequestFragment extends BaseFragment {
                 }
 
                 @Override
-                public void OnError(String error, String source, int position) {
+                public void OnError(String error, String type, int code) {
                     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivityContext());
                     // Shows the server's error text as it arrives. OK only closes the dialog.
                     builder.setTitle( "Failed" ).setMessage( error )

@@ -76,12 +76,12 @@ public class ReportFilter extends AcademicYearList {
             }
 
             @Override
-            public void OnError(String s, String s1, int i) {
+            public void OnError(String message, String type, int code) {
                 reload.setRefreshing(false);
                 err_msg.setVisibility(View.VISIBLE);
-                // ErrorView gets s1 as the type and s as the message. The int code is not used.
-                err_msg.setType(s1);
-                err_msg.setError(s);
+                // The int code is not used.
+                err_msg.setType(type);
+                err_msg.setError(message);
             }
         });
     }

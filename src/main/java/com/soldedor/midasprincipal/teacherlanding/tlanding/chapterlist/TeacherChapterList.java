@@ -77,10 +77,10 @@ public class TeacherChapterList extends BaseActivity{
                 }
             }
             @Override
-            public void OnError(String s, String s1, int i) {
+            public void OnError(String message, String type, int code) {
                 if(getActivityContext()!=null){
                     reload.setRefreshing(false);
-                    showerror(s);
+                    showerror(message);
                 }
             }
         });

@@ -81,7 +81,7 @@ public class RequestListingsFragment extends BaseFragment {
             }
 
             @Override
-            public void OnError(String err_msg, String err_type, int pos, JsonObject o) {
+            public void OnError(String err_msg, String err_type, int code, JsonObject response) {
 
                 swiper.setRefreshing( false );
                 pd.setVisibility( View.GONE );
