@@ -148,15 +148,14 @@ public class HomeworkLandingFragment extends BaseFragment implements HomeworkLan
 
     @OnClick(R.id.select_date)
     public void select_date() {
-        CustomDatePicker customDatePicker = new CustomDatePicker(getFragmentManager(), getActivityContext(), "day", null, "ad", new OnDateSelect() {
+        new CustomDatePicker(getFragmentManager(), getActivityContext(), "day", null, "ad", new OnDateSelect() {
             @Override
             public void onSelect(String selectedDate, String nepaliDate) {
                 select_date.setText(selectedDate+" / "+nepaliDate);
                 date = selectedDate ;
                 requestData();
             }
-        });
-        customDatePicker.show();
+        }).show();
     }
     @OnClick(R.id.date_increase)
     public void increaseDate() {

@@ -79,8 +79,7 @@ public class AttendanceProgressAdapter extends BaseAdapter<AttendanceResponse> {
                     } else {
                         intent.putExtra("sub_type", "non_interval");
                     }
-                    Intent parampassingIntent = setValuesIntent(intent, position);
-                    a.startActivity(parampassingIntent);
+                    a.startActivity(setValuesIntent(intent, position));
 
                 } else {
                     // This branch reads get(0), so the class must have at least one section.
@@ -91,8 +90,7 @@ public class AttendanceProgressAdapter extends BaseAdapter<AttendanceResponse> {
                         attIntent = new Intent(a, MultipleAttDetailActivity.class);
                     }
                     attIntent.putExtra("section_id", mItemList.get(position).getSections().get(0).getSectionid());
-                    Intent parampassingIntent = setValuesIntent(attIntent, position);
-                    a.startActivity(parampassingIntent);
+                    a.startActivity(setValuesIntent(attIntent, position));
                 }
             }
         });

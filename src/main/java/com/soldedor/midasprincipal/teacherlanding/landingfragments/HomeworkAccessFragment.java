@@ -184,7 +184,7 @@ public class HomeworkAccessFragment extends BaseFragment {
                                         }).show();
                                 break;
                             case R.id.menu_month:
-                                YearMonthPickerDialog pickerDialog = new YearMonthPickerDialog(getActivityContext(),
+                                new YearMonthPickerDialog(getActivityContext(),
                                         new YearMonthPickerDialog.OnDateSetListener() {
 
                                             @Override
@@ -194,8 +194,7 @@ public class HomeworkAccessFragment extends BaseFragment {
                                                 // period_selector is left unchanged.
                                                 Toast.makeText(getActivityContext(), year+"-"+ CustomDatePicker.monthFormatter(month + 1), Toast.LENGTH_SHORT).show();
                                             }
-                                        });
-                                pickerDialog.show();
+                                        }).show();
                                 break;
                             case R.id.menu_custom_interval_bs:
                                 customPeriodSelection("bs");

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.design.widget.FloatingActionButton;
 import android.text.Editable;
@@ -32,7 +31,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.gson.JsonObject;
@@ -403,9 +401,7 @@ public class ProfileFragment extends BaseFragment {
         // Glide runs only for a non-empty URL. Otherwise user_image keeps whatever it already
         // shows.
         if (!imageurl.isEmpty() && !imageurl.equals("")) {
-            RequestBuilder<Drawable> load = Glide.with(getActivity()).load(imageurl);
-            RequestOptions signatureOf = RequestOptions.signatureOf(new ObjectKey(image_time));
-            load
+            Glide.with(getActivity()).load(imageurl)
                     .apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user).signature(new ObjectKey(image_time)))
 
                     .into(user_image);
@@ -530,7 +526,6 @@ public class ProfileFragment extends BaseFragment {
                         // DatePicker months are zero-based, hence the +1. Month and day are padded
                         // to two digits, so 2012, 2, 5 gives "2012-03-05". Setting the text runs
                         // the watcher, which leaves an already formatted date as it is.
-                        String p_y = "" + pyear;
                         String p_d = "" + pdayOfMonth;
                         String p_m = "" + (pmonth + 1);
 
@@ -918,9 +913,7 @@ public class ProfileFragment extends BaseFragment {
                 setPref("userImage", object.getString("file"));
                 String imageurl = getPref("userImage");
                 if (!imageurl.isEmpty() && !imageurl.equals("")) {
-                    RequestBuilder<Drawable> load = Glide.with(getActivity()).load(imageurl);
-                    RequestOptions signatureOf = RequestOptions.signatureOf(new ObjectKey(object.getString("time")));
-                    load.apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user).signature(new ObjectKey(object.getString("time"))))
+                    Glide.with(getActivity()).load(imageurl).apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user).signature(new ObjectKey(object.getString("time"))))
                             .into(user_image);
                 }
             } else if (response.getString("type").equals("error")) {

@@ -111,7 +111,6 @@ public class RoutineAdapter extends BaseAdapter<RoutineObject> implements Header
             });
         }else if(holder instanceof NoContentView) {
             NoContentView myholder = (NoContentView) holder;
-            RoutineObject routineObject = mItemList.get(position);
             myholder.setNo_content("No Routine Found!");
         }
     }

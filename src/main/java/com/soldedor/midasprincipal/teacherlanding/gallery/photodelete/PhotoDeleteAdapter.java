@@ -141,8 +141,7 @@ public class PhotoDeleteAdapter extends BaseAdapter<SubcategoryGalleryObject> {
      * "".
      */
     public String getids() {
-        String dodeg = TextUtils.join(",", ids);
-        return dodeg;
+        return TextUtils.join(",", ids);
     }
 
     /**

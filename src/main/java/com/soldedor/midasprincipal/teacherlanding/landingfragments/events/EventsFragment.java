@@ -392,14 +392,12 @@ private void AddEventFn(int year, int month, int day,final EventDay dayContainer
     public void filterData(int year,int month)
     {
         mlist.clear();
-        int xmonth=month;
+        String xmonth=month+"";
+        if(xmonth.length()==1){xmonth="0"+xmonth;}
 
-        String xxmonth=xmonth+"";
-        if(xxmonth.length()==1){xxmonth="0"+xxmonth;}
+        L.d(" year == "+year+" month == "+xmonth);
 
-        L.d(" year == "+year+" month == "+xxmonth);
-
-        List<TeacherCalendarEventObject> result=SugarRecord.find(TeacherCalendarEventObject.class,"orgid=? and nepaliyear=? and nepalimonth = ? and flag =?",new String[]{getPref(SharedValue.TeacherOrgId),year+"",xxmonth,"Y"},null,"nepaliday ASC","100");
+        List<TeacherCalendarEventObject> result=SugarRecord.find(TeacherCalendarEventObject.class,"orgid=? and nepaliyear=? and nepalimonth = ? and flag =?",new String[]{getPref(SharedValue.TeacherOrgId),year+"",xmonth,"Y"},null,"nepaliday ASC","100");
 
 
         mlist.addAll(result);

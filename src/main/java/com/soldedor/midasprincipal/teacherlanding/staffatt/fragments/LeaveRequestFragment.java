@@ -76,8 +76,7 @@ public class LeaveRequestFragment extends BaseFragment {
         // The list stays hidden until a response arrives; success shows it again and error shows
         // the error view instead.
         rv_recycler.setVisibility(View.GONE);
-        SetRequest set = new SetRequest();
-        set.get(getActivityContext()).set(AppController.get(getActivityContext()).getService1().getstaffLeaveRequestList()).start(new OnResponse() {
+        new SetRequest().get(getActivityContext()).set(AppController.get(getActivityContext()).getService1().getstaffLeaveRequestList()).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
                 ResponseClass.LeaveResponse response = AppController.get(getActivityContext()).getGson().fromJson(object, ResponseClass.LeaveResponse.class);

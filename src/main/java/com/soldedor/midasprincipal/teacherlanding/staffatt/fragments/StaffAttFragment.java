@@ -104,8 +104,7 @@ public class StaffAttFragment extends BaseFragment {
         }
         error_msg.setVisibility(View.GONE);
         mlistView.setVisibility(View.GONE);
-        SetRequest set = new SetRequest();
-        set.get(getActivityContext()).set(AppController.get(getActivityContext()).getService1().getStaffAttendance(date_filter, current_filter)).start(new OnResponse() {
+        new SetRequest().get(getActivityContext()).set(AppController.get(getActivityContext()).getService1().getStaffAttendance(date_filter, current_filter)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
                 // The response can arrive after the fragment has left its activity; there is then

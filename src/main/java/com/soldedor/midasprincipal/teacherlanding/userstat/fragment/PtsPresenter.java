@@ -138,10 +138,6 @@ public class PtsPresenter implements PtsContractor.Presenter {
 				break;
 		}
 
-			int[] colors = new int[] { ContextCompat.getColor(activity, R.color.colorPrimaryDark),
-					ContextCompat.getColor(activity, R.color.colorPrimary)};
-
-			ArrayList<PieDataSet> dataSets = new ArrayList<>();
 			PieDataSet pieDataSet = new PieDataSet(entries, "");
 
 			List<Integer> pies = new ArrayList<>();
