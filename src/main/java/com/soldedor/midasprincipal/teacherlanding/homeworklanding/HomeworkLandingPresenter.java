@@ -112,15 +112,15 @@ public class HomeworkLandingPresenter implements HomeworkLandingContractor.Prese
 
     @Override
     public void modifyMainData(String type, List<HomeworkLandingObject> data) {
-        List<HomeworkLandingObject> dummy = new ArrayList<>();
-        List<HomeworkLandingObject> dummy1 = new ArrayList<>();
+        List<HomeworkLandingObject> shown = new ArrayList<>();
+        List<HomeworkLandingObject> kept = new ArrayList<>();
         // Set only when a subject row is seen, so a list with no subjects reports an empty header.
         String header = "";
-        dummy1.clear();
+        kept.clear();
 
 
         if (type.equals("all")) {
-            dummy.addAll(data);
+            shown.addAll(data);
             header = "All homeworks";
 
         } else {
@@ -128,18 +128,18 @@ public class HomeworkLandingPresenter implements HomeworkLandingContractor.Prese
                 if (data.get(i).getChanger().equals("false")) {
                     if (type.equals("present")) {
                         if(data.get(i).getCondition().equals("Y")){
-                            dummy1.add(data.get(i));
+                            kept.add(data.get(i));
                         }
                         header = "Assigned homeworks";
                     } else if (type.equals("absent")) {
                         if(data.get(i).getCondition().equals("N")){
-                            dummy1.add(data.get(i));
+                            kept.add(data.get(i));
                         }
                         header = "Not assigned homeworks";
                     }
 
                 } else {
-                    dummy1.add(data.get(i));
+                    kept.add(data.get(i));
 
                 }
             }
@@ -147,23 +147,23 @@ public class HomeworkLandingPresenter implements HomeworkLandingContractor.Prese
 
         if (!type.equals("all")) {
             // a class header directly followed by another header gets an "empty" row in between
-            for (int i = 0; i < dummy1.size(); i++) {
+            for (int i = 0; i < kept.size(); i++) {
                 if (i == 0) {
-                    dummy.add(dummy1.get(i));
+                    shown.add(kept.get(i));
                 } else {
-                    if (dummy1.get(i).getChanger().equals("true")) {
+                    if (kept.get(i).getChanger().equals("true")) {
                         try {
-                            if (dummy1.get(i).getChanger().equals("true") && dummy1.get(i - 1).getChanger().equals("true")) {
-                                dummy.add(new HomeworkLandingObject("empty", "No Subjects Available", "", "", null, ""));
-                                dummy.add(dummy1.get(i));
+                            if (kept.get(i).getChanger().equals("true") && kept.get(i - 1).getChanger().equals("true")) {
+                                shown.add(new HomeworkLandingObject("empty", "No Subjects Available", "", "", null, ""));
+                                shown.add(kept.get(i));
                             } else {
-                                dummy.add(dummy1.get(i));
+                                shown.add(kept.get(i));
                             }
                         } catch (Exception e) {
-                            dummy.add(dummy1.get(i));
+                            shown.add(kept.get(i));
                         }
                     } else {
-                        dummy.add(dummy1.get(i));
+                        shown.add(kept.get(i));
                     }
                 }
             }
@@ -171,12 +171,12 @@ public class HomeworkLandingPresenter implements HomeworkLandingContractor.Prese
             // The last class header can lose all its subjects to the filter, so it gets its own
             // placeholder. These placeholders carry null sections, unlike the ones built from the
             // response.
-            if (!dummy.isEmpty() && dummy.get(dummy.size()-1).getChanger().equals("true")) {
-                dummy.add(new HomeworkLandingObject("empty", "No Subjects Available", "", "", null, ""));
+            if (!shown.isEmpty() && shown.get(shown.size()-1).getChanger().equals("true")) {
+                shown.add(new HomeworkLandingObject("empty", "No Subjects Available", "", "", null, ""));
             }
         }
 
-        hview.getModifiedList(dummy, header);
+        hview.getModifiedList(shown, header);
     }
 
 }
