@@ -86,22 +86,22 @@ public class TeacherChapterList extends BaseActivity{
         });
     }
     private void filldata(String response){
-        OZResponse ojr= AppController.get(getActivityContext()).getGson().fromJson(response,OZResponse.class);
+        OZResponse reply= AppController.get(getActivityContext()).getGson().fromJson(response,OZResponse.class);
         // Spinner stops on both outcomes, success or not.
         reload.setRefreshing(false);
         // Case-insensitive, so "SUCCESS" or "Success" also count as success.
-        if(ojr.getType().toLowerCase().equals("success")){
+        if(reply.getType().toLowerCase().equals("success")){
             error_msg.setVisibility(View.GONE);
             // Cleared before refilling so repeated refreshes do not duplicate rows.
             mlist.removeAll(mlist);
-            mlist.addAll(ojr.getResponse());
+            mlist.addAll(reply.getResponse());
             mAdapter.notifyDataSetChanged();
         }else {
             // A non-success reply empties the list, so old chapters are not shown beside the
             // error.
             mlist.removeAll(mlist);
             mAdapter.notifyDataSetChanged();
-            showerror(ojr.getMessage());
+            showerror(reply.getMessage());
         }
     }
     private void showerror(String msg){
