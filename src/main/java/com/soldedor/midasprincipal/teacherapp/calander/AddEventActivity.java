@@ -206,17 +206,17 @@ public class AddEventActivity extends BaseActivity {
 
 
     /**
-     * -1 is Activity.RESULT_OK. The 100 branch does nothing. Results under 233 carry a
-     * SELECTED_PHOTOS list, and only its first path is used.
+     * The 100 branch does nothing. Results under 233 carry a SELECTED_PHOTOS list, and only its
+     * first path is used.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == -1) {
-            if (resultCode == -1 && data != null) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null) {
             }
-        } else if (requestCode == 233 && resultCode == -1) {
-            if (resultCode == -1 && data != null) {
+        } else if (requestCode == 233 && resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null) {
                 selectedFilePath = data.getStringArrayListExtra("SELECTED_PHOTOS").get(0);
                 if (selectedFilePath == null || selectedFilePath.equals("")) {
                     Toast.makeText(getActivityContext(), "Cannot upload file to server", Toast.LENGTH_SHORT).show();

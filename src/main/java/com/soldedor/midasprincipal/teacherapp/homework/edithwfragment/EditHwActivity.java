@@ -193,10 +193,10 @@ public class EditHwActivity extends BaseActivity {
         if (Checker.checkPermission(getActivityContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             openFile();
         } else {
-            // The literal 2 equals FILE_REQUEST, so the result is routed to the FILE_REQUEST case
-            // in onRequestPermissionsResult and openFile runs again.
+            // The result is routed to the FILE_REQUEST case in onRequestPermissionsResult and
+            // openFile runs again.
             ActivityCompat.requestPermissions(getActivityContext(),
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, FILE_REQUEST);
         }
 
     }
