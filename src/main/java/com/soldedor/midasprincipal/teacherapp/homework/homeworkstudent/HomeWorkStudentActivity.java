@@ -121,7 +121,7 @@ public class HomeWorkStudentActivity extends BaseActivity {
     public void save_btn() {
         // The request body is built from mlist at click time by getArrayJson().
         new SetRequest().get(getActivityContext())
-                .pdialog("Saving...", Boolean.valueOf(false))
+                .pdialog("Saving...", false)
                 .set(AppController.getService1(getActivityContext()).saveHomeworkSubmit(getArrayJson().toString()))
                 .start(new OnResponse() {
                     @Override

@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseActivity;
-import com.soldedor.midasprincipal.marks.ExamObject;
 import com.soldedor.midasprincipal.marks.newsimplemarks.NewSingleMarksFragment;
 import com.soldedor.midasprincipal.sugarrecord.MarksObject;
 import com.soldedor.midasprincipal.teacherapp.examRoutine.searchterminal.SearchTerminalActivity;
@@ -107,8 +106,8 @@ public class SingleMarksActivity extends BaseActivity {
                     CONTENT.clear();
                     for (int i = 0; i < response.getResponse().size(); i++) {
                         // Each exam becomes an entry keyed by exam type id and labelled with the
-                        // exam type. The cast assumes every response element is an ExamObject.
-                        CONTENT.add(new SliderObject(((ExamObject) response.getResponse().get(i)).getExamtypeid(), ((ExamObject) response.getResponse().get(i)).getExamtype()));
+                        // exam type.
+                        CONTENT.add(new SliderObject(response.getResponse().get(i).getExamtypeid(), response.getResponse().get(i).getExamtype()));
                     }
                     // The slider must be initialized with CONTENT before startFrom, so that the
                     // position refers to the loaded entries.

@@ -947,7 +947,7 @@ public class ChatActivity extends BaseActivity {
             if (jobj1.getString("type").toLowerCase().equals("success")) {
                 if (TeacherMessagesObject.count(TeacherMessagesObject.class, "channelid = ?", new String[]{getIntent().getStringExtra("channel")}) > 0 && !multi) {
                     // The "0,1" limit takes the first summary stored for this channel.
-                    TeacherMessagesObject mobj = (TeacherMessagesObject) TeacherMessagesObject.find(TeacherMessagesObject.class, "channelid = ?", new String[]{getIntent().getStringExtra("channel")}, null, null, "0,1").get(0);
+                    TeacherMessagesObject mobj = TeacherMessagesObject.find(TeacherMessagesObject.class, "channelid = ?", new String[]{getIntent().getStringExtra("channel")}, null, null, "0,1").get(0);
                     mobj.setSeen("R");
                     if (jobj1.getString("messagetype").toLowerCase().equals("image"))
                         mobj.setMessage("Image");
