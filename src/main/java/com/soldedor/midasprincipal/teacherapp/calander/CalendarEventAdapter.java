@@ -42,12 +42,10 @@ public class CalendarEventAdapter extends BaseAdapter<TeacherCalendarEventObject
         // loading row.
         if (viewType == VIEW_TYPE_ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.calendar_event_row, parent, false);
-            RecyclerView.ViewHolder vh = new CalanderEventViewHolder(v);
-            return vh;
+            return new CalanderEventViewHolder(v);
         } else if (viewType == VIEW_TYPE_LOADING) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_loading_item, parent, false);
-            LoadingHolder vh = new LoadingHolder(v);
-            return vh;
+            return new LoadingHolder(v);
         }
         return null;
     }

@@ -217,17 +217,15 @@ public class TeacherCalendarActivity extends BaseActivity  {
             days.setDate(days.getDate() + 1);
             i = days.getDay() + 1;
         }
-        Date temp = days;
         // getYear() + 1900 and getMonth() + 1 turn Date's offsets into a calendar year and a
         // 1-based month.
-        addEvents(compactCalendarView, temp.getYear() + 1900, temp.getMonth() + 1, days.getDate(), getResources().getColor(R.color.red_light));
+        addEvents(compactCalendarView, days.getYear() + 1900, days.getMonth() + 1, days.getDate(), getResources().getColor(R.color.red_light));
 
         // This makes five more weekly steps, so six days are marked. Steps past the end of the
         // month mark days in the next month.
         for (int i = 0; i < 5; i++) {
             days.setDate(days.getDate() + 7);
-            temp = days;
-            addEvents(compactCalendarView, temp.getYear() + 1900, temp.getMonth() + 1, days.getDate(), getResources().getColor(R.color.red_light));
+            addEvents(compactCalendarView, days.getYear() + 1900, days.getMonth() + 1, days.getDate(), getResources().getColor(R.color.red_light));
 
         }
 

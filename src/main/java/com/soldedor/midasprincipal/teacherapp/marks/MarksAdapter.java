@@ -33,8 +33,7 @@ public class MarksAdapter extends BaseAdapter<MarksObject> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.attendance_row, parent, false);
-            MarksViewholder res = new MarksViewholder(view);
-            return res;
+            return new MarksViewholder(view);
         }  else if (viewType == VIEW_TYPE_LOADING) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_loading_item, parent, false);
             return new LoadingHolder(view);

@@ -138,8 +138,7 @@ public class SchoolCodeFragment extends BaseFragment implements Validator.Valida
             setPref("Schoolcode_value", r.getResponse().getSchoolcode());
             setPref("teacher_org_id", r.getResponse().getOrganizationid());
             setPref("teacher_orgname", r.getResponse().getOrganizationname());
-            String ismanage = "N";
-            setPref("is_management", ismanage);
+            setPref("is_management", "N");
             setPref(SharedValue.TeacherSchoolProfile, "y");
 
             openFragment(new AddSubjectFragment(), 0, 0);

@@ -89,8 +89,7 @@ public class MultipleAttDetailPresenter implements MultipleAttDetailContractor.P
         CSVWriter writer = new CSVWriter(new FileWriter(filename));
         List<String[]> data = new ArrayList<String[]>();
         data.add(new String[]{"", "", title, "", ""});
-        String arrStr1[] = {"Student Name", "Roll Number", "Number of present days", "Number of late days", "Number of absent days"};
-        data.add(arrStr1);
+        data.add(new String[]{"Student Name", "Roll Number", "Number of present days", "Number of late days", "Number of absent days"});
         for (int i = 0; i < mlist.size(); i++) {
             data.add(new String[]{mlist.get(i).getStudent_name(), mlist.get(i).getRollno(), mlist.get(i).getPresent(), mlist.get(i).getLate(), mlist.get(i).getAbsent()});
         }
@@ -110,7 +109,6 @@ public class MultipleAttDetailPresenter implements MultipleAttDetailContractor.P
         }
         // The timestamp suffix stops repeated exports with the same title from overwriting each
         // other.
-        String filename = Checker.getFileLocation() + "/Download/Midas/attendance/" + filename1 + System.currentTimeMillis() + ".csv";
-        return filename;
+        return Checker.getFileLocation() + "/Download/Midas/attendance/" + filename1 + System.currentTimeMillis() + ".csv";
     }
 }

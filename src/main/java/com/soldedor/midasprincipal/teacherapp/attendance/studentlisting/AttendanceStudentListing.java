@@ -113,9 +113,7 @@ public class AttendanceStudentListing extends BaseFragment {
 
         L.d(array.toString());
 
-        SetRequest setRequest = new SetRequest();
-
-        setRequest.get(getActivityContext()).pdialog("Saving", false).set(AppController.getService1(getActivityContext()).saveAttendance(array.toString())).start(new OnResponse() {
+        new SetRequest().get(getActivityContext()).pdialog("Saving", false).set(AppController.getService1(getActivityContext()).saveAttendance(array.toString())).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
                 // Callbacks check getActivityContext so nothing touches views after the fragment

@@ -49,8 +49,7 @@ public class HomeworkStudentViewHolder extends RecyclerView.ViewHolder {
 
     // Label in the regular face, value in the light face
     public Spannable setFont(String first, String second) {
-        String ft = first + second;
-        Spannable my = new SpannableString(ft);
+        Spannable my = new SpannableString(first + second);
         // For "Roll No.: " (10 characters) plus "12", characters 0–10 get the regular face and
         // 10–12 the light face.
         my.setSpan(new CustomTypefaceSpan("sans-serif", regular), 0, first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

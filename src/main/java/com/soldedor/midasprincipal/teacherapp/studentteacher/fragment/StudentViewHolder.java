@@ -49,8 +49,7 @@ public class StudentViewHolder extends RecyclerView.ViewHolder {
     }
     public void setSubName(String message) {
         if (!message.equals("")){
-            String from = message;
-            msubname.setText(from);
+            msubname.setText(message);
             msubname.setVisibility(View.VISIBLE);
 
         }else {
