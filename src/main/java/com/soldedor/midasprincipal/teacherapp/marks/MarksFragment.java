@@ -15,15 +15,12 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseFragment;
-import com.soldedor.midasprincipal.sugarrecord.MarksObject;
 import com.soldedor.midasprincipal.util.Checker;
 import com.soldedor.midasprincipal.util.RoundedTransformation;
 import com.soldedor.midasprincipal.util.customView.SnackBar;
 import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 import com.squareup.picasso.Picasso;
-
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -206,7 +203,6 @@ public class MarksFragment extends BaseFragment {
 
     private void filldata(String response){
         try {
-            ArrayList<MarksObject> list=new ArrayList<>();
             JSONObject jsonObject=new JSONObject(response);
             if(jsonObject.getString("type").toLowerCase().equals("success")){
                 JSONObject map=jsonObject.getJSONObject("response");

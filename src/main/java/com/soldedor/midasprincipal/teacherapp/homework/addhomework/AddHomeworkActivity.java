@@ -29,9 +29,7 @@ import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -222,8 +220,6 @@ public class AddHomeworkActivity extends BaseActivity {
     private void filldata(String response) {
 
         try {
-
-            List<String> subimages = new ArrayList<>();
 
             JSONObject jsonObject = new JSONObject(response);
 
@@ -432,8 +428,6 @@ public class AddHomeworkActivity extends BaseActivity {
     private void checkStatus(String response) {
 
         try {
-
-            List<String> subimages = new ArrayList<>();
 
             JSONObject jsonObject = new JSONObject(response);
 

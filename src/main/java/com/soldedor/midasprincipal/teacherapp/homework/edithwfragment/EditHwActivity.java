@@ -395,7 +395,6 @@ public class EditHwActivity extends BaseActivity {
      */
     private void filldata(String response) {
         try {
-            new ArrayList<>();
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("type").toLowerCase().equals("success")) {
                 JSONObject jsonResponse = jsonObject.getJSONObject("response");
@@ -708,7 +707,6 @@ public class EditHwActivity extends BaseActivity {
     private void checkStatus(String Response) {
 
         try {
-            new ArrayList<>();
             JSONObject jsonObject = new JSONObject(Response);
             if (jsonObject.getString("type").toLowerCase().equals("success")) {
 

@@ -357,7 +357,6 @@ public class EditHwFragment extends BaseFragment {
      */
     private void filldata(String s) {
         try {
-            new ArrayList<>();
             JSONObject jobj = new JSONObject(s);
 
             // Any type other than "success" is treated as "no homework yet": the form is cleared
@@ -676,7 +675,6 @@ public class EditHwFragment extends BaseFragment {
 
 
         try {
-            new ArrayList<>();
             JSONObject jobj = new JSONObject(rs);
             if (jobj.getString("type").toLowerCase().equals("success")) {
 

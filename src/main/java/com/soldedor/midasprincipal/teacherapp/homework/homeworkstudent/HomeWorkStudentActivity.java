@@ -152,7 +152,6 @@ public class HomeWorkStudentActivity extends BaseActivity {
 
     private void checkStatus(String response) {
         try {
-            ArrayList<CommonObject> lotaionitem = new ArrayList<>();
             JSONObject jObj = new JSONObject(response);
             String ResponseType = jObj.getString("type");
             if (ResponseType.toLowerCase().equals("success")) {

@@ -174,7 +174,6 @@ public class SingleHomeworkActivity extends BaseActivity {
 
     private void checkStatus(String s) {
         try {
-            ArrayList<CommonObject> dataitem = new ArrayList<>();
             JSONObject jobj = new JSONObject(s);
             String type = jobj.getString("type");
             // The type is matched without regard to case. "success" shows the server message as a

@@ -47,7 +47,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -377,7 +376,6 @@ public class StudentProfile extends BaseFragment {
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-                Calendar c = Calendar.getInstance();
                 DatePickerDialog dpd = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -707,7 +705,6 @@ public class StudentProfile extends BaseFragment {
      */
     private void filldata(String response) {
         try {
-            new ArrayList<>();
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("type").toLowerCase().equals("success")) {
 
