@@ -300,12 +300,12 @@ public class AttendanceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String s, String e, int status) {
+                    public void OnError(String message, String type, int status) {
                         if (getActivityContext() == null) {
                             return;
                         }
                         hideloading();
-                        showerror(s);
+                        showerror(message);
                     }
                 });
 

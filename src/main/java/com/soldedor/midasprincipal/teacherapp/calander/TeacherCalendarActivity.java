@@ -350,15 +350,15 @@ public class TeacherCalendarActivity extends BaseActivity  {
 
 
                     @Override
-                    public void OnError(String error_type, String error_msg, int code) {
+                    public void OnError(String message, String type, int code) {
 
                         if (getActivityContext() != null) {
                             // A 500 reply is reported as "Event not found." Other errors show the
-                            // server's message.
+                            // error type.
                             if (code == 500) {
                                 Toast.makeText(getApplicationContext(), "Event not found.", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(getApplicationContext(), error_msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), type, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

@@ -198,9 +198,9 @@ public class HomeworkActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String type, String message, int statuscode) {
+                    public void OnError(String message, String type, int statuscode) {
                         if (getActivityContext() != null)
-                            showerror(type);
+                            showerror(message);
                     }
                 });
     }

@@ -279,13 +279,13 @@ public class SubjectSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String msg, String statuscode, int messageid) {
+                    public void OnError(String msg, String type, int code) {
                         if (getActivityContext() != null) {
                             reload.setRefreshing(false);
                             // 500 and 0 both get a retry prompt, and only over an empty list.
-                            if (messageid == 500 || messageid == 0) {
+                            if (code == 500 || code == 0) {
                                 showerror("Swipe to refresh");
-                            } else if (messageid == 1) {
+                            } else if (code == 1) {
                                 // Any exception from the snackbar is swallowed, and showerror is
                                 // then skipped as well.
                                 try {

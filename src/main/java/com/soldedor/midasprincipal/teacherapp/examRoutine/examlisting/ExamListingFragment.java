@@ -171,7 +171,7 @@ public class ExamListingFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void OnError(String error_code, String error_type, int code) {
+                    public void OnError(String message, String error_type, int code) {
                         if (getActivityContext() != null) {
                             reload.setRefreshing(false);
                             error_msg.setVisibility(View.GONE);
@@ -180,13 +180,13 @@ public class ExamListingFragment extends BaseFragment {
                             if (code == 1) {
                                 try {
                                     reload.setRefreshing(false);
-                                    showerror(error_code);
-                                    SnackBar.View(getActivity(), rootView.findViewById(R.id.att_parent), error_code);
+                                    showerror(message);
+                                    SnackBar.View(getActivity(), rootView.findViewById(R.id.att_parent), message);
                                 } catch (Exception e) {
 
                                 }
                             } else if (mlist.isEmpty()) {
-                                error_msg.setText(error_code);
+                                error_msg.setText(message);
                                 error_msg.setVisibility(View.VISIBLE);
                             } else {
                                 error_msg.setVisibility(View.GONE);

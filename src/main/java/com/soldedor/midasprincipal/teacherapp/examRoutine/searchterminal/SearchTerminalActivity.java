@@ -151,10 +151,10 @@ public class SearchTerminalActivity extends BaseActivity implements AdapterView.
                     }
 
                     @Override
-                    public void OnError(String error_code, String error_type, int code) {
+                    public void OnError(String message, String error_type, int code) {
                         if (getActivityContext() != null) {
                             // This path shows the no_connection string rather than the server's
-                            // error_code. Other errors show text only when the list is empty.
+                            // message. Other errors show text only when the list is empty.
                             if (code == 1) {
                                 try {
                                     reload.setRefreshing(false);
@@ -167,7 +167,7 @@ public class SearchTerminalActivity extends BaseActivity implements AdapterView.
                                 }
                             } else {
                                 reload.setRefreshing(false);
-                                showerror(error_code);
+                                showerror(message);
                             }
                         }
                     }

@@ -149,15 +149,15 @@ public class OptionParent extends BaseFragment implements AdapterView.OnItemClic
                 }
             }
             @Override
-            public void OnError(String type, String message, int index) {
+            public void OnError(String message, String type, int code) {
                 if (getActivityContext() != null) {
                     reload.setRefreshing(false);
-                    // Index 1 is shown as the no-connection message; any other error shows its
-                    // type text.
-                    if (index == 1)
+                    // Code 1 is shown as the no-connection message; any other error shows its
+                    // message.
+                    if (code == 1)
                         showerror(getString(R.string.no_connection));
                     else
-                        showerror(type);
+                        showerror(message);
                 }
             }
         });

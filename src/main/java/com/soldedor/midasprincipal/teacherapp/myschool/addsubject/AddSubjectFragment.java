@@ -125,7 +125,7 @@ public class AddSubjectFragment extends BaseFragment{
                         }
 
                         @Override
-                        public void OnError(String error, String url, int status) {
+                        public void OnError(String error, String type, int status) {
                             if(getActivityContext() != null){
                                 reload.setRefreshing(false);
                                 showerror(error);

@@ -175,7 +175,7 @@ public class EditCodeActivity extends BaseActivity implements Validator.Validati
                     }
 
                     @Override
-                    public void OnError(String error, String url, int status) {
+                    public void OnError(String error, String type, int status) {
                         if(getActivityContext() != null){
                             seterror(error);
                         }

@@ -81,14 +81,14 @@ public class StudentAttendance extends BaseFragment {
             }
 
             @Override
-            public void OnError(String msg, String code, int id) {
+            public void OnError(String msg, String type, int code) {
                 if (getActivityContext() != null) {
                     hideloading();
                     error_msg.setVisibility(View.GONE);
                     // The error text shows only when the list is empty. Code 500 shows the reload
                     // prompt instead of the server message.
                     if (att_list.isEmpty()) {
-                        if (id == 500)
+                        if (code == 500)
                             error_msg.setText(R.string.tap_to_reload);
                         else
                             error_msg.setText(msg);

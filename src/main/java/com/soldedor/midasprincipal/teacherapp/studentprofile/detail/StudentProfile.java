@@ -635,7 +635,7 @@ public class StudentProfile extends BaseFragment {
                     }
 
                     @Override
-                    public void OnError(String error, String msg, int code) {
+                    public void OnError(String error, String type, int code) {
                         if (getActivityContext() != null) {
                             // Codes 500 and 1 get a generic message; any other code shows the
                             // server's error text.
@@ -687,7 +687,7 @@ public class StudentProfile extends BaseFragment {
                     }
 
                     @Override
-                    public void OnError(String error, String msg, int code) {
+                    public void OnError(String error, String type, int code) {
                         if (getActivityContext() != null) {
                             // The profile container is shown for any error. Only code 1 replaces
                             // it with the error text.

@@ -78,10 +78,10 @@ public class HomeworkStatus extends BaseFragment {
                     }
 
                     @Override
-                    public void OnError(String error1, String error2, int type) {
+                    public void OnError(String message, String type, int code) {
                         if(getActivityContext()!=null){
                             hideloading();
-                            showerror(error1);
+                            showerror(message);
                         }
 
                     }

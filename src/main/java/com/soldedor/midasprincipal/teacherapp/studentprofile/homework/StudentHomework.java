@@ -131,12 +131,12 @@ public class StudentHomework extends BaseFragment {
                     }
 
                     @Override
-                    public void OnError(String error1, String error2, int type) {
+                    public void OnError(String message, String type, int code) {
                         if (getActivityContext() != null) {
-                            // Only errors of type 1 are shown. Other failures leave the screen as
+                            // Only errors with code 1 are shown. Other failures leave the screen as
                             // it is.
-                            if(type==1 )
-                                showerror(error1);
+                            if(code==1 )
+                                showerror(message);
                         }
 
                     }

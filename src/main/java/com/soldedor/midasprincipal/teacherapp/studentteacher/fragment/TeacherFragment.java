@@ -158,7 +158,7 @@ public class TeacherFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void OnError(String msg, String response, int code) {
+                    public void OnError(String msg, String type, int code) {
                         if (getActivityContext() != null) {
                             reload.setRefreshing(false);
                             if (code == 0 || code == 500) {

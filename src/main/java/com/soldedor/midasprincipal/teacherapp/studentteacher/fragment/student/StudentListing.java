@@ -217,7 +217,7 @@ public class StudentListing extends BaseFragment {
                     }
 
                     @Override
-                    public void OnError(String msg, String statuscode, int messageid) {
+                    public void OnError(String msg, String type, int code) {
                         if (getActivityContext() != null) {
 
 
@@ -225,9 +225,9 @@ public class StudentListing extends BaseFragment {
                             error_msg.setVisibility(View.GONE);
 
 
-                            // A messageid of 1 is shown as a no-connection snackbar and leaves
+                            // A code of 1 is shown as a no-connection snackbar and leaves
                             // error_msg hidden.
-                            if (messageid == 1) {
+                            if (code == 1) {
 
 
                                 SnackBar.View(getActivity(), rootView.findViewById(R.id.att_parent), getString(R.string.no_connection));
@@ -238,7 +238,7 @@ public class StudentListing extends BaseFragment {
                                 if (mlist.isEmpty())
                                 {
                                     // A 500 gets a retry prompt instead of the server text.
-                                    if (messageid == 500) {
+                                    if (code == 500) {
                                         error_msg.setText("Swipe to refresh.");
 
                                     } else {
