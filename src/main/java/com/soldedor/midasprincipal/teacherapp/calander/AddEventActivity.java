@@ -298,7 +298,7 @@ public class AddEventActivity extends BaseActivity {
                         if (getActivityContext() == null) {
                             return;
                         }
-                        checkHomeworkStatus(response.toString());
+                        checkEventStatus(response.toString());
                     }
 
                     @Override
@@ -349,7 +349,7 @@ public class AddEventActivity extends BaseActivity {
      * server message and keeps the form open. A missing key throws JSONException, which is only
      * printed.
      */
-    private void checkHomeworkStatus(String response) {
+    private void checkEventStatus(String response) {
         try {
             JSONObject object = new JSONObject(response);
 

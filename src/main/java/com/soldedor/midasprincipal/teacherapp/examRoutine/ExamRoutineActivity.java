@@ -254,19 +254,19 @@ public class ExamRoutineActivity extends BaseActivity {
                 JSONArray jarray = jobj.getJSONArray("response");
                 hideloading();
                 for (int i = 0; i < jarray.length(); i++) {
-                    JSONObject billboart_object = jarray.getJSONObject(i);
-                    String classname = billboart_object.getString("classname") + " (" + billboart_object.getString("section").toString() + ") ";
+                    JSONObject class_object = jarray.getJSONObject(i);
+                    String classname = class_object.getString("classname") + " (" + class_object.getString("section").toString() + ") ";
                     // org.json's getString returns the text "null" for a JSON null. In that case
                     // only the class name is shown. Otherwise "Five" with section "A" gives "Five
                     // (A) ".
-                    if ((billboart_object.getString("section").equals(null)) || (billboart_object.getString("section").toLowerCase().equals("null"))) {
-                        classname = billboart_object.getString("classname");
+                    if ((class_object.getString("section").equals(null)) || (class_object.getString("section").toLowerCase().equals("null"))) {
+                        classname = class_object.getString("classname");
                     }
                     CommonObject commonObject = new CommonObject(
-                            billboart_object.getString("classid"),
+                            class_object.getString("classid"),
                             classname,
-                            billboart_object.getString("sectionid"),
-                            billboart_object.getString("section"));
+                            class_object.getString("sectionid"),
+                            class_object.getString("section"));
                     list.add(commonObject);
                 }
                 // Only a success that parsed replaces the cache.

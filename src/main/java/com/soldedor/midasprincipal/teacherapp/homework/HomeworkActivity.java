@@ -139,21 +139,21 @@ public class HomeworkActivity extends BaseActivity {
 
     }
 
-    private void updateTitle(int title) {
+    private void updateTitle(int page) {
         // Index of the last page. The left arrow is hidden on page 0 and the right arrow on the
         // last page. With a single page, the first branch wins and only the right arrow shows.
         length = NUM_PAGES - 1;
-        if (title == 0) {
+        if (page == 0) {
             right.setVisibility(View.VISIBLE);
             left.setVisibility(View.INVISIBLE);
-        } else if (title == length || title - length == 0) {
+        } else if (page == length || page - length == 0) {
             left.setVisibility(View.VISIBLE);
             right.setVisibility(View.INVISIBLE);
         } else {
             left.setVisibility(View.VISIBLE);
             right.setVisibility(View.VISIBLE);
         }
-        page_title.setText(Adapter.getPageTitle(title));
+        page_title.setText(Adapter.getPageTitle(page));
     }
 
     @Override

@@ -308,13 +308,13 @@ public class MarksActivity extends BaseActivity  {
     }
 
     private void requestRetroFit() {
-        String orgid = getPref(SharedValue.TeacherClassId);
+        String classid = getPref(SharedValue.TeacherClassId);
         String sectionid = getPref(SharedValue.TeacherSectionID);
         String subjectid = getPref(SharedValue.TeacherSubjectId);
         String examid = getPref(SharedValue.TeacherExamId);
         callreq = new SetRequest().get(getActivityContext())
                 .set(AppController.getService1(getActivityContext()).getMarksList
-                        (orgid, sectionid, subjectid, examid, page))
+                        (classid, sectionid, subjectid, examid, page))
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject object) {
@@ -526,14 +526,14 @@ public class MarksActivity extends BaseActivity  {
 
     private void editmark()
     {
-        String orgid = getPref(SharedValue.TeacherClassId);
-        String classid = getPref(SharedValue.TeacherSectionID);
-        String sectionid = getPref(SharedValue.TeacherSubjectId);
-        String subjectid = getPref(SharedValue.TeacherExamId);
+        String classid = getPref(SharedValue.TeacherClassId);
+        String sectionid = getPref(SharedValue.TeacherSectionID);
+        String subjectid = getPref(SharedValue.TeacherSubjectId);
+        String examid = getPref(SharedValue.TeacherExamId);
 
         new SetRequest().get(getActivityContext()).pdialog("Updating ...",true)
                 .set(AppController.getService1(getActivityContext()).saveFullMark(
-                        orgid, classid, sectionid, subjectid,pfullmark,ppassmark,tfullmark,tpassmark,isactive))
+                        classid, sectionid, subjectid, examid,pfullmark,ppassmark,tfullmark,tpassmark,isactive))
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject object) {

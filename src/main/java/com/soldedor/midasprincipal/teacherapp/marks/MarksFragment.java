@@ -102,7 +102,7 @@ public class MarksFragment extends BaseFragment {
     public void save_btn(){
         // Nothing is sent while both fields are empty; one filled field is enough.
         if(theory.getText().toString().length()>0 || practical.getText().toString().length()>0){
-            callreq=new SetRequest().get(getActivityContext())
+            savecallreq=new SetRequest().get(getActivityContext())
                     .pdialog("Saving...",false)
                     .set(AppController.getService1(getActivityContext())
                             .setStudentMark(Sectionid,Classid,Subjectid,Examtypeid,student_id,theory.getText().toString(),practical.getText().toString(),mark_id))
@@ -164,7 +164,7 @@ public class MarksFragment extends BaseFragment {
     }
 
     private void requestRetroFit(){
-        savecallreq=new SetRequest().get(getActivityContext())
+        callreq=new SetRequest().get(getActivityContext())
                 .set(AppController.getService1(getActivityContext())
                         .getStudentMark(Sectionid,Classid,Subjectid,Examtypeid,student_id))
                 .start(new OnResponse() {
@@ -242,7 +242,7 @@ public class MarksFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // callreq holds the save request and savecallreq the load request. Both are cancelled on
+        // savecallreq holds the save request and callreq the load request. Both are cancelled on
         // stop, whichever ran.
         if(callreq!=null){
             callreq.cancel();

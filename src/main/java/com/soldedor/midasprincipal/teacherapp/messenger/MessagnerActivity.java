@@ -195,8 +195,8 @@ public class MessagnerActivity extends BaseActivity {
         }
     }
 
-    private void showerror(String no_connection) {
-        error_msg.setText(no_connection);
+    private void showerror(String message) {
+        error_msg.setText(message);
         error_msg.setVisibility(View.VISIBLE);
     }
 

@@ -40,13 +40,13 @@ public class SubjectSearchActivity extends BaseActivity {
     /**
      * Holds the most recently created instance. Cleared when that instance is destroyed.
      */
-    public static SubjectSearchActivity signupRunningInstance;
+    public static SubjectSearchActivity runningInstance;
 
 
     public static SubjectSearchActivity getInstace()
 
     {
-        return signupRunningInstance;
+        return runningInstance;
     }
 
 
@@ -82,7 +82,7 @@ public class SubjectSearchActivity extends BaseActivity {
 
     @Override
     public void activityCreated() {
-        signupRunningInstance = this;
+        runningInstance = this;
 
 
         to = getIntent().getStringExtra("to");
@@ -317,10 +317,10 @@ public class SubjectSearchActivity extends BaseActivity {
         try {
             ArrayList<CommonObject> list = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(msg);
-            String code = jsonObject.getString("type");
+            String type = jsonObject.getString("type");
 
 
-            if (code.toLowerCase().equals("success")) {
+            if (type.toLowerCase().equals("success")) {
                 JSONArray parent_array = jsonObject.getJSONArray("response");
                 // Cleared before the list is filled, so a stale error never sits over fresh rows.
                 hideError();
@@ -375,8 +375,8 @@ public class SubjectSearchActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if (signupRunningInstance == this) {
-            signupRunningInstance = null;
+        if (runningInstance == this) {
+            runningInstance = null;
         }
         super.onDestroy();
     }

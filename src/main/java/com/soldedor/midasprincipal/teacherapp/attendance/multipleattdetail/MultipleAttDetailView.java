@@ -60,10 +60,10 @@ public class MultipleAttDetailView extends RecyclerView.ViewHolder {
 
     }
 
-    public void setFraction(String ch, String total) {
-        // total is printed first and ch second. setFraction("20", "15") shows "15 out of 20 days
-        // present".
-        tv_fraction.setText(total + " out of " + ch + " days present");
+    public void setFraction(String total, String present) {
+        // present is printed first and total second. setFraction("20", "15") shows "15 out of 20
+        // days present".
+        tv_fraction.setText(present + " out of " + total + " days present");
     }
 
     public void setImage(String image_url) {

@@ -167,9 +167,9 @@ public class AttendanceStudentListing extends BaseFragment {
 
         // Class and section come from shared preferences, defaulting to empty strings;
         // getArrayJson sends the same values.
-        String SubjectId = SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherClassId, "");
+        String ClassId = SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherClassId, "");
         String SectionId = SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherSectionID, "");
-        callreq = new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getAttendanceStudentList(datead, SubjectId, SectionId, " ", page)).start(new OnResponse() {
+        callreq = new SetRequest().get(getActivityContext()).set(AppController.getService1(getActivityContext()).getAttendanceStudentList(datead, ClassId, SectionId, " ", page)).start(new OnResponse() {
             @Override
             public void OnSuccess(JsonObject object) {
                 if (getActivityContext() != null) {
@@ -313,12 +313,12 @@ public class AttendanceStudentListing extends BaseFragment {
             }
 
             String datead = getArguments().getString("datead");
-            String SubjectId = SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherClassId, "");
+            String ClassId = SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherClassId, "");
             String SectionId = SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherSectionID, "");
 
             // The class id goes under "Classid", and Subjectid is a single space, the same " "
             // sent when loading.
-            jobj.put("Classid", SubjectId);
+            jobj.put("Classid", ClassId);
             jobj.put("Subjectid", " ");
             jobj.put("Sectionid", SectionId);
             jobj.put("Attendancedate", datead);

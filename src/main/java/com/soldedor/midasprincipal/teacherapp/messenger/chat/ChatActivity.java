@@ -194,11 +194,11 @@ public class ChatActivity extends BaseActivity {
                             JSONObject jsonData1 = new JSONObject(data.toString());
                             String message = jsonData1.getString("message");
                             JSONObject json = new JSONObject(message.toString());
-                            String newresulttype = json.getString("senderid");
+                            String senderid = json.getString("senderid");
                             // Own messages are skipped because the send response already adds them
                             // through filldata. -1 is passed because there is no pending row for a
                             // pushed message.
-                            if (!newresulttype.equals(getPref(SharedValue.TeacherUserId)))
+                            if (!senderid.equals(getPref(SharedValue.TeacherUserId)))
                                 filldata(message.toString(), -1);
 
                         } catch (JSONException e) {

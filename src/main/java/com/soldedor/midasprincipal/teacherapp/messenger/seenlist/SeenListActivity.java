@@ -240,13 +240,13 @@ public class SeenListActivity extends BaseActivity {
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                        String status = jsonObject2.getString("username");
+                        String username = jsonObject2.getString("username");
                         String image = jsonObject2.getString("image");
                         String date = jsonObject2.getString("date");
                         String time = jsonObject2.getString("time");
 
 
-                        mainarr.add(new CommonObject(status, image, date + " " + time));
+                        mainarr.add(new CommonObject(username, image, date + " " + time));
                     }
                     mlist.addAll(mainarr);
                     mAdapter.notifyDataSetChanged();

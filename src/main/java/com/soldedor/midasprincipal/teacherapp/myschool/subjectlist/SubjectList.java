@@ -80,10 +80,10 @@ public class SubjectList extends BaseActivity {
     // Each selected subject adds a comma and its id, so ids 3 and 7 give ",3,7"; the leading comma
     // is sent as is.
     String ids="";
-    for(SubjectObject list:mAdapter.getModifyList()){
+    for(SubjectObject subject:mAdapter.getModifyList()){
       try {
-        if(list.getSelect()){
-          ids=ids+","+list.getSubjectid();
+        if(subject.getSelect()){
+          ids=ids+","+subject.getSubjectid();
         }
       }catch (NullPointerException e){
       }

@@ -473,7 +473,7 @@ public class StudentProfile extends BaseFragment {
         // unfilled places are padded from the template. For example, "2012" shows as "2012-MM-DD".
         TextWatcher tw = new TextWatcher() {
             private String current = "";
-            private String ddmmyyyy = "YYYYMMDD";
+            private String yyyymmdd = "YYYYMMDD";
             private Calendar cal = Calendar.getInstance();
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -496,7 +496,7 @@ public class StudentProfile extends BaseFragment {
                     if (clean.length() < 8) {
                         // The template is 8 characters long, so the padded result is always 8
                         // characters for the substrings below.
-                        clean = clean + ddmmyyyy.substring(clean.length());
+                        clean = clean + yyyymmdd.substring(clean.length());
                     } else {
                         //This part makes sure that when we finish entering numbers
                         //the date is correct, fixing it otherwise

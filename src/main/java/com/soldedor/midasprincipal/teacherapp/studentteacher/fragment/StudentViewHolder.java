@@ -44,12 +44,12 @@ public class StudentViewHolder extends RecyclerView.ViewHolder {
         return qualificationSpannable;
     }
 
-    public void setName(CharSequence message) {
-        mname.setText(message);
+    public void setName(CharSequence name) {
+        mname.setText(name);
     }
-    public void setSubName(String message) {
-        if (!message.equals("")){
-            msubname.setText(message);
+    public void setSubName(String subName) {
+        if (!subName.equals("")){
+            msubname.setText(subName);
             msubname.setVisibility(View.VISIBLE);
 
         }else {

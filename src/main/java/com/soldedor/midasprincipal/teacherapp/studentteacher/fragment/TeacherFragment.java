@@ -241,11 +241,11 @@ public class TeacherFragment extends BaseFragment {
     }
 
     private void getOfflinefilter() {
-        String[] class_date = {SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherOrgId, " "), SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherUserId, "0")};
+        String[] where = {SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherOrgId, " "), SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherUserId, "0")};
         // Query stored teachers for the current org and user
         mlist.clear();
         mlist.addAll(SugarRecord.find(TeachersObject.class,
-                        "orgid = ? and userid = ?", class_date,
+                        "orgid = ? and userid = ?", where,
                 null, "name ASC", null));
 
         mAdapter.notifyDataSetChanged();

@@ -286,10 +286,10 @@ public class StudentListing extends BaseFragment {
         try {
             ArrayList<StudentObject> list = new ArrayList<>();
             JSONObject jsonObject = new JSONObject(msg);
-            String code = jsonObject.getString("type");
+            String type = jsonObject.getString("type");
 
 
-            if (code.toLowerCase().equals("success")) {
+            if (type.toLowerCase().equals("success")) {
                 jsonObject = jsonObject.getJSONObject("response");
 
 
