@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseActivity;
-import com.soldedor.midasprincipal.sugarrecord.ChatObject;
 import com.soldedor.midasprincipal.sugarrecord.MarksObject;
 import com.soldedor.midasprincipal.teacherapp.classSearch.ClassSearchActivity;
 import com.soldedor.midasprincipal.teacherapp.examRoutine.searchterminal.SearchTerminalActivity;
@@ -592,7 +591,7 @@ public class MarksActivity extends BaseActivity  {
     }
 
     private void deleteprevious() {
-        ChatObject.deleteAll(MarksObject.class,
+        SugarRecord.deleteAll(MarksObject.class,
                 "orgid = ? and classid = ? and sectionid = ? and subjectid = ? and examid = ?",
                 getPref(SharedValue.TeacherOrgId),getPref(SharedValue.TeacherClassId),
                 getPref(SharedValue.TeacherSectionID),getPref(SharedValue.TeacherSubjectId),

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseFragment;
-import com.soldedor.midasprincipal.sugarrecord.ChatObject;
 import com.soldedor.midasprincipal.sugarrecord.TeachersObject;
 import com.soldedor.midasprincipal.util.Checker;
 import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
@@ -262,6 +261,6 @@ public class TeacherFragment extends BaseFragment {
 
     private void deleteprevious() {
         String org_id = SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherOrgId, " ");
-        ChatObject.deleteAll(TeachersObject.class, "orgid = ? and userid = ?", org_id, SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherUserId, "0"));
+        SugarRecord.deleteAll(TeachersObject.class, "orgid = ? and userid = ?", org_id, SharedPreferencesHelper.getSharedPreferences(getActivity(), SharedValue.TeacherUserId, "0"));
     }
 }

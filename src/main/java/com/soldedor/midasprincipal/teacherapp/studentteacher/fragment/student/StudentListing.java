@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseFragment;
-import com.soldedor.midasprincipal.sugarrecord.ChatObject;
 import com.soldedor.midasprincipal.sugarrecord.StudentObject;
 import com.soldedor.midasprincipal.teacherapp.studentteacher.fragment.StudentAdapter;
 import com.soldedor.midasprincipal.util.Checker;
@@ -420,7 +419,7 @@ public class StudentListing extends BaseFragment {
         class_id = b.getString("class_id");
         section_id = b.getString("section_id");
         // Uses the same filter as getOfflinefilter, so exactly the rows it shows are deleted.
-        ChatObject.deleteAll(StudentObject.class, "orgid = ? and classid=? and sectionid=?", orgid, class_id, section_id);
+        SugarRecord.deleteAll(StudentObject.class, "orgid = ? and classid=? and sectionid=?", orgid, class_id, section_id);
     }
 
 
