@@ -44,7 +44,7 @@ public class SingleAttendanceActivity extends BaseActivity {
     FloatingActionButton save_btn;
 
     public ArrayList<CommonObject> mlist = null;
-    ArrayList<CommonObject> lotaionitem;
+    ArrayList<CommonObject> pageItems;
     AttendanceStudentAdapter mAdapter;
     SetRequest callreq;
     /**
@@ -223,7 +223,7 @@ public class SingleAttendanceActivity extends BaseActivity {
     private void filldata(String message) {
         error_msg.setVisibility(View.GONE);
         try {
-            lotaionitem = new ArrayList<>();
+            pageItems = new ArrayList<>();
             JSONObject mainobj = new JSONObject(message);
             if (mainobj.getString("type").toLowerCase().equals("success")) {
                 JSONObject resobj = mainobj.getJSONObject("response");
@@ -234,7 +234,7 @@ public class SingleAttendanceActivity extends BaseActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         object = jsonArray.getJSONObject(i);
                         CommonObject commonObject = new CommonObject(object.getString("studentname"), object.getString("image"), object.getString("rollno"), object.getString("studentid"), object.getString("masterid"), object.getString("attendance"), object.getString("detailid"));
-                        lotaionitem.add(commonObject);
+                        pageItems.add(commonObject);
                     }
                     // keep the attendance already changed in the adapter, unless this is the first page
                     ArrayList<CommonObject> arrayList = new ArrayList<>();
@@ -249,7 +249,7 @@ public class SingleAttendanceActivity extends BaseActivity {
                     page = resobj.getString("nextpage");
                     // New rows go after the kept rows. On the first page, or after a sort, only
                     // the new rows remain.
-                    mlist.addAll(lotaionitem);
+                    mlist.addAll(pageItems);
                     mAdapter.notifyDataSetChanged();
                 }
                 // The save button appears only once at least one row is shown.

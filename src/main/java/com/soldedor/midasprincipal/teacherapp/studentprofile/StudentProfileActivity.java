@@ -93,16 +93,16 @@ public class StudentProfileActivity extends BaseActivity {
     }
 
     private void analytics(){
-        FirebaseAnalytics mFirebaseAnalytics1 = FirebaseAnalytics.getInstance(this);
-        Bundle bundle2 = new Bundle();
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundle = new Bundle();
         // Each value falls back to "" when the preference is unset, so the event is always logged
         // with all four keys.
-        bundle2.putString("UserName", SharedPreferencesHelper.getSharedPreferences(this, SharedValue.TeacherLoginUser, ""));
-        bundle2.putString("Mobile_number", SharedPreferencesHelper.getSharedPreferences(this, SharedValue.TeacherMobile, ""));
-        bundle2.putString("Midasid", SharedPreferencesHelper.getSharedPreferences(this, SharedValue.TeacherMidasId, ""));
-        bundle2.putString("gcm_id", SharedPreferencesHelper.getSharedPreferences(this, SharedValue.TeacherGcmId, ""));
+        bundle.putString("UserName", SharedPreferencesHelper.getSharedPreferences(this, SharedValue.TeacherLoginUser, ""));
+        bundle.putString("Mobile_number", SharedPreferencesHelper.getSharedPreferences(this, SharedValue.TeacherMobile, ""));
+        bundle.putString("Midasid", SharedPreferencesHelper.getSharedPreferences(this, SharedValue.TeacherMidasId, ""));
+        bundle.putString("gcm_id", SharedPreferencesHelper.getSharedPreferences(this, SharedValue.TeacherGcmId, ""));
 
-        mFirebaseAnalytics1.logEvent("Student_Profile_Page", bundle2);
+        mFirebaseAnalytics.logEvent("Student_Profile_Page", bundle);
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {

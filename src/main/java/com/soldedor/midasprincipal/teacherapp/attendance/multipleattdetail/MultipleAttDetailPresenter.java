@@ -101,7 +101,7 @@ public class MultipleAttDetailPresenter implements MultipleAttDetailContractor.P
     private String getFilename(String title) {
         // Slashes are swapped so the title cannot add path levels. For example, "Class 5/A"
         // becomes "Class 5-A" followed by the millis and ".csv".
-        String filename1 = title.replaceAll("/", "-");
+        String safeTitle = title.replaceAll("/", "-");
         File file = new File(Checker.getFileLocation() + "/Download/Midas/attendance");
         if (!file.exists()) {
             // mkdirs also creates any missing parent folders.
@@ -109,6 +109,6 @@ public class MultipleAttDetailPresenter implements MultipleAttDetailContractor.P
         }
         // The timestamp suffix stops repeated exports with the same title from overwriting each
         // other.
-        return Checker.getFileLocation() + "/Download/Midas/attendance/" + filename1 + System.currentTimeMillis() + ".csv";
+        return Checker.getFileLocation() + "/Download/Midas/attendance/" + safeTitle + System.currentTimeMillis() + ".csv";
     }
 }

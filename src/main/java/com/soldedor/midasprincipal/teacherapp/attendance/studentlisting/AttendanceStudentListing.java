@@ -46,7 +46,7 @@ public class AttendanceStudentListing extends BaseFragment {
     @BindView(R.id.save_btn)
     FloatingActionButton save_btn;
     SetRequest callreq;
-    ArrayList<CommonObject> lotaionitem;
+    ArrayList<CommonObject> pageItems;
     /**
      * Paging token: "0" for the first page, then the server's "nextpage"; an empty value stops
      * bottom loads.
@@ -235,7 +235,7 @@ public class AttendanceStudentListing extends BaseFragment {
         error_msg.setVisibility(View.GONE);
 
         try {
-            lotaionitem = new ArrayList<>();
+            pageItems = new ArrayList<>();
             JSONObject root = new JSONObject(object);
             if (root.getString("type").toLowerCase().equals("success")) {
                 CommonObject uf;
@@ -252,7 +252,7 @@ public class AttendanceStudentListing extends BaseFragment {
                                 ra.getString("masterid"), ra.getString("attendance"),
                                 ra.getString("detailid"));
 
-                        lotaionitem.add(uf);
+                        pageItems.add(uf);
                     }
 
                     ArrayList<CommonObject> templist = new ArrayList<>();
@@ -271,7 +271,7 @@ public class AttendanceStudentListing extends BaseFragment {
                     // The token advances before the rows are added; the next bottom pull requests
                     // this value.
                     page = r1.getString("nextpage");
-                    mlist.addAll(lotaionitem);
+                    mlist.addAll(pageItems);
 
                     mAdapter.notifyDataSetChanged();
                 }

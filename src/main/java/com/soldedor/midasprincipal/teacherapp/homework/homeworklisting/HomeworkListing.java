@@ -139,7 +139,7 @@ public class HomeworkListing extends BaseFragment {
         // The placeholder goes first so the new items are not appended after it.
         hideloading();
         try {
-            ArrayList<HomeworkObject> lotaionitem = new ArrayList<>();
+            ArrayList<HomeworkObject> pageItems = new ArrayList<>();
             JSONObject jObj = new JSONObject(response);
             String ResponseType = jObj.getString("type");
             // "type" is compared case-insensitively, so "SUCCESS" also counts. Any other value
@@ -167,11 +167,11 @@ public class HomeworkListing extends BaseFragment {
                             jo.getString("sectionid"),
                             jo.getString("subjectid")
                     );
-                    lotaionitem.add(item);
+                    pageItems.add(item);
                 }
                 // Items are appended, not replaced. Each call to filldata adds to what is already
                 // listed.
-                mlist.addAll(lotaionitem);
+                mlist.addAll(pageItems);
 
                 mAdapter.notifyDataSetChanged();
                 // A success reply with an empty "response" array shows the server's message

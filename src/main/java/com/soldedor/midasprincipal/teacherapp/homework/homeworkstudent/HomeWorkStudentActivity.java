@@ -43,7 +43,7 @@ public class HomeWorkStudentActivity extends BaseActivity {
     @BindView(R.id.save_btn)
     FloatingActionButton save_btn;
 
-    ArrayList<CommonObject> lotaionitem;
+    ArrayList<CommonObject> pageItems;
     ArrayList<CommonObject> mlist = null;
     /**
      * Page cursor kept as a string. "0" means start from the first page, and each successful reply
@@ -255,7 +255,7 @@ public class HomeWorkStudentActivity extends BaseActivity {
     private void filldata(String response) {
         hideloading();
         try {
-            lotaionitem = new ArrayList<>();
+            pageItems = new ArrayList<>();
             JSONObject jObj = new JSONObject(response);
             String ResponseType = jObj.getString("type");
             if (ResponseType.toLowerCase().equals("success")) {
@@ -286,7 +286,7 @@ public class HomeWorkStudentActivity extends BaseActivity {
 
                         );
 
-                        lotaionitem.add(item);
+                        pageItems.add(item);
                     }
                     // The list is rebuilt as mAdapter.getModifyList() followed by the new
                     // students, in that order.
@@ -295,7 +295,7 @@ public class HomeWorkStudentActivity extends BaseActivity {
                     mlist.clear();
 
                     mlist.addAll(temp);
-                    mlist.addAll(lotaionitem);
+                    mlist.addAll(pageItems);
                     mAdapter.notifyDataSetChanged();
                 }
 

@@ -49,35 +49,35 @@ public class HomeworkStudentViewHolder extends RecyclerView.ViewHolder {
 
     // Label in the regular face, value in the light face
     public Spannable setFont(String first, String second) {
-        Spannable my = new SpannableString(first + second);
+        Spannable spannable = new SpannableString(first + second);
         // For "Roll No.: " (10 characters) plus "12", characters 0–10 get the regular face and
         // 10–12 the light face.
-        my.setSpan(new CustomTypefaceSpan("sans-serif", regular), 0, first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        my.setSpan(new CustomTypefaceSpan("sans-serif", light), first.length(), first.length() + second.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return my;
+        spannable.setSpan(new CustomTypefaceSpan("sans-serif", regular), 0, first.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new CustomTypefaceSpan("sans-serif", light), first.length(), first.length() + second.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
     }
 
-    public void setName(CharSequence f) {
-        mname.setText(f);
+    public void setName(CharSequence name) {
+        mname.setText(name);
     }
 
-    public void setSubName(String cno) {
-        // cno must be non-null. An empty roll number hides the line instead of showing a bare
+    public void setSubName(String subName) {
+        // subName must be non-null. An empty roll number hides the line instead of showing a bare
         // label.
-        if (!cno.equals("")) {
-            msubname.setText(setFont("Roll No.: ", cno));
+        if (!subName.equals("")) {
+            msubname.setText(setFont("Roll No.: ", subName));
             msubname.setVisibility(View.VISIBLE);
         } else
             msubname.setVisibility(View.GONE);
     }
 
-    public void setImage(String f) {
+    public void setImage(String image) {
         // A null URL skips loading, and mimage keeps whatever it last showed.
-        if (f != null) {
+        if (image != null) {
             // The image is cropped to 500×500 and then rounded, with default_user shown while it
             // loads.
             Picasso.with(rview.getContext())
-                    .load(f)
+                    .load(image)
                     .transform(new RoundedTransformation(50, 4))
                     .resize(500, 500)
                     .centerCrop()

@@ -42,7 +42,7 @@ public class SingleHomeworkActivity extends BaseActivity {
 
     TextView error_msg;
 
-    ArrayList<CommonObject> lotaionitem;
+    ArrayList<CommonObject> pageItems;
     ArrayList<CommonObject> previous = new ArrayList<>();
     ArrayList<CommonObject> mlist = null;
     /**
@@ -272,7 +272,7 @@ public class SingleHomeworkActivity extends BaseActivity {
         hideloading();
 
         try {
-            lotaionitem = new ArrayList<>();
+            pageItems = new ArrayList<>();
 
             JSONObject jobj = new JSONObject(s);
             String type = jobj.getString("type");
@@ -282,7 +282,7 @@ public class SingleHomeworkActivity extends BaseActivity {
                 // adapter's current rows are kept in previous, so they are carried into the
                 // rebuilt list.
                 if (page.equals("0")) {
-                    lotaionitem.clear();
+                    pageItems.clear();
                     mlist.clear();
                     previous.clear();
                 } else {
@@ -298,13 +298,13 @@ public class SingleHomeworkActivity extends BaseActivity {
                     JSONObject jobjitem = jarry.getJSONObject(i);
                     CommonObject uimodel = new CommonObject(jobjitem.getString("studentname"),
                             jobjitem.getString("image"), jobjitem.getString("rollno"), jobjitem.getString("studentid"), jobjitem.getString("masterid"), jobjitem.getString("status"), jobjitem.getString("detailid"));
-                    lotaionitem.add(uimodel);
+                    pageItems.add(uimodel);
                 }
                 // The list is rebuilt as the kept rows followed by this page's rows, and then the
                 // whole adapter is refreshed.
                 mlist.removeAll(mlist);
                 mlist.addAll(previous);
-                mlist.addAll(lotaionitem);
+                mlist.addAll(pageItems);
                 mAdapter.notifyDataSetChanged();
 
                 if (mlist.isEmpty()) {

@@ -137,8 +137,8 @@ public class SingleMarksActivity extends BaseActivity {
         // results are ignored.
         if (resultCode==RESULT_OK && requestCode==100) {
             // The slider jumps to the returned "pos", or to 0 if the extra is absent.
-            int positiveValues = data.getIntExtra("pos",0);
-            slider.startFrom(positiveValues);
+            int pos = data.getIntExtra("pos",0);
+            slider.startFrom(pos);
         }
     }
 

@@ -157,18 +157,18 @@ public class ChatAdapter extends BaseAdapter<TeacherChatObject> {
 			// non-recyclable.
 			holder.setIsRecyclable(false);
 		} else if (holders instanceof OtherViewHolder) {
-			final OtherViewHolder holders1;
-			holders1 = (OtherViewHolder) holders;
+			final OtherViewHolder otherHolder;
+			otherHolder = (OtherViewHolder) holders;
 			if (mItemList.get(position).getMessage_type().equals("text")) {
-				holders1.setMsg(mItemList.get(position).getMessage());
+				otherHolder.setMsg(mItemList.get(position).getMessage());
 
 			} else if (mItemList.get(position).getMessage_type().equals("image")) {
-				holders1.setMSgImage(mItemList.get(position).getMessage());
+				otherHolder.setMSgImage(mItemList.get(position).getMessage());
 			}
             L.d("status1--->"+mItemList.get(position).getAproved());
-			holders1.setApproved(mItemList.get(position).getAproved());
+			otherHolder.setApproved(mItemList.get(position).getAproved());
 			final TeacherChatObject item = mItemList.get(position);
-			holders1.msgbox.setOnClickListener(new View.OnClickListener() {
+			otherHolder.msgbox.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// Only pending messages ("p", trimmed, any case) open the dialog. Approve
@@ -183,7 +183,7 @@ public class ChatAdapter extends BaseAdapter<TeacherChatObject> {
 										// The row and the list item change only after the server
 										// confirms. On error a toast is shown and the item stays
 										// pending.
-										holders1.setApproved("y");
+										otherHolder.setApproved("y");
 										item.setAproved("y");
 									}
 
@@ -200,7 +200,7 @@ public class ChatAdapter extends BaseAdapter<TeacherChatObject> {
 								new SetRequest().get(activity).pdialog().set(AppController.getService1(activity).approveChat(item.getMessage_id(),"N")).start(new OnResponse() {
 									@Override
 									public void OnSuccess(JsonObject responce) {
-										holders1.setApproved("n");
+										otherHolder.setApproved("n");
 										item.setAproved("n");
 									}
 
@@ -217,12 +217,12 @@ public class ChatAdapter extends BaseAdapter<TeacherChatObject> {
 				}
 
 			});
-			holders1.setSender(mItemList.get(position).getUsername());
-			holders1.hideuser(mItemList.get(position).getSame());
-			holders1.setTime(mItemList.get(position).getTime());
-			holders1.setImage(mItemList.get(position).getSenderimage());
-			holders1.setIsRecyclable(false);
-			holders1.msg_img.setOnClickListener(new View.OnClickListener() {
+			otherHolder.setSender(mItemList.get(position).getUsername());
+			otherHolder.hideuser(mItemList.get(position).getSame());
+			otherHolder.setTime(mItemList.get(position).getTime());
+			otherHolder.setImage(mItemList.get(position).getSenderimage());
+			otherHolder.setIsRecyclable(false);
+			otherHolder.msg_img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(activity, ImageViewActivity.class);
