@@ -247,7 +247,7 @@ public class ExamRoutineActivity extends BaseActivity {
         try {
             ArrayList<CommonObject> list = new ArrayList<>();
 
-            JSONObject jobj = new JSONObject(responce.toString());
+            JSONObject jobj = new JSONObject(responce);
             String response_type = jobj.getString("type").toLowerCase();
 
             if (response_type.equals("success")) {
@@ -255,7 +255,7 @@ public class ExamRoutineActivity extends BaseActivity {
                 hideloading();
                 for (int i = 0; i < jarray.length(); i++) {
                     JSONObject class_object = jarray.getJSONObject(i);
-                    String classname = class_object.getString("classname") + " (" + class_object.getString("section").toString() + ") ";
+                    String classname = class_object.getString("classname") + " (" + class_object.getString("section") + ") ";
                     // org.json's getString returns the text "null" for a JSON null. In that case
                     // only the class name is shown. Otherwise "Five" with section "A" gives "Five
                     // (A) ".

@@ -191,15 +191,15 @@ public class ChatActivity extends BaseActivity {
                         try {
                             // The event data is JSON whose "message" field is itself a JSON
                             // string. That inner string is what filldata parses.
-                            JSONObject jsonData1 = new JSONObject(data.toString());
+                            JSONObject jsonData1 = new JSONObject(data);
                             String message = jsonData1.getString("message");
-                            JSONObject json = new JSONObject(message.toString());
+                            JSONObject json = new JSONObject(message);
                             String senderid = json.getString("senderid");
                             // Own messages are skipped because the send response already adds them
                             // through filldata. -1 is passed because there is no pending row for a
                             // pushed message.
                             if (!senderid.equals(getPref(SharedValue.TeacherUserId)))
-                                filldata(message.toString(), -1);
+                                filldata(message, -1);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -508,7 +508,7 @@ public class ChatActivity extends BaseActivity {
                         final Calendar c1 = Calendar.getInstance();
                         if (mlist.get(mlist.size() - 1).getUid().equals("me"))
                             situation = "y";
-                        if (!mlist.get(mlist.size() - 1).getDate().equals(DateFormat.getDateInstance().format(c1.getTime()).toString())) {
+                        if (!mlist.get(mlist.size() - 1).getDate().equals(DateFormat.getDateInstance().format(c1.getTime()))) {
                             situation = "n";
                             mlist.add(new TeacherChatObject("date", "Today"));
                         }
@@ -834,7 +834,7 @@ public class ChatActivity extends BaseActivity {
                 final Calendar c = Calendar.getInstance();
                 if (mlist.get(mlist.size() - 1).getUid().equals("me"))
                     situation = "y";
-                if (!mlist.get(mlist.size() - 1).getDate().equals(DateFormat.getDateInstance().format(c.getTime()).toString())) {
+                if (!mlist.get(mlist.size() - 1).getDate().equals(DateFormat.getDateInstance().format(c.getTime()))) {
                     situation = "n";
                     mlist.add(new TeacherChatObject("date", "Today"));
                 }

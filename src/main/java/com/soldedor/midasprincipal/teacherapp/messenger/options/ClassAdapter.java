@@ -103,7 +103,7 @@ public class ClassAdapter extends ArrayAdapter<CommonObject> {
 			// search starts and kept until it is cleared.
 			if (originalList == null) originalList = new ArrayList<CommonObject>(location);
 			String filterString = constraint.toString().toLowerCase();
-			if (filterString != null && filterString.toString().length() > 0) {
+			if (filterString != null && filterString.length() > 0) {
 
 				// if constraint is not null or not empty this will pass filter
 				// String
@@ -115,7 +115,7 @@ public class ClassAdapter extends ArrayAdapter<CommonObject> {
 					main_list = originalList.get(i);
 					// Matching is a case-insensitive substring test on the name only. It reads the
 					// full list, not any narrowing from an earlier filter.
-					if (main_list.getName().toString().toLowerCase().contains(filterString)) {
+					if (main_list.getName().toLowerCase().contains(filterString)) {
 						filterList.add(main_list);
 					}
 				}
