@@ -235,8 +235,8 @@ public class SubjectFragment extends BaseFragment {
                 showoffline = true;
             } else
                 showerror(res.getString("message"));
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             showerror(getString(R.string.server_error));
         }
     }

@@ -995,7 +995,7 @@ public class ChatActivity extends BaseActivity {
                 obj.save();
                 getOfflinefilter();
             }
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
         }
     }
 

@@ -155,7 +155,7 @@ public class SubjectListing extends BaseFragment {
                                     error_msg.setType("S");
                                     showerror(text);
                                     SnackBar.View(getActivity(), rootView.findViewById(R.id.att_parent), text);
-                                } catch (IllegalStateException e2) {
+                                } catch (IllegalStateException e) {
                                 }
                             } else {
                                 error_msg.setType(type);
@@ -200,10 +200,10 @@ public class SubjectListing extends BaseFragment {
             }
             // Stored once parsed, including replies whose type is not success.
             SharedPreferencesHelper.setSharedPreferences(getActivity(), SharedValue.TeacherClassList + bundle.getString("class_id"), response);
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             error_msg.setType("S");
-            showerror(e2.getMessage());
+            showerror(e.getMessage());
         }
     }
 
