@@ -91,9 +91,9 @@ public class ClassSearchAdapter extends ArrayAdapter<CommonObject> {
             if (constraint.toString().length() > 0) {
                 ArrayList<CommonObject> filteredItems = new ArrayList<>();
                 for (int i = 0, l =allLocations.size(); i < l; i++) {
-                    CommonObject country = allLocations.get(i);
-                    if (country.getName().toLowerCase().contains(constraint))
-                        filteredItems.add(country);
+                    CommonObject item = allLocations.get(i);
+                    if (item.getName().toLowerCase().contains(constraint))
+                        filteredItems.add(item);
                 }
                 results.count = filteredItems.size();
                 results.values = filteredItems;
