@@ -50,7 +50,7 @@ public class FeedbackPresenter implements Feedback.Presenter ,OnResponse{
     }
 
     @Override
-    public void OnError(String msg, String type, int what) {
+    public void OnError(String msg, String type, int code) {
         fview.showError(msg);
     }
 }

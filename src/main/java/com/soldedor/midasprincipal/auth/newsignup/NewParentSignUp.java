@@ -146,7 +146,7 @@ public class NewParentSignUp extends BaseFragment implements  Validator.Validati
             }
 
             @Override
-            public void OnError(String title, String msg, int type) {
+            public void OnError(String message, String type, int code) {
 
                 if (getActivityContext() == null) {
                     return;

@@ -5,9 +5,9 @@ import android.app.Activity;
 interface Login {
     interface View{
         void OnTeacherLogin();
-        void OnTeacherError(String code, String message);
+        void OnTeacherError(String message, String type);
         void OnParentLogin();
-        void OnParentError(String code, String message);
+        void OnParentError(String message, String code);
     }
 
     interface Presenter{

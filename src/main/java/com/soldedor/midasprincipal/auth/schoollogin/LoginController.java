@@ -63,8 +63,8 @@ public class LoginController implements OnRes, Login.Presenter {
                     }
 
                     @Override
-                    public void OnError(String code, String message, int showError, Response<ResponseObject<StudentDeatilObject>> json) {
-                        lview.OnParentError(code, showError + "");
+                    public void OnError(String message, String type, int code, Response<ResponseObject<StudentDeatilObject>> json) {
+                        lview.OnParentError(message, code + "");
                     }
                 });
     }
@@ -132,7 +132,7 @@ public class LoginController implements OnRes, Login.Presenter {
     }
 
     @Override
-    public void OnError(String code, String message, int showError, JsonObject error) {
-        lview.OnTeacherError(code, message);
+    public void OnError(String message, String type, int code, JsonObject response) {
+        lview.OnTeacherError(message, type);
     }
 }

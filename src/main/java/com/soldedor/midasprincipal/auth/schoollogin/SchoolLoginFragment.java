@@ -243,20 +243,20 @@ public class SchoolLoginFragment extends BaseFragment implements Validator.Valid
     }
 
     @Override
-    public void OnTeacherError(String MsgId, String BackupSms) {
+    public void OnTeacherError(String message, String type) {
         // The number is no staff login: the same mobile number and password are tried as a
         // parent's login. A wrong staff password shows the staff login's own reason.
-        if ("D".equals(BackupSms) && MsgId != null && MsgId.contains("not registered")) {
+        if ("D".equals(type) && message != null && message.contains("not registered")) {
             controller.ParentLogin(getActivityContext(), getText(mobile), getText(password));
             return;
         }
         pDialog.dismiss();
-        SnackBar.View(getActivityContext(), getView(), MsgId);
+        SnackBar.View(getActivityContext(), getView(), message);
     }
     @Override
-    public void OnParentError(String MsgId, String BackupSms) {
+    public void OnParentError(String message, String code) {
         pDialog.dismiss();
-        SnackBar.View(getActivityContext(), getView(), MsgId);
+        SnackBar.View(getActivityContext(), getView(), message);
     }
 
 }

@@ -304,9 +304,9 @@ public class ChildDetailActivity extends BaseActivity implements Validator.Valid
                     }
 
                     @Override
-                    public void OnError(String MsgId, String BackupSms, int Code) {
+                    public void OnError(String message, String type, int code) {
                         if (getActivityContext() != null) {
-                            CustomSnackBar.showSnackBar(txt_error, MsgId);
+                            CustomSnackBar.showSnackBar(txt_error, message);
                         }
                     }
                 });

@@ -57,7 +57,7 @@ public class UpdatePage extends BaseActivity implements AdvancedWebView.Listener
             }
 
             @Override
-            public void OnError(String header, String message, int statuscode) {
+            public void OnError(String message, String type, int code) {
                 continueRegister();
             }
         });

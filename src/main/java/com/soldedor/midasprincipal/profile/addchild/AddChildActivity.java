@@ -159,16 +159,16 @@ public class AddChildActivity extends BaseActivity implements Validator.Validati
                                 }
 
                                 @Override
-                                public void OnError(String title, String message, int code) {
+                                public void OnError(String message, String type, int code) {
                                     if (getActivityContext() != null) {
                                         // Codes 200 and 1 clear and unlock the form. Any other
-                                        // code only shows the title and leaves earlier lookup
+                                        // code only shows the message and leaves earlier lookup
                                         // values in place.
                                         if (code == 200 || code == 1) {
                                             enableView();
-                                            showError(title);
+                                            showError(message);
                                         } else {
-                                            showError(title);
+                                            showError(message);
                                         }
                                     }
                                 }
@@ -245,7 +245,7 @@ public class AddChildActivity extends BaseActivity implements Validator.Validati
                         }
                     }
                     @Override
-                    public void OnError(String title, String message, int code) {
+                    public void OnError(String message, String type, int code) {
                         if (getActivityContext() != null) {
                             finish();
                         }
@@ -404,11 +404,11 @@ public class AddChildActivity extends BaseActivity implements Validator.Validati
                         }
                     }
                     @Override
-                    public void OnError(String title, String message, int code) {
+                    public void OnError(String message, String type, int code) {
                         if (getActivityContext() != null) {
                             // the non-cancelable dialog shown before the request would otherwise stay up
                             pDialog.dismiss();
-                            showError(title);
+                            showError(message);
                         }
                     }
                 });

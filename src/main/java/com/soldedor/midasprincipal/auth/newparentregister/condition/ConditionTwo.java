@@ -171,9 +171,9 @@ public class ConditionTwo extends BaseFragment implements Validator.ValidationLi
             }
 
             @Override
-            public void OnError(String error, String msg, int id) {
+            public void OnError(String message, String type, int code) {
                 if (getActivityContext() != null) {
-                    seterror(error);
+                    seterror(message);
                 }
             }
         });

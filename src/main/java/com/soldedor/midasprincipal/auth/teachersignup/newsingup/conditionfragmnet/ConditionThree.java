@@ -164,9 +164,9 @@ public class ConditionThree extends BaseFragment implements Validator.Validation
                     }
 
                     @Override
-                    public void OnError(String msg, String code, int codeint) {
+                    public void OnError(String message, String type, int code) {
                         if (getActivityContext() != null) {
-                            seterror(msg);
+                            seterror(message);
                         }
                     }
                 });

@@ -119,12 +119,12 @@ public class LocationActivity extends BaseActivity implements SearchView.OnQuery
                     }
 
                     @Override
-                    public void OnError(String msg, String code, int codeint) {
+                    public void OnError(String message, String type, int code) {
 
                         if (getActivityContext() != null) {
                             reload.setRefreshing(false);
-                            error_msg.setType(code);
-                            showerror(msg);
+                            error_msg.setType(type);
+                            showerror(message);
                         }
                     }
                 });
