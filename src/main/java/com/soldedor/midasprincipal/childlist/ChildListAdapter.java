@@ -165,35 +165,35 @@ public class ChildListAdapter extends BaseAdapter<ChildObject> {
                     // Maps the ChildList.nxtintent string to an action code. An unknown value
                     // gives -1, which matches no case below, so the click only stores preferences
                     // and navigates nowhere.
-                    int fun=0;
+                    int action=0;
                     switch (ChildList.nxtintent)
                     {
                         case "back":
-                            fun=6;
+                            action=6;
                             break;
                         case "ER":
-                            fun=1;
+                            action=1;
                             break;
                         case "HW":
-                            fun=2;
+                            action=2;
                             break;
                         case "MARK":
-                            fun=3;
+                            action=3;
                             break;
                         case "SC":
-                            fun=4;
+                            action=4;
                             break;
                         case "MSG":
-                            fun=5;
+                            action=5;
                             break;
                         case "ATT":
-                            fun=0;
+                            action=0;
                             break;
                         default:
-                            fun=-1;
+                            action=-1;
                             break;
                     }
-                        switch (fun)
+                        switch (action)
                         {
                             case 0:
                                 view.getContext().startActivity(new Intent(view.getContext(), AttendanceActivity.class));

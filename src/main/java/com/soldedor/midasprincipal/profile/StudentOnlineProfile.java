@@ -799,16 +799,16 @@ public class StudentOnlineProfile extends BaseFragment {
     Upload image
      */
     private void uploadImage() {
-        String equipString = "";
+        String encodedImage = "";
         if (bitmap != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // JPEG at quality 50, then Base64.DEFAULT, which wraps the output with line breaks.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
             byte[] b = baos.toByteArray();
-            equipString = Base64.encodeToString(b, Base64.DEFAULT);
+            encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
         }
         new SetRequest().get(getActivityContext()).pdialog("Updating profile...", false)
-                .set(AppController.getService1(getActivityContext()).uploadImage(childuserID, orgid, equipString))
+                .set(AppController.getService1(getActivityContext()).uploadImage(childuserID, orgid, encodedImage))
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject success) {

@@ -218,12 +218,12 @@ public class SchoolLandingActivity extends BaseActivity implements TabLayout.OnT
      * A missing or non-numeric count shows 0. Surrounding spaces are trimmed, so " 4 " shows 4.
      */
     private void setNotification() {
-        int messengerCont = 0;
+        int notificationCount = 0;
         try {
-            messengerCont = Integer.parseInt(getPref("notificationCount").trim());
+            notificationCount = Integer.parseInt(getPref("notificationCount").trim());
         } catch (Exception e) {
         }
-        notification.setCount(messengerCont);
+        notification.setCount(notificationCount);
     }
 
     private void setupTabs() {
@@ -479,11 +479,11 @@ public class SchoolLandingActivity extends BaseActivity implements TabLayout.OnT
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                String url = getPackageName();
+                                String packageName = getPackageName();
                                 try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url)));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                                 } catch (ActivityNotFoundException anfe2) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + url)));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                                 }
                                 dialog.dismiss();
                             }
@@ -505,11 +505,11 @@ public class SchoolLandingActivity extends BaseActivity implements TabLayout.OnT
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                String url = getPackageName();
+                                String packageName = getPackageName();
                                 try {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url)));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                                 } catch (ActivityNotFoundException anfe2) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + url)));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                                 }
                                 dialog.dismiss();
                             }
@@ -657,13 +657,13 @@ public class SchoolLandingActivity extends BaseActivity implements TabLayout.OnT
                 break;
             case R.id.nav_ratethis:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                String url = getActivityContext().getPackageName();
-                intent.setData(Uri.parse("market://details?id=" + url));
+                String packageName = getActivityContext().getPackageName();
+                intent.setData(Uri.parse("market://details?id=" + packageName));
                 // Tries the Play Store app first, then the web store, then shows a toast when
                 // neither can be opened.
                 if (!MyStartActivity(intent)) {
-                    url = getActivityContext().getPackageName();
-                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + url));
+                    packageName = getActivityContext().getPackageName();
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                     if (!MyStartActivity(intent)) {
                         Toast.makeText(this, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
                     }

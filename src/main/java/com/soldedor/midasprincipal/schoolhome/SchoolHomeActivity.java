@@ -143,8 +143,8 @@ public class SchoolHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void setPref (String str1, String str2) {
-        SharedPreferencesHelper.setSharedPreferences(this,str1,str2);
+    public void setPref (String key, String value) {
+        SharedPreferencesHelper.setSharedPreferences(this,key,value);
     }
 
     @Override

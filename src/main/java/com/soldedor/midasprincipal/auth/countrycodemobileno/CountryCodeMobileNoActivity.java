@@ -107,8 +107,8 @@ public class CountryCodeMobileNoActivity extends BaseActivity implements Validat
         // closes.
         KeyboardUtils.addKeyboardToggleListener(this, new KeyboardUtils.SoftKeyboardToggleListener() {
             @Override
-            public void onToggleSoftKeyboard(boolean booleanValue) {
-                if (booleanValue) {
+            public void onToggleSoftKeyboard(boolean isVisible) {
+                if (isVisible) {
                     footer.setVisibility(View.GONE);
                 } else {
                     footer.setVisibility(View.VISIBLE);

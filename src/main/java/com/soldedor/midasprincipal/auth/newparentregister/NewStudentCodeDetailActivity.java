@@ -183,15 +183,15 @@ public class NewStudentCodeDetailActivity extends BaseActivity implements Valida
                                         int key=0;
 
                                         // Find the position of the student's class in the loaded class list
-                                        int foo =0;
+                                        int position =0;
                                         // If no class id matches, key stays 0 and the first class
                                         // is selected. If several match, the last one wins.
                                         for (ClassObject n : mlist) {
                                             if(responses.getResponse().getGclassid().trim().equals(n.getClassid().trim())){
-                                                key=foo;
+                                                key=position;
                                             }
                                             list.add(n.getClassname());
-                                            foo++;
+                                            position++;
 
                                         }
                                         classlist.setSelection(key);
@@ -204,11 +204,11 @@ public class NewStudentCodeDetailActivity extends BaseActivity implements Valida
                                 }
 
                                 @Override
-                                public void OnError(String message, String description, int i) {
+                                public void OnError(String message, String description, int code) {
                                     if (getActivityContext() != null) {
                                         // Whatever the error code, enableView below hides the
                                         // school block and clears all prefilled fields.
-                                        if (i == 1) {
+                                        if (code == 1) {
                                             school_field.setVisibility(View.GONE);
                                         }
                                         enableView();
@@ -305,7 +305,7 @@ public class NewStudentCodeDetailActivity extends BaseActivity implements Valida
                     }
 
                     @Override
-                    public void OnError(String message, String description, int i) {
+                    public void OnError(String message, String description, int code) {
                         if (getActivityContext() != null) {
                             if (SignUpActivity.getInstace() != null)
                                 SignUpActivity.getInstace().finish();
@@ -432,7 +432,7 @@ public class NewStudentCodeDetailActivity extends BaseActivity implements Valida
                     }
 
                     @Override
-                    public void OnError(String message, String description, int i) {
+                    public void OnError(String message, String description, int code) {
                         if (getActivityContext() != null) {
                             showError(message);
                         }

@@ -147,8 +147,8 @@ public class KycActivity extends BaseActivity implements Validator.ValidationLis
         if (date.isClickable()) {
             new CustomDatePicker(getSupportFragmentManager(), getActivityContext(), " ", "", "ad", new OnDateSelect() {
                 @Override
-                public void onSelect(String bsDate, String adDate) {
-                    date.setText(bsDate);
+                public void onSelect(String adDate, String bsDate) {
+                    date.setText(adDate);
                 }
             }).show();
         }

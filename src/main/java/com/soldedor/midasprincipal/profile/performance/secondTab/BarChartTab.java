@@ -135,7 +135,7 @@ public class BarChartTab extends BaseFragment implements TabLayout.OnTabSelected
                 // other than the three periods is ignored and leaves the interval unchanged.
                 new BottomSheet.Builder(getActivityContext()).title("Show graph of").sheet(R.menu.menu_period).listener(new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog12, int which) {
+                    public void onClick(DialogInterface sheet, int which) {
                         switch (which) {
                             case R.id.menu_today:
                                 current_interval = "today";

@@ -97,9 +97,9 @@ public class LocationAdapter extends ArrayAdapter<LocationObject> {
             if (constraint != null && constraint.toString().length() > 0) {
                 ArrayList<LocationObject> filteredItems = new ArrayList<LocationObject>();
                 for (int i = 0, l = snapshot.size(); i < l; i++) {
-                    LocationObject jobe = snapshot.get(i);
-                    if (jobe.getName().toString().toLowerCase().contains(constraint))
-                        filteredItems.add(jobe);
+                    LocationObject district = snapshot.get(i);
+                    if (district.getName().toString().toLowerCase().contains(constraint))
+                        filteredItems.add(district);
                 }
 
                 result.count = filteredItems.size();

@@ -23,7 +23,7 @@ public class SchoolViewHolder extends RecyclerView.ViewHolder {
         rview = itemView;
     }
 
-    public void setName(String extra) {
-        searchName.setText(extra);
+    public void setName(String name) {
+        searchName.setText(name);
     }
 }

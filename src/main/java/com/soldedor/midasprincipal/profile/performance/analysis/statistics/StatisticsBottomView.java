@@ -30,8 +30,8 @@ public class StatisticsBottomView extends RecyclerView.ViewHolder {
   public void setProgress_score(String progress_score) {
     this.progress_score.setText(progress_score);
   }
-  public void seticon(Drawable imageId) {
-    progress_image.setImageDrawable(imageId);
+  public void seticon(Drawable icon) {
+    progress_image.setImageDrawable(icon);
   }
 
   public StatisticsBottomView(View view) {
