@@ -209,8 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     }
 
     public String getText(EditText et){
-        String text = et.getText().toString();
-        return text;
+        return et.getText().toString();
     }
     /**
      * A missing key reads as "".

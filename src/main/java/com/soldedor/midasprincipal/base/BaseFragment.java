@@ -93,8 +93,7 @@ public abstract class BaseFragment extends Fragment implements ComponentCallback
 
 
     public String getText(EditText et) {
-        String text = et.getText().toString();
-        return text;
+        return et.getText().toString();
     }
 
     public String getPref(String str) {

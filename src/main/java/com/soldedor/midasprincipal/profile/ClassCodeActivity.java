@@ -381,8 +381,7 @@ public class ClassCodeActivity extends BaseActivity implements Validator.Validat
 
     @Override
     public void onValidationSucceeded() {
-        String code = getText(classcode);
-        VerifyCode(code);
+        VerifyCode(getText(classcode));
     }
 
     @Override

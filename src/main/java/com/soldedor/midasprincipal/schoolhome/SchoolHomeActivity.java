@@ -65,8 +65,7 @@ public class SchoolHomeActivity extends BaseActivity {
                 case CHILD_LIST:
                     // ChildList is expected to return the chosen child's name under the "child"
                     // extra.
-                    String cName = data.getStringExtra("child");
-                    menuTitle(cName);
+                    menuTitle(data.getStringExtra("child"));
                     break;
             }
         }

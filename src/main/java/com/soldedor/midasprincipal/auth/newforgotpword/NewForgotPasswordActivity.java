@@ -158,8 +158,7 @@ public class NewForgotPasswordActivity extends BaseActivity implements Validator
                     }
                 } else {
 
-                    Activity mactivity = getActivityContext();
-                    AlertDialog.Builder builder = new AlertDialog.Builder(mactivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivityContext());
                     builder.setTitle("Success!!!");
                     builder.setMessage(responses.getMessage());
                     builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

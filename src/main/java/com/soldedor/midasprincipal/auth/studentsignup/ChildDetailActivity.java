@@ -178,8 +178,7 @@ public class ChildDetailActivity extends BaseActivity implements Validator.Valid
    This is for api loading
     */
     void loadData() {
-        SetRequest setRequest = new SetRequest();
-        setRequest.get(getActivityContext())
+        new SetRequest().get(getActivityContext())
                 .pdialog()
                 .set(AppController.getService1(getActivityContext()).getDummyClassList())
                 .start(new OnResponse() {
@@ -255,8 +254,7 @@ public class ChildDetailActivity extends BaseActivity implements Validator.Valid
 
     @Override
     public void onValidationSucceeded() {
-        SetRequest setRequest = new SetRequest();
-        setRequest.get(getActivityContext())
+        new SetRequest().get(getActivityContext())
                 .pdialog()
                 .set(AppController.getService1(getActivityContext()).storeStudentInfoToLog(
                         districtid, getIntent().getStringExtra("support"), getPref("tempCountryCode"),

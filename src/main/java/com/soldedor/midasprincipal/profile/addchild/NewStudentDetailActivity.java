@@ -99,10 +99,9 @@ public class NewStudentDetailActivity extends BaseActivity implements Validator.
                         if (getActivityContext() != null) {
                             ResponseClass.AddchildObj childres = AppController.get(getActivityContext()).getGson().fromJson(response, ResponseClass.AddchildObj.class);
 
-                            Gson gson = new Gson();
                             // Expects at least one child in the response. Only the first one is
                             // passed back.
-                            String childres_json = gson.toJson(childres.getResponse().get(0));
+                            String childres_json = new Gson().toJson(childres.getResponse().get(0));
                             Intent intent = new Intent();
                             // The caller reads the child as a JSON string under the "child" key.
                             intent.putExtra("child", childres_json);

@@ -224,14 +224,12 @@ public class KycActivity extends BaseActivity implements Validator.ValidationLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivityContext();
 
         // Cancelled pickers change nothing. With RESULT_OK, data is expected to be non-null.
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    String itemS = data.getStringExtra("location");
-                    district.setText(itemS);
+                    district.setText(data.getStringExtra("location"));
                     districtname = data.getStringExtra("location");
                     districtid = data.getStringExtra("locationid");
                     // A new district invalidates the earlier Nagarpalika/Gaunpalika choice, so it
