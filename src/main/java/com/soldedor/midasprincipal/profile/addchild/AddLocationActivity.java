@@ -155,7 +155,7 @@ public class AddLocationActivity extends BaseActivity implements SearchView.OnQu
         TextView textView2 = ((TextView) mSearchView.findViewById(id));
         textView2.setTypeface(TypefaceHelper.getLight(this));
         int id2 = mSearchView.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
-        View searchPlate = (View) mSearchView.findViewById(id2);
+        View searchPlate = mSearchView.findViewById(id2);
         searchPlate.setBackgroundResource(android.R.color.white);
 
         // Expands the search field. clearFocus below then keeps the keyboard down even though the
