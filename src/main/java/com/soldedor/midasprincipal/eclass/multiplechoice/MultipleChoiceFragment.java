@@ -369,7 +369,7 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
 
 
             mlist.clear();
-            mlist.addAll(((FITBObject) mresponse.getResponse()).getAnswer());
+            mlist.addAll(mresponse.getResponse().getAnswer());
             mAdapter.notifyDataSetChanged();
 
 

@@ -86,9 +86,9 @@ public class TrueFalseActivity extends BaseActivity {
             if(QuizesActivity.isnepali){
                 // Indexing uses i+1 and size, so nepnum needs at least size+1 entries; entry 0 is
                 // never read here.
-                for (int i=0;i<res.getResponse().size();i++){ CONTENT.add(new SliderObject((String) res.getResponse().get(i),URLs.nepnum[i+1]+"/"+URLs.nepnum[res.getResponse().size()])); }
+                for (int i=0;i<res.getResponse().size();i++){ CONTENT.add(new SliderObject(res.getResponse().get(i),URLs.nepnum[i+1]+"/"+URLs.nepnum[res.getResponse().size()])); }
             }else {
-                for (int i=0;i<res.getResponse().size();i++){ CONTENT.add(new SliderObject((String) res.getResponse().get(i),(i+1)+"/"+res.getResponse().size())); }
+                for (int i=0;i<res.getResponse().size();i++){ CONTENT.add(new SliderObject(res.getResponse().get(i),(i+1)+"/"+res.getResponse().size())); }
             }
             slider.initialize(this, getActivityContext(), CONTENT, new TrueFalseFragment());
             slider.startFromFirst();
