@@ -380,10 +380,9 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
     class MyDownloadDownloadStatusListener implements DownloadStatusListenerV1 {
         @Override
         public void onDownloadComplete(DownloadRequest downloadRequest) {
-            final int id = downloadRequest.getDownloadId();
             // Events from requests other than the current one are ignored. A cancelled or replaced
             // manager can still report on older ids.
-            if (id == holder.c) {
+            if (downloadRequest.getDownloadId() == holder.c) {
                 // holder.p is still the index of the file that just finished. startdownload
                 // receives the next index and ends the chain itself when that index equals the
                 // list size.
@@ -407,10 +406,8 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
 
         @Override
         public void onDownloadFailed(DownloadRequest downloadRequest, int requestId, String errorMessage) {
-            final int id1 = downloadRequest.getDownloadId();
-
             // On failure the chain stops here. Later files in the list are not attempted.
-            if (id1 == holder.c) {
+            if (downloadRequest.getDownloadId() == holder.c) {
                 holder.loader.dismiss();
                 Toast.makeText(a, "Download failed", Toast.LENGTH_SHORT).show();
             }
@@ -418,8 +415,7 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
 
         @Override
         public void onProgress(DownloadRequest downloadRequest, long totalBytes, long downloadedBytes, int progress) {
-            final int id2 = downloadRequest.getDownloadId();
-            if (id2 == holder.c) {
+            if (downloadRequest.getDownloadId() == holder.c) {
                 // holder.p is zero-based, so the first file shows as "Downloading (0 / 5 videos)
                 // 40% ...".
                 holder.loader.setmsg("Downloading (" + holder.p + " / " + mfiles.getResponse().size() + " " + getfile(mfiles.getResponse().size()) + ") " + progress + "% ...");

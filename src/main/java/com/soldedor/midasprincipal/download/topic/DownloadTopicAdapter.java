@@ -90,9 +90,7 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
             }
             holder.setName((position + 1) + ". " + mItemList.get(position).getTopicname());
 
-            float p = mItemList.get(position).getProgress() / mItemList.get(position).getVideocount();
-
-            holder.setProgress(p * 100);
+            holder.setProgress(mItemList.get(position).getProgress() / mItemList.get(position).getVideocount() * 100);
             holder.hidelock();
             try {
                 // Percentage of the topic's files present on storage. For example, 3 files for 4

@@ -45,16 +45,14 @@ public class QuestionAnswerActivity extends BaseActivity {
         slider.hint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuestionAnswerFragment tabFragment1 = (QuestionAnswerFragment) slider.getSelectedFragment(slider.getSlidePostion());
-                tabFragment1.answerView();
+                ((QuestionAnswerFragment) slider.getSelectedFragment(slider.getSlidePostion())).answerView();
             }
         });
 
         slider.resetall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuestionAnswerFragment tabFragment1 = (QuestionAnswerFragment) slider.getSelectedFragment(slider.getSlidePostion());
-                tabFragment1.reset();
+                ((QuestionAnswerFragment) slider.getSelectedFragment(slider.getSlidePostion())).reset();
             }
         });
     }

@@ -59,15 +59,13 @@ public class OfflineFillBlankActivity extends BaseActivity {
         slider.hint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OfflineFillBlankFragment quizesFragment = (OfflineFillBlankFragment) slider.getSelectedFragment(slider.getSlidePostion());
-                quizesFragment.callHint();
+                ((OfflineFillBlankFragment) slider.getSelectedFragment(slider.getSlidePostion())).callHint();
             }
         });
         slider.resetall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OfflineFillBlankFragment quizesFragment = (OfflineFillBlankFragment) slider.getSelectedFragment(slider.getSlidePostion());
-                quizesFragment.resetAnswer();
+                ((OfflineFillBlankFragment) slider.getSelectedFragment(slider.getSlidePostion())).resetAnswer();
             }
         });
     }

@@ -398,8 +398,7 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
             k = forward;
 
         } else if (last + forward < cque.size() + 1) {
-            int s = existinHint(cque, last, forward + 1);
-            k = s;
+            k = existinHint(cque, last, forward + 1);
         }
         return k;
     }

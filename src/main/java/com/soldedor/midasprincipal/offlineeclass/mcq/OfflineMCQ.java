@@ -63,15 +63,13 @@ public class OfflineMCQ extends BaseActivity {
             public void onClick(View view) {
                 // The cast assumes every slide holds an OfflineMCQFragment, which filldata
                 // guarantees by passing that fragment to the slider.
-                OfflineMCQFragment fillBlankFragment =(OfflineMCQFragment) slider.getSelectedFragment(slider.getSlidePostion());
-                fillBlankFragment.callHint();
+                ((OfflineMCQFragment) slider.getSelectedFragment(slider.getSlidePostion())).callHint();
             }
         });
         slider.resetall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OfflineMCQFragment fillBlankFragment =(OfflineMCQFragment) slider.getSelectedFragment(slider.getSlidePostion());
-                fillBlankFragment.resetAns();
+                ((OfflineMCQFragment) slider.getSelectedFragment(slider.getSlidePostion())).resetAns();
             }
         });
     }

@@ -61,8 +61,7 @@ public class OfflineMCQView extends RecyclerView.ViewHolder {
     public void setselected(String ans) {
         ic_check.setVisibility(View.INVISIBLE);
         try {
-            String ansc = ans.toLowerCase();
-            switch (ansc) {
+            switch (ans.toLowerCase()) {
                 case "y":
                     ic_check.setImageDrawable(rview.getResources().getDrawable(R.drawable.tick));
                     ic_check.setColorFilter(ContextCompat.getColor(rview.getContext(), android.R.color.holo_green_dark));

@@ -79,8 +79,7 @@ public class PracticeListActivity extends BaseActivity {
                 // The callback can arrive after the activity has gone, so the UI is touched only
                 // while a context is still returned.
                 if (getActivityContext() != null) {
-                    String data = json.toString();
-                    filldata(data, true);
+                    filldata(json.toString(), true);
                 }
             }
 
