@@ -34,6 +34,7 @@ import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -305,12 +306,12 @@ public class ChatFragment extends Fragment {
             }
         }
         // Result of the photo picker
-        if (requestCode == 233) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO) {
             if(resultCode==Activity.RESULT_OK) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     isfile=true;
                     ArrayList<String> photoPaths = new ArrayList<>();
-                    photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
+                    photoPaths.addAll(data.getStringArrayListExtra(FilePickerConst.KEY_SELECTED_PHOTOS));
                     // setMaxCount(1) limits the picker to one photo, so only the first path is
                     // read.
                     selectedFilePath =photoPaths.get(0);
