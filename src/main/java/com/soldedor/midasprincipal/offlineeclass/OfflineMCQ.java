@@ -94,7 +94,7 @@ public class OfflineMCQ extends BaseActivity {
                 }
 
                 @Override
-                public void OnError(String throwable, String response, int code) {
+                public void OnError(String message, String type, int code) {
 
                     if (getActivityContext() != null) {
                         hideloading();

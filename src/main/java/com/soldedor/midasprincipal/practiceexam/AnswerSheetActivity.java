@@ -60,12 +60,12 @@ public class AnswerSheetActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(String m, String t, int errortype) {
+            public void OnError(String message, String type, int code) {
                 if (getActivityContext() != null) {
                     hideloading();
-                    if (errortype == 1) {
-                        error_msg.setType(t);
-                        showerror(m);
+                    if (code == 1) {
+                        error_msg.setType(type);
+                        showerror(message);
                     } else {
                         error_msg.setType("T");
                         showerror(getString(R.string.tap_to_reload));

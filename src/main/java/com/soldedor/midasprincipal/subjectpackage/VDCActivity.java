@@ -133,7 +133,7 @@ public class VDCActivity extends BaseActivity implements Validator.ValidationLis
 					}
 
 					@Override
-					public void OnError(String message, String responseJson, int status) {
+					public void OnError(String message, String type, int status) {
 						// On error the activity stays open and shows the message inline.
 						VDCActivity.this.txt_error.setText(message);
 					}

@@ -179,7 +179,7 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
                                     }
 
                                     @Override
-                                    public void OnError(String message, String oobject, int page) {
+                                    public void OnError(String message, String type, int code) {
                                         try {
                                             holder.loader.dismiss();
                                         } catch (Exception ex) {

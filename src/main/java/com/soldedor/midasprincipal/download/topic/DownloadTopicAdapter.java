@@ -254,7 +254,7 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
                             }
 
                             @Override
-                            public void OnError(String status_code, String msg, int code) {
+                            public void OnError(String message, String type, int code) {
                                 holder.loader.dismiss();
                                 Toast.makeText(a, "Could not start download.", Toast.LENGTH_SHORT).show();
                             }

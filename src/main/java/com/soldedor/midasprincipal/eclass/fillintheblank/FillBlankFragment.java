@@ -445,13 +445,13 @@ public class FillBlankFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void OnError(String message, String errorCode, int errorType) {
+            public void OnError(String message, String type, int code) {
                 if (getActivityContext() != null) {
 
                     hideloading();
-                    // Error type 1 shows the message as given; every other type asks the user to
+                    // Code 1 shows the message as given; every other code asks the user to
                     // tap error_msg, which reloads.
-                    if (errorType == 1) {
+                    if (code == 1) {
                         showerror(message);
                     } else {
                         showerror(getString(R.string.tap_to_reload));

@@ -74,7 +74,7 @@ public class KeyPointActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(String message, String detail, int ID) {
+            public void OnError(String message, String detail, int code) {
                 if (getActivityContext() != null) {
                     hideloading();
                     showerror(message);

@@ -79,7 +79,7 @@ public class KeyPointsFragment extends BaseFragment {
             }
 
             @Override
-            public void OnError(String message, String detail, int ID) {
+            public void OnError(String message, String detail, int code) {
                 if (getActivityContext() != null) {
                     hideloading();
                     showerror(message);

@@ -276,11 +276,11 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
             }
 
             @Override
-            public void OnError(String msg, String code, int type) {
+            public void OnError(String msg, String type, int code) {
 
                 if(getActivityContext()!=null){
                     hideloading();
-                    if (type == 1) {
+                    if (code == 1) {
                         showerror(msg);
                     } else {
                         showerror(getString(R.string.tap_to_reload));

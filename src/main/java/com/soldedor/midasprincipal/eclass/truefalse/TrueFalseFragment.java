@@ -359,14 +359,14 @@ public class TrueFalseFragment extends BaseFragment
                     }
 
                     @Override
-                    public void OnError(String errorTitle, String errorMessage, int code)
+                    public void OnError(String message, String type, int code)
                     {
                         if (getActivityContext() != null)
                         {
                             hideloading();
                             if (code == 1)
                             {
-                                showerror(errorTitle);
+                                showerror(message);
                             }
                             else
                             {

@@ -94,7 +94,7 @@ public class PracticeChapterActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(String message, String code_message, int RequestType) {
+            public void OnError(String message, String type, int code) {
                 if (getActivityContext() != null) {
                     reload.setRefreshing(false);
                     showerror(message);

@@ -154,12 +154,12 @@ public class AskTeacherActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void OnError(String message, String type, int function) {
+                        public void OnError(String message, String type, int code) {
                             if (getActivityContext() != null) {
                                 pDialog.dismiss();
-                                // function 1 shows the message from the response. Any other value
+                                // Code 1 shows the message from the response. Any other value
                                 // shows a generic retry prompt.
-                                if (function == 1) {
+                                if (code == 1) {
                                     Toast.makeText(getActivityContext(), message, Toast.LENGTH_SHORT).show();
                                 } else {
                                     Toast.makeText(AskTeacherActivity.this, "Please try again.", Toast.LENGTH_SHORT).show();

@@ -100,7 +100,7 @@ public class TOChapterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String message, String type, int function) {
+                    public void OnError(String message, String type, int code) {
                         if (getActivityContext() != null) {
                             reload.setRefreshing(false);
                             error_msg.setType(type);

@@ -89,7 +89,7 @@ public class ReferenceListActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(String msg, String code, int responseCode) {
+            public void OnError(String msg, String type, int responseCode) {
                 if (getActivityContext() != null) {
                     // An error keeps any rows already shown, because showerror only displays text
                     // when the list is empty.
