@@ -485,10 +485,10 @@ public class VideoPlayerActivity extends BaseActivity implements VideoRendererEv
             // image path on external storage, named after the current date
             mPath = Environment.getExternalStorageDirectory().toString() + "/" + stamp + ".jpg";
             // capture the current video frame
-            TextureView v1 = (TextureView) playerExo.getVideoSurfaceView();
+            TextureView textureView = (TextureView) playerExo.getVideoSurfaceView();
             // The cast requires the player view to render through a TextureView. Otherwise it
             // throws and is caught below.
-            Bitmap bitmap = v1.getBitmap();
+            Bitmap bitmap = textureView.getBitmap();
             File imageFile = new File(mPath);
             FileOutputStream outputStream = new FileOutputStream(imageFile);
             try {

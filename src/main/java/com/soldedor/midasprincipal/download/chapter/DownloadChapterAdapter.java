@@ -484,10 +484,10 @@ public class DownloadChapterAdapter extends BaseAdapter<EclassChapterObject> {
      * mkdir creates only the last path level, so parent folders must already exist.
      */
     private void makedir(String loc) {
-        File wallpaperDirectory = new File(SDCardConfig.getUri(a) + "/" + loc);
+        File folder = new File(SDCardConfig.getUri(a) + "/" + loc);
 // have the object build the directory structure, if needed.
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdir();
+        if (!folder.exists()) {
+            folder.mkdir();
         }
     }
 

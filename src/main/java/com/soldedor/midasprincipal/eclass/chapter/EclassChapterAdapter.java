@@ -144,15 +144,15 @@ public class EclassChapterAdapter extends BaseAdapter<EclassChapterObject> {
                         // is only completed and started if the user presses continue.
                         if (mItemList.get(position).getChaptertype().equals("2")) {
                             holder.showlock();
-                            View dialogViewmion = LayoutInflater.from(holder.rview.getContext()).inflate(R.layout.dialog_expire_confirm, null);
-                            Button cntn = (Button) dialogViewmion.findViewById(R.id.cntn);
-                            Button cancel = (Button) dialogViewmion.findViewById(R.id.cancel);
-                            TextView msg=(TextView)dialogViewmion.findViewById(R.id.msg);
+                            View dialogView = LayoutInflater.from(holder.rview.getContext()).inflate(R.layout.dialog_expire_confirm, null);
+                            Button cntn = (Button) dialogView.findViewById(R.id.cntn);
+                            Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+                            TextView msg=(TextView)dialogView.findViewById(R.id.msg);
                             msg.setText(mItemList.get(position).getMessagetext());
                             cntn.setText("PURCHASE NOW");
                             final SwipeDismissDialog swipeDialog = new SwipeDismissDialog.Builder(holder.rview.getContext())
 
-                                    .setView(dialogViewmion)
+                                    .setView(dialogView)
                                     .build()
                                     .show();
                             cntn.setOnClickListener(new View.OnClickListener() {

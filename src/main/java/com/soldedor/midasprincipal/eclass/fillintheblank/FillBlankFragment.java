@@ -234,8 +234,8 @@ public class FillBlankFragment extends BaseFragment implements View.OnClickListe
     }
 
     // The blank text is returned as is; no span is applied.
-    public String getunderlineSpan(String text11) {
-        return text11;
+    public String getunderlineSpan(String text) {
+        return text;
     }
 
     @Override

@@ -235,10 +235,10 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
         synchronized (this) {
 
             for (int i = 0; i < qs.length; i++) {
-                String[] className = qs[i].split(" ");
-                for (int j = 0; j < className.length; j++) {
+                String[] words = qs[i].split(" ");
+                for (int j = 0; j < words.length; j++) {
                     TextView tv = new TextView(getActivityContext());
-                    tv.setText(className[j] + " ");
+                    tv.setText(words[j] + " ");
                     question_coll.addView(tv);
 
                 }
@@ -390,8 +390,8 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
         int k = 0;
         if (last + forward > cque.size())
             return k;
-        for (int sname = last; sname < last + forward; sname++) {
-            word = word + cque.get(sname);
+        for (int j = last; j < last + forward; j++) {
+            word = word + cque.get(j);
 
         }
         if (option.contains(word)) {
@@ -420,7 +420,7 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
     }
 
 
-    public void trackarray(String id, String no) {
+    public void trackarray(String id, String iscorrect) {
         // Appends one attempt record to the JSON array stored under "fillinblankTrack". Unparsable
         // stored text makes the record be skipped.
         String json_obj = SharedPreferencesHelper.getSharedPreferences(getActivityContext(), "fillinblankTrack", "[]");
@@ -434,7 +434,7 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
             // record measures from this one.
             jsonObject.addProperty("  ", Calendar.getInstance().getTimeInMillis() - OfflineFillBlankActivity.stime);
             jsonObject.addProperty("questionid", id);
-            jsonObject.addProperty("iscorrect", no);
+            jsonObject.addProperty("iscorrect", iscorrect);
             jsonarray.put(jsonObject);
             setPref("fillinblankTrack", jsonarray.toString());
             OfflineFillBlankActivity.stime = Calendar.getInstance().getTimeInMillis();

@@ -125,17 +125,17 @@ public class OfflineMCQFragment extends BaseFragment implements AdvancedWebView.
                 "[]");
         try {
             JSONArray iarray = new JSONArray(array);
-            JsonObject sampleObL = new JsonObject();
+            JsonObject jsonObject = new JsonObject();
             Calendar calendar = Calendar.getInstance();
 
             // Milliseconds follow a colon, so a time prints as "14:05:09:042".
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
             String currentTime = sdf.format(calendar.getTime());
-            sampleObL.addProperty("time", currentTime);
-            sampleObL.addProperty("questionid", id);
-            sampleObL.addProperty("iscorrect", iscorrect);
+            jsonObject.addProperty("time", currentTime);
+            jsonObject.addProperty("questionid", id);
+            jsonObject.addProperty("iscorrect", iscorrect);
 
-            iarray.put(sampleObL);
+            iarray.put(jsonObject);
             setPref("mcqTrack", iarray.toString());
         } catch (JSONException e) {
             e.printStackTrace();

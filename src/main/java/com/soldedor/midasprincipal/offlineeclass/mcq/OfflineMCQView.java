@@ -41,8 +41,8 @@ public class OfflineMCQView extends RecyclerView.ViewHolder {
     /**
      * Routes page events to the fragment through its static listener. A null op throws on trim.
      */
-    public void setOption(OfflineMCQFragment OfflineMCQFragment, String op, Boolean checked) {
-        option.setListener(OfflineMCQFragment.getActivity(), OfflineMCQFragment.listener);
+    public void setOption(OfflineMCQFragment fragment, String op, Boolean checked) {
+        option.setListener(fragment.getActivity(), OfflineMCQFragment.listener);
         op = op.trim();
         option.getSettings().setJavaScriptEnabled(true);
         String option1 = "<HTML><HEAD><link href=\"math.css\" rel=\"stylesheet\" type=\"text/css\" />\n" +
