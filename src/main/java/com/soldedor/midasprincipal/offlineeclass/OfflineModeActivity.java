@@ -320,7 +320,6 @@ public class OfflineModeActivity extends AppCompatActivity {
             }
             String item = mfiles.get(pos);
             file_title = item.substring(item.lastIndexOf("/") + 1, item.length());
-            int downloadReqId;
             // A pool size of 1 means a single download thread.
             downloadManager = new ThinDownloadManager(1);
             // Fixed policy with a timeout of 50000000, a retry count of 1 and a back-off
@@ -358,9 +357,8 @@ public class OfflineModeActivity extends AppCompatActivity {
                     .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.HIGH)
                     .setRetryPolicy(retryPolicy).setDownloadContext(getActivityContext())
                     .setStatusListener(myDownloadStatusListener);
-            downloadReqId = downloadManager.add(downloadRequest);
             // Callbacks from a cancelled earlier request carry a different id and are dropped.
-            c = (downloadReqId);
+            c = downloadManager.add(downloadRequest);
         } else {
             // Reached after the last file, or at once when the server returns an empty list.
             L.d("Complete -----231213");
