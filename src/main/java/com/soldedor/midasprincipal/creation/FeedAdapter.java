@@ -234,7 +234,7 @@ public class FeedAdapter extends BaseAdapter<FeedObject> {
                         } catch (Exception ex) {
                         }
 
-                        final SwipeDismissDialog dialog = (SwipeDismissDialog) new SwipeDismissDialog.Builder(activity)
+                        final SwipeDismissDialog dialog = new SwipeDismissDialog.Builder(activity)
                                 .setView(dialogView).build().show();
 
                         sendButton.setOnClickListener(new View.OnClickListener() {

@@ -217,7 +217,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
             }
 
             // A "y" answer flag shows the answered badge in place of the approval badge.
-            if (mItemList.get(position).getHasanswer().toString().toLowerCase().equals("y")) {
+            if (mItemList.get(position).getHasanswer().toLowerCase().equals("y")) {
                 forumHolder.answered.setVisibility(View.VISIBLE);
                 forumHolder.approval.setVisibility(View.GONE);
             } else {

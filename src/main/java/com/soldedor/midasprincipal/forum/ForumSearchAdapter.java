@@ -148,7 +148,7 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
 
             // The match ignores case. An answered question shows the answered badge in place of
             // the approval badge.
-            if (mItemList.get(position).getHasanswer().toString().toLowerCase().equals("y")) {
+            if (mItemList.get(position).getHasanswer().toLowerCase().equals("y")) {
                 forumView.answered.setVisibility(View.VISIBLE);
                 forumView.approval.setVisibility(View.GONE);
             } else {

@@ -110,7 +110,7 @@ public class ForumDetailActivity extends BaseActivity {
 
         Bundle i = getIntent().getExtras();
         if (i != null) {
-            current = (ForumObject) i.getParcelable("forumobj");
+            current = i.getParcelable("forumobj");
 
         }
 

@@ -1032,7 +1032,7 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
                             }
                             // Rebuilds the same header, answers, footer layout as deletePost, with
                             // the same "u" / "me" mapping.
-                            mItemList.add((ForumDetailObject) rjson.getResponse().get(i));
+                            mItemList.add(rjson.getResponse().get(i));
                         }
 
                         mItemList.add(new ForumDetailObject("bdetail"));

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -189,7 +188,7 @@ public class SimilarQuestionActivity extends BaseActivity {
                         Toaster.makeLongToast(getActivityContext(),"Please purchase this course now to get your answer immediately.",13000);
                     }
                     Bundle bundle=new Bundle();
-                    bundle.putParcelable("forumobj",(Parcelable) response.getResponse().get(0));
+                    bundle.putParcelable("forumobj",response.getResponse().get(0));
                     returnIntent.putExtras(bundle);
                     setResult(RESULT_OK,returnIntent);
                     finish();
@@ -220,7 +219,7 @@ Call<ResponseArray<ForumObject>> call;
                         Toaster.makeLongToast(getActivityContext(),"Please purchase this course now to get your answer immediately.",13000);
                     }
                     Bundle bundle=new Bundle();
-                    bundle.putParcelable("forumobj",(Parcelable) response.getResponse().get(0));
+                    bundle.putParcelable("forumobj",response.getResponse().get(0));
                     returnIntent.putExtras(bundle);
                     setResult(RESULT_OK,returnIntent);
                     finish();

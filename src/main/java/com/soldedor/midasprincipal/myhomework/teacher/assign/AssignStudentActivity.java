@@ -355,7 +355,7 @@ public class AssignStudentActivity extends BaseActivity {
                 Smonth = mnth - 10 < 0 ? "0" + mnth : String.valueOf(mnth);
                 date = datePicker.getYear() + "-" + Smonth + "-" + Sday;
 
-                dateField.setText((String.valueOf(date)));
+                dateField.setText(date);
                 Calendar cal = Calendar.getInstance();
                 // Calendar.set also takes the zero-based month, so no +1 is needed here.
                 cal.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());

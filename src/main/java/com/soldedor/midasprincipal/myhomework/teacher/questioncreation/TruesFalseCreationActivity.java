@@ -115,7 +115,7 @@ public class TruesFalseCreationActivity extends BaseActivity implements Validato
                 // onActivityResult.
                 FilePickerBuilder.getInstance()
                         .setMaxCount(1)
-                        .setSelectedFiles((ArrayList<String>) new ArrayList<String>())
+                        .setSelectedFiles(new ArrayList<String>())
                         .setActivityTheme(R.style.PickerAppTheme)
                         .pickPhoto(getActivityContext());
             }
