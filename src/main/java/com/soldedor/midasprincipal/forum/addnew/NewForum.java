@@ -380,14 +380,13 @@ public abstract class NewForum extends BaseActivity {
 
 
                     break;
-                // The similar-question screen's extras are copied into returnIntent. The result -1
-                // equals RESULT_OK.
+                // The similar-question screen's extras are copied into returnIntent.
                 case 11:
                     // returned from the similar question screen; pass its result back
                     Bundle b = data.getExtras();
                     b.putParcelable("forumobj", b.getParcelable("forumobj"));
                     returnIntent.putExtras(b);
-                    setResult(-1, returnIntent);
+                    setResult(RESULT_OK, returnIntent);
                     getActivityContext().finish();
                     break;
                 case 233:
