@@ -106,9 +106,8 @@ public class AttendanceActivity extends BaseActivity {
     }
 
     private void loadData() {
-        SetRequest setRequest = new SetRequest();
         // Empty year and month with "ad", unlike the fragment, which sends the selected month.
-        setRequest.get(getActivityContext()).set(
+        new SetRequest().get(getActivityContext()).set(
                 AppController.getService1(getActivityContext())
                         .getAttendance(getPref("temporgid"),getPref("tempuserid"),"","","ad")).start(new OnResponse() {
             @Override

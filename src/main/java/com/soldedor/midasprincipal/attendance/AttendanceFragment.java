@@ -111,10 +111,9 @@ public class AttendanceFragment extends BaseFragment {
 
         final String reqMonth = smonth;
         final String reqYear = syear;
-        SetRequest setRequest = new SetRequest();
         // Sends the selected year and month. The last argument is empty, unlike the activity's
         // "ad".
-        setRequest.get(getActivityContext())
+        new SetRequest().get(getActivityContext())
                 .set(AppController.getService1(getActivityContext()).getAttendance(getPref("temporgid"),getPref("tempuserid"), syear, smonth,""))
                 .start(new OnResponse() {
                     @Override

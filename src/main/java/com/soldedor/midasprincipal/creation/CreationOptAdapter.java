@@ -38,8 +38,7 @@ public class CreationOptAdapter extends RecyclerView.Adapter<CreationOptAdapter.
     public CreationOptAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.child_button, parent, false);
-        CreationOptAdapter.ViewHolder viewHolder = new CreationOptAdapter.ViewHolder(v);
-        return viewHolder;
+        return new CreationOptAdapter.ViewHolder(v);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class FeedAdapter extends BaseAdapter<FeedObject> {
         // The uid is matched case-insensitively, so "NEW" and "Load" also select their special
         // rows.
         try {
-            String fff = mItemList.get(position).getUid().toLowerCase();
-            switch (fff) {
+            switch (mItemList.get(position).getUid().toLowerCase()) {
                 case "new":
                     return VIEW_TYPE_NEW;
                 case "load":
@@ -642,8 +641,7 @@ public class FeedAdapter extends BaseAdapter<FeedObject> {
      * Reads a boolean preference. A missing key reads as false.
      */
     public Boolean getisPref(String key) {
-        boolean remember = SharedPreferencesHelper.getisSharedPreferences(activity, key, false);
-        return remember;
+        return SharedPreferencesHelper.getisSharedPreferences(activity, key, false);
     }
 
 

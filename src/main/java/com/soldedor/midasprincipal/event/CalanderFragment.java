@@ -202,8 +202,7 @@ public class EventResponse extends ResponseArray<CalendarEventObject> {
         currentCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         currentCalender.set(Calendar.YEAR, year);
         setToMidnight(currentCalender);
-        CalendarDayEvent ev = new CalendarDayEvent(currentCalender.getTimeInMillis(), colour);
-        compactCalendarView.addEvent(ev, false);
+        compactCalendarView.addEvent(new CalendarDayEvent(currentCalender.getTimeInMillis(), colour), false);
 
     }
 

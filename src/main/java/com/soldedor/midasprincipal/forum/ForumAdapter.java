@@ -513,8 +513,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
                         if (code == 1) {
                             Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
                         } else {
-                            ForumObject item = mItemList.get(position);
-                            item.toggleLike();
+                            mItemList.get(position).toggleLike();
                             notifyItemChanged(position);
                         }
                     }

@@ -320,8 +320,7 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
                                 Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                                 break;
                             default:
-                                ForumObject item = mItemList.get(pos);
-                                item.toggleLike();
+                                mItemList.get(pos).toggleLike();
                                 notifyItemChanged(pos);
                                 break;
 
@@ -350,8 +349,7 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
                 menu = R.menu.primary_detail;
                 break;
         }
-        BottomSheet.Builder sheetbuilder = new BottomSheet.Builder(activity).title(null).sheet(menu);
-        sheetbuilder.show();
+        new BottomSheet.Builder(activity).title(null).sheet(menu).show();
 
     }
 

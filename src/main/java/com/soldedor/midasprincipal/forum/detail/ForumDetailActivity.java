@@ -153,9 +153,8 @@ public class ForumDetailActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // stop speech once the item being read is no longer fully visible
                 try {
-                    LinearLayoutManager layoutM = lm;
-                    int first = layoutM.findFirstVisibleItemPosition();
-                    int last = layoutM.findLastCompletelyVisibleItemPosition();
+                    int first = lm.findFirstVisibleItemPosition();
+                    int last = lm.findLastCompletelyVisibleItemPosition();
                     if (first > cp || last < cp) {
                         t1.stop();
                     }

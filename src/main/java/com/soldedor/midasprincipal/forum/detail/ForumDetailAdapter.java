@@ -534,8 +534,7 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
             holder2.like.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final LayoutInflater inflaterss = LayoutInflater.from(activity);
-                    View Mview = inflaterss.inflate(R.layout.dialog_rating, null);
+                    View Mview = LayoutInflater.from(activity).inflate(R.layout.dialog_rating, null);
                     TextView avgtitle = (TextView) Mview.findViewById(R.id.avgtitle);
                     TextView average = (TextView) Mview.findViewById(R.id.averagerating);
                     TextView totaltitle = (TextView) Mview.findViewById(R.id.totaltitle);
@@ -805,7 +804,6 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
      * The answer is removed only after the user taps OK.
      */
     public void confirmDialog(int pos) {
-        final int position = pos;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_confirm);
@@ -815,7 +813,7 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deletePost(position);
+                deletePost(pos);
                 dialog.dismiss();
             }
         });
@@ -831,8 +829,7 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
     }
 
     public void dialogRating() {
-        final LayoutInflater inflaterss = LayoutInflater.from(activity);
-        View Mview = inflaterss.inflate(R.layout.dialog_rating, null);
+        View Mview = LayoutInflater.from(activity).inflate(R.layout.dialog_rating, null);
         final RatingBar ratingBar = (RatingBar) Mview.findViewById(R.id.ratingBar);
         TextView average = (TextView) Mview.findViewById(R.id.averagerating);
         TextView total = (TextView) Mview.findViewById(R.id.totalrating);
@@ -889,7 +886,6 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
      * Opens with the current answer text. If reading it throws, the field starts empty.
      */
     public void dialogEditAnswer(int pos) {
-        final int position = pos;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_edit_answer);
@@ -905,7 +901,7 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
             public void onClick(View v) {
                 // Only an empty field is refused, so whitespace-only text is sent.
                 if (ans_area.length() > 0) {
-                    editPost(String.valueOf(ans_area.getText()), position);
+                    editPost(String.valueOf(ans_area.getText()), pos);
                     dialog.dismiss();
                 } else {
                     Toast.makeText(activity, "Answer must not be empty.", Toast.LENGTH_SHORT).show();
@@ -928,7 +924,6 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
      * button.
      */
     public void dialogAudioPlayer(int pos) {
-        final int position = pos;
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_play_audio);
@@ -937,7 +932,7 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
         // The font is loaded from the app's assets by file name, so the file must ship in
         // assets/fonts.
         player.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/audio-player-view-font-custom.ttf"));
-        player.withUrl(mItemList.get(position).getAnsweraudio());
+        player.withUrl(mItemList.get(pos).getAnsweraudio());
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -332,9 +332,7 @@ public class AssignStudentActivity extends BaseActivity {
     }
 
 
-    private void showDatePicker(EditText textView, final String condition) {
-        final EditText dateField = textView;
-
+    private void showDatePicker(final EditText dateField, final String condition) {
         final Dialog datePickerDialog = new Dialog(getActivityContext());
         datePickerDialog.setCancelable(true);
 

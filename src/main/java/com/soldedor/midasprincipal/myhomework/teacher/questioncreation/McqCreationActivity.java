@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.master.permissionhelper.PermissionHelper;
 import com.soldedor.midasprincipal.R;
@@ -157,9 +156,7 @@ public class McqCreationActivity extends BaseActivity implements  Validator.Vali
 
        // If every option is blank, no request is made and the user is asked for options instead.
        if (objList.size() != 0) {
-        Gson gson2 = AppController.get(this).getGson();
-
-        options = gson2.toJson(objList);
+        options = AppController.get(this).getGson().toJson(objList);
 
             try {
                 // This re-serializes Gson's output through JSONArray. If parsing fails, the Gson
