@@ -499,12 +499,12 @@ if(getisPref("isparent")){
             }
 
             @Override
-            public void OnError(String error, String response, int code) {
+            public void OnError(String error, String type, int code) {
                 if (getActivityContext() != null) {
                     hideloading();
                     reload.setRefreshing(false);
                     pending = false;
-                    error_msg.setType(response);
+                    error_msg.setType(type);
                     showerror(error);
                 }
             }

@@ -69,10 +69,10 @@ public class CreationDialog extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String title, String message, int code) {
+                    public void OnError(String message, String type, int code) {
                         if (getActivityContext() != null) {
                             loading_spinner.setVisibility(View.GONE);
-                            Toast.makeText(getActivityContext(), title, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivityContext(), message, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

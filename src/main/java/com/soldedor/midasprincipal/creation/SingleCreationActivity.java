@@ -125,10 +125,10 @@ public class SingleCreationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String title, String message, int code) {
+                    public void OnError(String message, String type, int code) {
                         if (getActivityContext() != null) {
                             reload.setRefreshing(false);
-                            showerror(title);
+                            showerror(message);
                         }
                     }
                 });

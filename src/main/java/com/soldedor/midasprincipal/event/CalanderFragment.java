@@ -231,7 +231,7 @@ public class EventResponse extends ResponseArray<CalendarEventObject> {
             }
 
             @Override
-            public void OnError(String message, String code, int responsecode) {
+            public void OnError(String message, String type, int responsecode) {
                 if (getActivityContext() == null)
                     return;
                 // A 500 is shown as "Event not found."; any other failure shows the server's

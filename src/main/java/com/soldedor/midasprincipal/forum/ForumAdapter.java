@@ -507,7 +507,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
                     }
 
                     @Override
-                    public void OnError(String errMsg, String errBody, int code) {
+                    public void OnError(String errMsg, String errType, int code) {
                         // Only error code 1 shows the server message; other failures are silent
                         // and undo the local like flip.
                         if (code == 1) {
@@ -641,7 +641,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
             }
 
             @Override
-            public void OnError(String errMsg, String errBody, int code) {
+            public void OnError(String errMsg, String errType, int code) {
                 // Code 1 shows the server's message; every other failure shows a fixed notice, and
                 // the post stays in the list.
                 if (code == 1) {

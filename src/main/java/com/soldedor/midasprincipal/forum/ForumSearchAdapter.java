@@ -307,11 +307,11 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
                     }
 
                     @Override
-                    public void OnError(String errorMessage, String errorCode, int action) {
+                    public void OnError(String errorMessage, String errorType, int code) {
 
-                        // Only action 1 shows the server's message. Every other action undoes
+                        // Only code 1 shows the server's message. Every other code undoes
                         // the local like flip.
-                        switch (action) {
+                        switch (code) {
 
                             case 1:
 
@@ -436,15 +436,15 @@ public class ForumSearchAdapter extends BaseAdapter<ForumObject> {
             }
 
             @Override
-            public void OnError(String errorMessage, String errorCode, int action) {
+            public void OnError(String errorMessage, String errorType, int code) {
 
-                switch (action) {
+                switch (code) {
                     case 1:
 
                         Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                         break;
                     default:
-                        // Any action other than 1 shows this fixed message instead of the
+                        // Any code other than 1 shows this fixed message instead of the
                         // server's.
                         Toast.makeText(activity, "Question was not deleted.", Toast.LENGTH_SHORT).show();
 

@@ -116,13 +116,13 @@ public class SingleHomeworkFragment extends BaseFragment {
                             }
                         }
                         @Override
-                        public void OnError(String message, String show, int responseCode) {
+                        public void OnError(String message, String type, int responseCode) {
                             if(call!=null && call.isCanceled())
                                 return;
                             call = null;
                             if(getActivityContext()!=null) {
                                 hideloading();
-                                error_msg.setType(show);
+                                error_msg.setType(type);
                                 showerror(message);
                             }
                         }

@@ -43,10 +43,10 @@ public class SubmittedHomeworkActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String msg, String type, int pagenum) {
+                    public void OnError(String msg, String type, int code) {
                         if (getActivityContext() != null) {
                             hideloading();
-                            if (pagenum == 1) {
+                            if (code == 1) {
                                 error_msg.setType(type);
                                 showerror(msg);
                             } else {

@@ -108,7 +108,7 @@ public class LikeActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(String error, String errormsg, int code) {
+            public void OnError(String error, String type, int code) {
                 if(getActivityContext()!=null){
 
                     loading_spinner.setVisibility(View.GONE);

@@ -552,7 +552,7 @@ public abstract class NewForum extends BaseActivity {
                             }
 
                             @Override
-                            public void OnError(String title, String text, int statusCode, JsonObject errorObject) {
+                            public void OnError(String message, String type, int statusCode, JsonObject errorObject) {
 
                                 if (getActivityContext() != null) {
 

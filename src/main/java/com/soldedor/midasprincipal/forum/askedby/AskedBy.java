@@ -89,11 +89,11 @@ public class AskedBy extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String call, String msg, int returnNo) {
+                    public void OnError(String message, String type, int code) {
 
                         if (getActivityContext()!=null){
                             reload.setRefreshing(false);
-                            showerror(call);
+                            showerror(message);
                         }
                     }
                 });

@@ -168,13 +168,13 @@ public class DetailNotificationActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(String call, String msg, int returnNo) {
+            public void OnError(String message, String type, int code) {
 
                 if (getActivityContext()!=null){
-                    // A returnNo of 1 shows the call string as the toast text. Other codes show a
+                    // A code of 1 shows the message as the toast text. Other codes show a
                     // generic failure.
-                    if (returnNo == 1) {
-                        Toast.makeText(DetailNotificationActivity.this, call, Toast.LENGTH_SHORT).show();
+                    if (code == 1) {
+                        Toast.makeText(DetailNotificationActivity.this, message, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(DetailNotificationActivity.this, "Failed to post answer.", Toast.LENGTH_SHORT).show();
                     }
@@ -210,10 +210,10 @@ public class DetailNotificationActivity extends BaseActivity {
             }
 
             @Override
-            public void OnError(String call, String msg, int returnNo) {
+            public void OnError(String message, String type, int code) {
 
                 if (getActivityContext()!=null){
-                    if (returnNo == 1) {
+                    if (code == 1) {
                         Toast.makeText(getActivityContext(), getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
                     }
                     pDialog.dismiss();

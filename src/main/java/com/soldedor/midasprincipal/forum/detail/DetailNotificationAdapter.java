@@ -525,7 +525,7 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
                     }
 
                     @Override
-                    public void OnError(String error, String original, int codeError) {
+                    public void OnError(String error, String type, int codeError) {
                         if (codeError == 1)
                             Toast.makeText(activity, activity.getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
                         else {
@@ -556,7 +556,7 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
                     }
 
                     @Override
-                    public void OnError(String error, String original, int codeError) {
+                    public void OnError(String error, String type, int codeError) {
                         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
 
                     }
@@ -615,7 +615,7 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
                     }
 
                     @Override
-                    public void OnError(String error, String original, int codeError) {
+                    public void OnError(String error, String type, int codeError) {
                         // codeError 1 shows the message passed in; any other code shows a generic
                         // text.
                         if (codeError == 1) {
@@ -816,7 +816,7 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
                     }
 
                     @Override
-                    public void OnError(String error, String original, int codeError) {
+                    public void OnError(String error, String type, int codeError) {
                         if (codeError == 1) {
                             Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
                         } else {

@@ -251,11 +251,11 @@ public class ForumDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String message, String code, int type) {
+                    public void OnError(String message, String type, int code) {
                         if(getActivityContext()!=null) {
-                            // For type 1 the server message is shown as is. Every other error type
+                            // For code 1 the server message is shown as is. Every other error code
                             // gets a fixed text.
-                            if(type == 1) {
+                            if(code == 1) {
                                 Toast.makeText(ForumDetailActivity.this, message, Toast.LENGTH_SHORT).show();
                             }
                             else
@@ -286,12 +286,12 @@ public class ForumDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String message, String code, int type, JsonObject errorObject) {
+                    public void OnError(String message, String type, int code, JsonObject errorObject) {
 
                         if (getActivityContext() != null) {
-                            // Only type 1 gets a toast. A refused reply (errorcode) goes to
+                            // Only code 1 gets a toast. A refused reply (errorcode) goes to
                             // filldata. Every error path stops the refresh spinner.
-                            if (type == 1) {
+                            if (code == 1) {
                                 Toast.makeText(getActivityContext(), getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
                             } else if (errorObject != null) {
                                 filldata(errorObject.toString());

@@ -79,7 +79,7 @@ public class PlayHomework extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String msg, String type, int pagenum) {
+                    public void OnError(String msg, String type, int code) {
                         if (getActivityContext() != null && (call == null || !call.isCanceled())) {
                             hideloading();
                             error_msg.setType(type);
@@ -161,7 +161,7 @@ public class PlayHomework extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String msg, String type, int pagenum) {
+                    public void OnError(String msg, String type, int code) {
                         if (getActivityContext() != null) {
                             hideloading();
                             error_msg.setType(type);

@@ -385,12 +385,12 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
             }
 
             @Override
-            public void OnError(String message, String msgCode, int responseType) {
+            public void OnError(String message, String type, int code) {
                 if(getActivityContext()!=null) {
                     hideloading();
-                    // Response type 1 shows the server's message. Any other type asks the user to
+                    // Code 1 shows the server's message. Any other code asks the user to
                     // tap, and the click bound on error_msg calls loadData again.
-                    if (responseType == 1) {
+                    if (code == 1) {
                         showerror(message);
                     } else {
                         showerror(getString(R.string.tap_to_reload));

@@ -289,10 +289,10 @@ public class TrueFalseFragment extends BaseFragment {
             }
 
             @Override
-            public void OnError(String title, String message, int errorCode) {
+            public void OnError(String message, String type, int code) {
                 if (getActivityContext() != null) {
                     hideloading();
-                    if (errorCode == 1) showerror(title);
+                    if (code == 1) showerror(message);
                     else showerror(getString(R.string.tap_to_reload));
                 }
             }

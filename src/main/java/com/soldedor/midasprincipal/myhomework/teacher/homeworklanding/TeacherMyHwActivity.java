@@ -176,7 +176,7 @@ public class TeacherMyHwActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String message, String title, int code) {
+                    public void OnError(String message, String type, int code) {
                         if(thisRequest!=requestId){
                             return;
                         }
@@ -189,7 +189,7 @@ public class TeacherMyHwActivity extends BaseActivity {
                         if (mlist.isEmpty()) {
                             err_msg.setVisibility(View.VISIBLE);
                             err_msg.setError(message);
-                            err_msg.setType(title);
+                            err_msg.setType(type);
                         }
                     }
                 });

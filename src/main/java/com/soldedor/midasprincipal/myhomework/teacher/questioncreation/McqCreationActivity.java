@@ -186,7 +186,7 @@ public class McqCreationActivity extends BaseActivity implements  Validator.Vali
                     }
 
                     @Override
-                    public void OnError(String msg, String title, int code) {
+                    public void OnError(String msg, String type, int code) {
                         Toast.makeText(McqCreationActivity.this, "Failed", Toast.LENGTH_SHORT).show();
 
                     }

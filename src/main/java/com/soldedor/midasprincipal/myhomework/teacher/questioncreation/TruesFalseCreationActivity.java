@@ -158,7 +158,7 @@ public class TruesFalseCreationActivity extends BaseActivity implements Validato
             }
 
             @Override
-            public void OnError(String s, String s1, int i) {
+            public void OnError(String message, String type, int code) {
                 Toast.makeText(TruesFalseCreationActivity.this,"failed",Toast.LENGTH_SHORT).show();
             }
         });

@@ -92,10 +92,10 @@ public class QuestionSaveActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void OnError(String msg, String type, int error) {
+                    public void OnError(String msg, String type, int code) {
                         if (getActivityContext() == null) return;
                         hideloading();
-                        if (error == 1) {
+                        if (code == 1) {
                             error_msg.setType(type);
                             showerror(msg);
                         } else {
