@@ -260,11 +260,11 @@ public class EventResponse extends ResponseArray<CalendarEventObject> {
         // getType() must be non-null.
         if (aresponse.getType().toLowerCase().equals("success")) {
             setPref("event_date_update", aresponse.getRequestdate());
-            for (CalendarEventObject temp : aresponse.getResponse()) {
+            for (CalendarEventObject event : aresponse.getResponse()) {
                 // Each event is tagged with the current "tempuserid" before saving, because
                 // filterData only reads rows whose orgid matches it.
-                temp.setOrgid(getPref("tempuserid"));
-                temp.save();
+                event.setOrgid(getPref("tempuserid"));
+                event.save();
             }
 
             // Saved rows are read back for the month now shown, so the list and dots include this
@@ -307,10 +307,10 @@ public class EventResponse extends ResponseArray<CalendarEventObject> {
         String org = getPref("tempuserid");
         String temp_year = year + "";
 
-        String[] test = new String[]{org, "" + temp_year, "" + monthOfYear, "Y"};
+        String[] params = new String[]{org, "" + temp_year, "" + monthOfYear, "Y"};
         String orderBy = "date ASC";
 
-        mlist.addAll(CalendarEventObject.find(CalendarEventObject.class, "orgid=? and dateyr=? and datemnth = ? and flag =?", test, null, orderBy, "100"));
+        mlist.addAll(CalendarEventObject.find(CalendarEventObject.class, "orgid=? and dateyr=? and datemnth = ? and flag =?", params, null, orderBy, "100"));
 
         mAdapter.notifyDataSetChanged();
         // An empty result leaves the error view's visibility unchanged; only a non-empty one hides

@@ -199,11 +199,11 @@ public class ParentSchoolCalendar extends BaseFragment {
 
             // This saved request date becomes the parameter of the next fetch.
             setPref("event_date_update", mResponse.getRequestdate());
-            for (CalendarEventObject device : mResponse.getResponse()) {
+            for (CalendarEventObject event : mResponse.getResponse()) {
                 // Each event is tagged with the current user id so that filterData's orgid
                 // condition finds it.
-                device.setOrgid(getPref("tempuserid"));
-                device.save();
+                event.setOrgid(getPref("tempuserid"));
+                event.save();
             }
 
             // Only the month currently shown is refreshed.
@@ -272,9 +272,9 @@ public class ParentSchoolCalendar extends BaseFragment {
     /**
      * Each call reloads the calendar, so a month with n events reloads it n times.
      */
-    public void setEvent(int year, int month, int day, int image, String schoolevent) {
+    public void setEvent(int year, int month, int day, int image, String type) {
 
-        EventDay event = new EventDay(new Date(year, month, day), image, schoolevent);
+        EventDay event = new EventDay(new Date(year, month, day), image, type);
         events.add(event);
         calendar.setEvents(events);
         calendar.reload();

@@ -119,8 +119,8 @@ public class ExamRoutineActivity extends BaseActivity {
             if (!getPref("exam_update_date-studenid" + getPref("tempuserid")).equals(mResponse.getRequestdate()) || CONTENT.isEmpty()) {
                 error_msg.setVisibility(View.GONE);
                 CONTENT.removeAll(CONTENT);
-                for (ExamTerminalObject device : mResponse.getResponse()) {
-                    CONTENT.add(new SliderObject(device.getExamtypeid(), device.getExamtype()));
+                for (ExamTerminalObject term : mResponse.getResponse()) {
+                    CONTENT.add(new SliderObject(term.getExamtypeid(), term.getExamtype()));
                 }
                 slider.initialize(getActivityContext(), getActivityContext(), CONTENT, new ExamSubjetListFragment());
                 slider.startFromFirst();

@@ -1029,16 +1029,16 @@ public class LandingActivity extends BaseTracker implements NavigationView.OnNav
      * case.
      */
     public boolean isMidasLive() {
-        Boolean isParent = false;
+        Boolean isLive = false;
         try {
             if (getPref("showlive").toLowerCase().equals("y"))
-                isParent = true;
+                isLive = true;
         } catch (Exception e) {
 
         }
         if (AppType.getType().equals("T"))
             return true;
-        return isParent;
+        return isLive;
     }
 
     /**

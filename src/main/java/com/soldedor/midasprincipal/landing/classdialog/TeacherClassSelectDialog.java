@@ -130,9 +130,9 @@ public class TeacherClassSelectDialog extends BaseActivity {
             // below redraws it.
             mlist.removeAll(mlist);
             // Skip classes hidden in the currently selected module
-            for (ClassObject oo : response.getResponse()) {
-                if (!Arrays.asList(oo.getHiddenin()).contains(getPref("tempSel"))) {
-                    mlist.add(oo);
+            for (ClassObject classObject : response.getResponse()) {
+                if (!Arrays.asList(classObject.getHiddenin()).contains(getPref("tempSel"))) {
+                    mlist.add(classObject);
                 }
             }
             adapter.notifyDataSetChanged();

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 public interface NewSingleMarksContractor {
 
     interface View{
-        void showExportedDialog(String msg);
+        void showExportedDialog(String filename);
 
 
     }
     interface Presenter{
 
-        void exportMarksheet(String examname, String examdate, String studentname, String grnno, ArrayList<MarksObject> marks, String marksheetpath, String exportfilename);
+        void exportMarksheet(String theory_fullmarks, String theory_passmarks, String practical_fullmarks, String practical_passmarks, ArrayList<MarksObject> marks, String class_detail, String test_name);
 
     }
 
