@@ -197,10 +197,10 @@ if(getisPref("isparent")){
         }
         PusherOptions options = URLs.pusherOptions();
         pusher = new Pusher(getString(R.string.pusheridcreation), options);
-        Channel channel2 = pusher.subscribe("creation");
+        Channel channel = pusher.subscribe("creation");
         // Events arrive off the main thread, hence runOnUiThread; tapping the shown banner calls
         // notifychange.
-        channel2.bind("data_update", new SubscriptionEventListener() {
+        channel.bind("data_update", new SubscriptionEventListener() {
             @Override
             public void onEvent(final String channelName, final String eventName, final String data) {
                 runOnUiThread(new Runnable() {
@@ -581,8 +581,8 @@ if(getisPref("isparent")){
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int rresultCode, Intent data) {
-        switch (rresultCode) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (resultCode) {
             case Activity.RESULT_OK:
                 // request 1 reloads the feed, request 2 replaces the updated item
                 switch (requestCode) {

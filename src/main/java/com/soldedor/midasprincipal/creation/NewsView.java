@@ -248,13 +248,13 @@ public class NewsView extends  RecyclerView.ViewHolder {
     }
 
     // Set Star Text Method
-    public void setStar(String liketext){
-        star_txt.setText(liketext);
+    public void setStar(String startext){
+        star_txt.setText(startext);
     }
 
     // Set Comment Text Method
-    public void setComment(String liketext){
-        comment_txt.setText(liketext);
+    public void setComment(String commenttext){
+        comment_txt.setText(commenttext);
     }
 
     // Get Like Count Method
@@ -283,9 +283,9 @@ public class NewsView extends  RecyclerView.ViewHolder {
     }
 
     // Set Message Snapshot
-    public void setImage(String name) {
+    public void setImage(String url) {
         // Loading message image
-        Glide.with(rview.getContext()).load(name).listener(new RequestListener<Drawable>() {
+        Glide.with(rview.getContext()).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Failure and success both hide the spinner. Returning false leaves Glide to set
@@ -303,20 +303,20 @@ public class NewsView extends  RecyclerView.ViewHolder {
     }
 
     // Set Profile Snapshot
-    public void setUserImage(String name) {
+    public void setUserImage(String url) {
         // Loading profile image
-        Glide.with(rview.getContext()).load(name)
+        Glide.with(rview.getContext()).load(url)
                 .apply(RequestOptions.centerCropTransform().circleCrop().placeholder(R.drawable.default_user))
                 .thumbnail(0.5f)
                 .into(mimage);
     }
 
     // Set Approval Flag Method
-    public void setApproval(String Y){
+    public void setApproval(String approved){
         // A null flag makes the string switch throw NullPointerException, and the catch hides the
         // indicator. Y, P and N each pick a circle drawable; any other value hides it.
         try {
-            switch (Y) {
+            switch (approved) {
                 case "Y":
                     approval.setImageDrawable(rview.getResources().getDrawable(R.drawable.online_circle));
                     break;

@@ -137,20 +137,20 @@ public class SingleCreationActivity extends BaseActivity {
     private void filldata(String result) {
 
         // Parse Object
-        CreationResponse delegate = AppController.get(getActivityContext()).getGson().fromJson(result,
+        CreationResponse response = AppController.get(getActivityContext()).getGson().fromJson(result,
                 CreationResponse.class);
 
         // Refreshing stops before the branch, so both success and failure end the spinner.
         reload.setRefreshing(false);
         // The type is compared with "success" ignoring case. A null type throws.
-        if (delegate.getType().toLowerCase().equals("success")) {
+        if (response.getType().toLowerCase().equals("success")) {
             error_msg.setVisibility(View.GONE);
 
-            childRating = delegate.getResponse().getChildposition();
+            childRating = response.getResponse().getChildposition();
 
             // The list is emptied in place because the adapter holds this reference.
             mlist.removeAll(mlist);
-            for (FeedObject obj : delegate.getResponse().getCreations()) {
+            for (FeedObject obj : response.getResponse().getCreations()) {
                 // Only creations with status "y", in any case, are shown.
                 if (obj.getStatus().toLowerCase().equals("y")) {
                     mlist.add(obj);
@@ -158,7 +158,7 @@ public class SingleCreationActivity extends BaseActivity {
             }
             mAdapter.notifyDataSetChanged();
         } else {
-            showerror(delegate.getMessage());
+            showerror(response.getMessage());
         }
     }
 

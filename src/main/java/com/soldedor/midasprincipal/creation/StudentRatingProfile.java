@@ -42,10 +42,10 @@ public class StudentRatingProfile extends BaseActivity {
         // Parent accounts show the selected child's stored details. Every other account shows the
         // signed-in user's own details.
         if(getisPref("isparent")){
-            String trim = getPref("childimage").trim();
+            String childImage = getPref("childimage").trim();
             // A blank or whitespace-only image preference becomes "1", because Picasso rejects an
             // empty path. The default_user placeholder covers the load.
-            String imageUrl = !trim.isEmpty() ? getPref("childimage") : "1";
+            String imageUrl = !childImage.isEmpty() ? getPref("childimage") : "1";
             Picasso.with(this)
                     .load(imageUrl )
                     .transform(new RoundedTransformation(50, 4))
@@ -58,10 +58,10 @@ public class StudentRatingProfile extends BaseActivity {
             grade.setText("Grade: "+getPref("childclassname"));
             school.setText(getPref("childorg"));
         }else{
-            String pref = getPref("userImage");
+            String userImage = getPref("userImage");
             // Null or empty becomes "1" for the same reason. This branch loads at 100x100 rather
             // than 500x500.
-            String imageUrl = pref == null || pref.isEmpty()  ? "1" : pref;
+            String imageUrl = userImage == null || userImage.isEmpty()  ? "1" : userImage;
             Picasso.with(this)
                     .load(imageUrl)
                     .transform(new RoundedTransformation(50, 4))

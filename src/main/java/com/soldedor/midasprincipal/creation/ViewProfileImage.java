@@ -32,7 +32,7 @@ public class ViewProfileImage extends BaseActivity {
     @Override
     public void activityCreated() {
         pageTitle("Student Profile", null, true);
-        String stringExtra = getIntent().getStringExtra("image");
+        String image = getIntent().getStringExtra("image");
         String name = getIntent().getStringExtra("name");
         String grade_ = getIntent().getStringExtra("grade");
         String school_ = getIntent().getStringExtra("school");
@@ -40,7 +40,7 @@ public class ViewProfileImage extends BaseActivity {
 
         // A null or empty image extra becomes "1", because Picasso rejects an empty path. The
         // default_user placeholder shows meanwhile.
-        String imageUrl = stringExtra == null || stringExtra.isEmpty() ? "1" : stringExtra;
+        String imageUrl = image == null || image.isEmpty() ? "1" : image;
         Picasso.with(this)
                 .load(imageUrl)
                 .transform(new RoundedTransformation(50, 4))
