@@ -262,11 +262,11 @@ public class ForumSearch extends BaseActivity implements SearchView.OnQueryTextL
         }
     }
 
-    private void showerror(String mainresponse) {
+    private void showerror(String message) {
         // Errors only show over an empty list, so a failed later page leaves the loaded rows
         // visible.
         if (mlist.isEmpty()) {
-            error_msg.setError(mainresponse);
+            error_msg.setError(message);
             error_msg.setVisibility(View.VISIBLE);
         }
     }

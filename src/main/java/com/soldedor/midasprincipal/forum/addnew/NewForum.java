@@ -200,11 +200,11 @@ public abstract class NewForum extends BaseActivity {
     /**
      * Parents confirm in a dialog before posting. Other users post at once.
      */
-    private void as(String asd) {
+    private void as(String title) {
         if (getisPref("isparent")) {
             OptionDialog d = new OptionDialog();
             d.Start(getActivityContext());
-            d.setTitle(asd);
+            d.setTitle(title);
             d.hideparent();
             d.setChild("Ok");
             d.show();

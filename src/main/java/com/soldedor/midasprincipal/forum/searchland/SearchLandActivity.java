@@ -39,11 +39,11 @@ public class SearchLandActivity extends BaseActivity implements SearchView.OnQue
         textView.setTypeface(TypefaceHelper.getLight(this));
 
         search.setQueryHint("Search");
-        int id1 = search.getContext()
+        int searchPlateId = search.getContext()
                 .getResources()
                 .getIdentifier("android:id/search_plate", null, null);
-        View textView1 = search.findViewById(id1);
-        textView1.setBackgroundResource(android.R.color.white);
+        View searchPlateView = search.findViewById(searchPlateId);
+        searchPlateView.setBackgroundResource(android.R.color.white);
         search.setIconified(false);
     }
 

@@ -366,7 +366,7 @@ public class TrueFalseFragment extends BaseFragment {
                 });
                 try {
                     if (mresponse.getResponse().getReason().trim().length() > 2) {
-                        String ai = mresponse.getResponse().getReason().trim();
+                        String hint = mresponse.getResponse().getReason().trim();
                         hint_text.getSettings().setJavaScriptEnabled(true);
                         hint_text.loadDataWithBaseURL("file:///android_asset/", "" +
                                 "<HTML><HEAD>" +
@@ -375,7 +375,7 @@ public class TrueFalseFragment extends BaseFragment {
                                 "</HEAD>" +
                                 "<body>" +
                                 "<style>img{ max-width:100% !important; height:auto !important; }</style>"
-                                + ai + "" +
+                                + hint + "" +
                                 "</body></HTML>", "text/html", "UTF-8", "");
                         hintpresent = true;
                     } else {

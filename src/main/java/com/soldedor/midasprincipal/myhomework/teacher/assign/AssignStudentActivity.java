@@ -274,10 +274,9 @@ public class AssignStudentActivity extends BaseActivity {
         // startDate becomes seven days before today, while both fields show today's date until the
         // user picks one.
         c.add(Calendar.DAY_OF_YEAR, -7);
-        Date endDate = c.getTime();
-        String prevDate = mdformat.format(endDate);
+        Date weekAgo = c.getTime();
+        String prevDate = mdformat.format(weekAgo);
         startDate = prevDate;
-        // The class prefix is needed because the local endDate above shadows the static field.
         AssignStudentActivity.endDate = formattedDate;
         from_time = c.getTimeInMillis();
 

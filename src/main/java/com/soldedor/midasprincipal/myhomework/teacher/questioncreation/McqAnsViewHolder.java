@@ -39,10 +39,10 @@ public class McqAnsViewHolder extends RecyclerView.ViewHolder {
 
     }
     /**
-     * "Y" checks the box. Any other value, including "N", unchecks it, and a null option throws.
+     * "Y" checks the box. Any other value, including "N", unchecks it, and a null value throws.
      */
-    public void setCheckBox(String option) {
-        if (option.equals("Y")){
+    public void setCheckBox(String iscorrect) {
+        if (iscorrect.equals("Y")){
             cb_correct.setChecked(true);
         }else{
             cb_correct.setChecked(false);

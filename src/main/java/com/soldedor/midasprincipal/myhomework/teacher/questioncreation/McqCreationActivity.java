@@ -139,9 +139,9 @@ public class McqCreationActivity extends BaseActivity implements  Validator.Vali
         MultipartBody.Part body =null;
         // The file part is attached only after a photo has been picked. Otherwise body stays null.
         if(isfile) {
-            File file2 = new File(filePath.getPath());
-            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
-            body = MultipartBody.Part.createFormData("file", file2.getName(), requestFile);
+            File file = new File(filePath.getPath());
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+            body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         }
 
         List<Option> objList = new ArrayList<>();

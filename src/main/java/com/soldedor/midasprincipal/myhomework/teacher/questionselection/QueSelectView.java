@@ -45,14 +45,14 @@ class QueSelectView extends RecyclerView.ViewHolder {
         // removed.
         btn_add.setText("+");
     }
-    public  void  settype(String type1)
+    public  void  settype(String questionType)
     {
         // "homework" in any case, ignoring surrounding spaces, is shown as "exercise". Other types
-        // appear unchanged. type1 must not be null.
-        if(type1.trim().toLowerCase().equals("homework"))
+        // appear unchanged. questionType must not be null.
+        if(questionType.trim().toLowerCase().equals("homework"))
             type.setText("exercise");
         else
-            type.setText(type1);
+            type.setText(questionType);
     }
     public  void setdelbtn() {
         btn_add.setText("-");
