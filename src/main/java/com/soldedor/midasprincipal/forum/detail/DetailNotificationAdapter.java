@@ -158,24 +158,24 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
      */
     @Override
     public int getItemViewType(int position) {
-        byte fileType = -1;
+        byte uidCase = -1;
         String key = mItemList.get(position).getUid();
         switch (key) {
             case "me":
-                fileType = 0;
+                uidCase = 0;
                 break;
             case "u":
-                fileType = 1;
+                uidCase = 1;
                 break;
             case "hdetail":
-                fileType = 2;
+                uidCase = 2;
                 break;
             case "bdetail":
-                fileType = 3;
+                uidCase = 3;
                 break;
         }
 
-        switch (fileType) {
+        switch (uidCase) {
             case 0:
                 return VIEW_TYPE_ME;
             case 1:
