@@ -46,6 +46,7 @@ import com.soldedor.midasprincipal.util.retrofitv1.ResponseClass;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -232,7 +233,7 @@ public abstract class NewForum extends BaseActivity {
 
     /**
      * Request codes handled in onActivityResult are 1 for the camera, 11 for the similar-question
-     * screen and 233 for the file picker.
+     * screen and FilePickerConst.REQUEST_CODE_PHOTO for the file picker.
      */
     final static private int CAMERA_REQUEST = 1;
 
@@ -308,7 +309,7 @@ public abstract class NewForum extends BaseActivity {
             @Override
             public void onPermissionGranted() {
                 // Allows one photo, starts with nothing selected and turns off the picker's own
-                // camera. The result comes back under request code 233.
+                // camera. The result comes back under FilePickerConst.REQUEST_CODE_PHOTO.
                 FilePickerBuilder.getInstance()
                         .setMaxCount(1)
                         .setSelectedFiles(new ArrayList<String>())
@@ -389,9 +390,9 @@ public abstract class NewForum extends BaseActivity {
                     setResult(RESULT_OK, returnIntent);
                     getActivityContext().finish();
                     break;
-                case 233:
+                case FilePickerConst.REQUEST_CODE_PHOTO:
                     // photo chosen in the file picker
-                    if (requestCode == 233 && resultCode == RESULT_OK) {
+                    if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == RESULT_OK) {
                         if (resultCode == RESULT_OK) {
                             if (data != null) {
                                 isfile = true;

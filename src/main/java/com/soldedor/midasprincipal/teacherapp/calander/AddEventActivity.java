@@ -41,6 +41,7 @@ import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -206,8 +207,8 @@ public class AddEventActivity extends BaseActivity {
 
 
     /**
-     * The 100 branch does nothing. Results under 233 carry a SELECTED_PHOTOS list, and only its
-     * first path is used.
+     * The 100 branch does nothing. Results under FilePickerConst.REQUEST_CODE_PHOTO carry a
+     * SELECTED_PHOTOS list, and only its first path is used.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -215,7 +216,7 @@ public class AddEventActivity extends BaseActivity {
         if (requestCode == 100 && resultCode == RESULT_OK) {
             if (resultCode == RESULT_OK && data != null) {
             }
-        } else if (requestCode == 233 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == RESULT_OK) {
             if (resultCode == RESULT_OK && data != null) {
                 selectedFilePath = data.getStringArrayListExtra("SELECTED_PHOTOS").get(0);
                 if (selectedFilePath == null || selectedFilePath.equals("")) {

@@ -32,6 +32,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -246,8 +247,7 @@ public class McqCreationActivity extends BaseActivity implements  Validator.Vali
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 233: photo picker request
-        if (requestCode == 233 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == RESULT_OK) {
 
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // Only the first selected photo is taken.

@@ -26,6 +26,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -197,8 +198,7 @@ public class TruesFalseCreationActivity extends BaseActivity implements Validato
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 233 is the file picker's request code
-        if (requestCode == 233 && resultCode == RESULT_OK && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == RESULT_OK && resultCode == RESULT_OK) {
             if (data != null) {
                 // Only the first path is used, since the picker is limited to one photo.
                 ArrayList<String> dataArray = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -45,6 +45,7 @@ import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -521,7 +522,8 @@ public class EditHwActivity extends BaseActivity {
 
     /**
      * The picker also needs READ_EXTERNAL_STORAGE. The request reuses FILE_REQUEST, so a grant
-     * leads back here. The picked document arrives in onActivityResult under code 234.
+     * leads back here. The picked document arrives in onActivityResult under
+     * FilePickerConst.REQUEST_CODE_DOC.
      */
     private void openFile() {
         int permissionCheck = ContextCompat.checkSelfPermission(getActivityContext(),
@@ -563,7 +565,7 @@ public class EditHwActivity extends BaseActivity {
                     }
                     break;
                 // photo picked with the file picker
-                case 233:
+                case FilePickerConst.REQUEST_CODE_PHOTO:
                     if (resultCode == RESULT_OK) {
                         if (resultCode == RESULT_OK && resultCode == RESULT_OK) {
                             if (data != null) {
@@ -583,7 +585,7 @@ public class EditHwActivity extends BaseActivity {
                     }
                     break;
                 // document picked with the file picker
-                case 234:
+                case FilePickerConst.REQUEST_CODE_DOC:
                     if (resultCode == RESULT_OK) {
                         if (data != null) {
                             ArrayList<String> docPaths = data.getStringArrayListExtra("SELECTED_DOCS");

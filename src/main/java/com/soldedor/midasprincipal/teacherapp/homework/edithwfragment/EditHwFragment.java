@@ -39,6 +39,7 @@ import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -545,7 +546,7 @@ public class EditHwFragment extends BaseFragment {
                     break;
 
                 // photo picked with the file picker
-                case 233:
+                case FilePickerConst.REQUEST_CODE_PHOTO:
                     if (resultCode == Activity.RESULT_OK && data != null && resultCode == Activity.RESULT_OK) {
                         ArrayList<String> photoPaths = new ArrayList<>();
                         photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
@@ -560,7 +561,7 @@ public class EditHwFragment extends BaseFragment {
                     }
                     break;
                 // document picked with the file picker
-                case 234:
+                case FilePickerConst.REQUEST_CODE_DOC:
                     if (resultCode == Activity.RESULT_OK && data != null) {
                         ArrayList<String> docPaths = new ArrayList<>();
                         docPaths.addAll(data.getStringArrayListExtra("SELECTED_DOCS"));
