@@ -157,7 +157,7 @@ public class MessengerTest extends TeacherAppBase {
         row(msgs, "No school on Friday.").findViewById(R.id.msgbox).performClick();
         dialogButton("Decline");
         await(() -> "n".equals(str(find("messages", "messageid", friday), "approved")));
-        assertTrue(shows(row(msgs, "No school on Friday."), "Declined"));
+        await(() -> shows(row(msgs, "No school on Friday."), "Declined"));
     }
 
     @Test
