@@ -30,14 +30,17 @@ public class VimeoActivity extends BaseActivity {
                     .fetchVideoWithURL(getIntent().getStringExtra("url"), null, new OnVimeoExtractionListener() {
                         @Override
                         public void onSuccess(VimeoVideo video) {
-                            // Only the 1080p entry is read; the final local lets the Runnable
-                            // below use it.
-                            final String hdStream = video.getStreams().get("1080p");
+                            // The 1080p entry is shown, else another of the video's streams;
+                            // the final local lets the Runnable below use it.
+                            String hdStream = video.getStreams().get("1080p");
+                            if (hdStream == null && !video.getStreams().isEmpty())
+                                hdStream = video.getStreams().values().iterator().next();
+                            final String stream = hdStream;
                             // Dispatch to UI thread
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                     settxt(hdStream);
+                                     settxt(stream);
                                 }
                             });
                         }
