@@ -183,6 +183,17 @@ public class EclassTest extends LearningTest {
         await(() -> texts(row(list(menu), "True or false")).contains("1"));
     }
 
+    // a second quiz screen opened while the first is still alive: each keeps paging its own questions
+    @Test
+    public void twoQuizScreensKeepTheirOwnQuestions() {
+        Activity mcq = openActivity("Multiple choice");
+        await(() -> web(page(mcq)).contains("Which number is the largest?"));
+        Activity tf = openActivity("True or false");
+        await(() -> web(page(tf)).contains("Ten is an even number.") || shows(page(tf), "Ten is an even number."));
+        slider(mcq).viewpager.setCurrentItem(2);
+        await(() -> web(page(mcq)).contains("Which number is even?"));
+    }
+
     @Test
     public void questionAndAnswerWithSpeech() {
         Activity quiz = openActivity("Question and answer");

@@ -26,10 +26,10 @@ import java.util.ArrayList;
  */
 public class QuizSlider extends RelativeLayout {
     /**
-     * Static, so all instances share one list. Construction appends a blank entry, and initialize
-     * or refresh replace it.
+     * Each slider keeps its own list. Construction appends a blank entry, and initialize or refresh
+     * replace it.
      */
-    public static ArrayList<SliderObject> CONTENT = new ArrayList<SliderObject>();
+    public ArrayList<SliderObject> CONTENT = new ArrayList<SliderObject>();
     public TextView slider_title;
     ImageView right_arrow, left_arrow;
     View rootView;
