@@ -39,7 +39,7 @@ public class NotificationActivity extends BaseActivity implements Notification.V
     ArrayList<Offerlist> finallist = new ArrayList<>();
     /**
      * " " means no cursor. refresh sets it, and OnSuccessRequest then replaces the rows instead of
-     * appending.
+     * appending. Each loaded page moves it to the post time of that page's last row.
      */
     String lastdate=" ";
 
@@ -98,6 +98,7 @@ public class NotificationActivity extends BaseActivity implements Notification.V
         if (lastdate.equals(" "))
            finallist.clear();
         finallist.addAll(list);
+        lastdate = notificationPresenter.lastdate;
         if (finallist.isEmpty())
             showerror(empty);
         attAdapter.notifyDataSetChanged();
