@@ -67,6 +67,9 @@ public class NotificationPresenter implements OnResponse, Notification.Presenter
         // A first page starts the day groups afresh, so its first day always gets a header.
         if (lastdate.equals(" ")) {
             current_days = Long.MIN_VALUE;
+        } else {
+            // The new notifications are the newest, all on the first page, so a later page marks none.
+            new_notifications = 0;
         }
         // An empty page keeps the previous lastdate. Otherwise lastdate becomes the last item's
         // post time, and setupDates reads that new value.

@@ -9,9 +9,12 @@ import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.homework.HomeworkActivity;
 import com.soldedor.midasprincipal.notification.NotificationActivity;
 import com.soldedor.midasprincipal.notification.NotificationDetailActivity;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +67,28 @@ public class ParentNotificationTest extends ParentTestBase {
         Activity creation = follow(open);
         assertTrue(creation.getClass().getName(), creation instanceof com.soldedor.midasprincipal.creation.SingleCreationActivity);
         awaitShows(creation, "The lake is blue");
+    }
+
+    /** More than a page of notices, one new: a swipe up from the bottom appends the older ones below, none marked new. */
+    @Test
+    public void swipeAtTheBottomLoadsOlderNotifications() {
+        for (int i = 0; i < 10; i++)
+            add("notices", "noticeid", "9" + i, "title", "Recent notice " + i, "description", "Notice " + i + ".",
+                    "date", LocalDate.now().minusDays(i).toString(), "urgent", "0", "userid", "501");
+        loginParent();
+        NotificationActivity a = start(NotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class).putExtra("new_notification", "1"));
+        RecyclerView rv = a.findViewById(R.id.attListView);
+        rowWith(rv, "Recent notice 9");
+        int firstPage = rv.getAdapter().getItemCount();
+        a.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        await(() -> rv.getAdapter().getItemCount() > firstPage);
+        rowWith(rv, "School reopens");
+        assertEquals(View.VISIBLE, row(rv, rowWith(rv, "Recent notice 0")).findViewById(R.id.img_new).getVisibility());
+        for (int i = firstPage; i < rv.getAdapter().getItemCount(); i++) {
+            View mark = row(rv, i).findViewById(R.id.img_new);
+            assertTrue(texts(row(rv, i)).toString(), mark == null || mark.getVisibility() != View.VISIBLE);
+        }
     }
 
     /** Opened as the landing opens it with one new notification: today's notice heads the list under "Recent", marked new. */
