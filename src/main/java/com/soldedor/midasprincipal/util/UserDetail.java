@@ -1,21 +1,22 @@
 package com.soldedor.midasprincipal.util;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.soldedor.midasprincipal.auth.StudentDeatilObject;
 import com.soldedor.midasprincipal.base.AppController;
 
 /**
  * Static helper that copies login data into shared preferences. Every getPref and setPref call
- * reads and writes through the Activity last passed to saveUser, getUser, loggedIn or saveTeacher,
- * so one of those must run first.
+ * reads and writes through the application context of the Activity last passed to saveUser,
+ * getUser, loggedIn or saveTeacher, so one of those must run first.
  */
 public class UserDetail {
      /**
-      * Shared by all static calls and replaced by each entry method. A call with a different
-      * Activity changes the target of later getPref and setPref calls too.
+      * Shared by all static calls and replaced by each entry method. It holds the application
+      * context, not the Activity itself, so a finished Activity is not kept.
       */
-     static Activity mActivity;
+     static Context mActivity;
 
 
    /**
@@ -24,7 +25,7 @@ public class UserDetail {
     * temporgid, tempuserid, showlive, districtName, districtid and landingcat.
     */
    public static void saveUser( Activity pActivity,StudentDeatilObject data) {
-       mActivity = pActivity;
+       mActivity = pActivity.getApplicationContext();
        UserDetail.setPref("updateurl",data.getUpdateurl());
       // updateurl must not be null here, since length() is called on it. A URL longer than 5
       // characters clears the stored voucher count.
@@ -83,10 +84,10 @@ public class UserDetail {
        UserDetail.setPref(SharedValue.Facebook,data.getOrgdetails().getFacebook());
        UserDetail.setPref(SharedValue.CCTV,data.getOrgdetails().getCctv());
        // The top and side filter objects are stored as Gson JSON strings, not as separate keys.
-       UserDetail.setPref(SharedValue.TOPFILTER,AppController.get(mActivity).getGson().toJson(data.getOrgdetails().getTop()));
+       UserDetail.setPref(SharedValue.TOPFILTER,AppController.get(pActivity).getGson().toJson(data.getOrgdetails().getTop()));
 
 
-       UserDetail.setPref(SharedValue.SIDEFILTER,AppController.get(mActivity).getGson().toJson(data.getOrgdetails().getSide()));
+       UserDetail.setPref(SharedValue.SIDEFILTER,AppController.get(pActivity).getGson().toJson(data.getOrgdetails().getSide()));
 
        SharedPreferencesHelper.setSharedPreferences(mActivity,"enableRating" ,data.getEnablerating());
        // The billing year is only filled when no year id is stored yet. A year kept from an
@@ -159,7 +160,7 @@ public class UserDetail {
            // With a single child, LoginDetail is not written here and keeps any earlier value. The
            // student branch always writes it.
            if(data.getChildren().size()>1)
-           UserDetail.setPref("LoginDetail",AppController.get(mActivity).getGson().toJson(data));
+           UserDetail.setPref("LoginDetail",AppController.get(pActivity).getGson().toJson(data));
 
            for(int k=0;k<data.getChildren().get(0).getPermission().size();k++) {
                L.d("type--->" + data.getChildren().get(0).getPermission().get(k).getMenuname());
@@ -233,7 +234,7 @@ public class UserDetail {
 
            UserDetail.setPref("landingcat",data.getClasstype());
 
-           UserDetail.setPref("LoginDetail",AppController.get(mActivity).getGson().toJson(data));
+           UserDetail.setPref("LoginDetail",AppController.get(pActivity).getGson().toJson(data));
 
            UserDetail.setPref("parentMobile",data.getParentmobile());
            UserDetail.setPref("childAnalyticsCode",data.getUsercode());
@@ -280,7 +281,7 @@ public class UserDetail {
      * isparent comes back as false.
      */
     public static StudentDeatilObject getUser(Activity pActivity) {
-        mActivity = pActivity;
+        mActivity = pActivity.getApplicationContext();
         StudentDeatilObject data = new StudentDeatilObject();
         data.setBlood(getPref("bloodGroup"));
         data.setEmail(getPref("emailId"));
@@ -326,7 +327,7 @@ public class UserDetail {
      * defaults to "", a missing key also means logged out.
      */
     public static Boolean loggedIn(Activity pActivity) {
-        mActivity = pActivity;
+        mActivity = pActivity.getApplicationContext();
         if (getPref("userId").equals(""))
             return false;
         return true;
@@ -365,7 +366,7 @@ public class UserDetail {
      * Most values go to both a Teacher key and the general key that getUser and loggedIn read.
      */
     public static void saveTeacher(Activity pActivity,String data) {
-        mActivity = pActivity;
+        mActivity = pActivity.getApplicationContext();
         // fields are separated by "#*#"
         String[] ar = data.split("\\#\\*\\#");
         String fname = ar[4];
