@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +52,9 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 import okhttp3.FormBody;
@@ -417,6 +420,25 @@ public class ForumTest extends ForumScreens {
         assertEquals(DetailNotificationActivity.class, d.getClass());
         RecyclerView rv = (RecyclerView) d.findViewById(R.id.attListView);
         await(() -> listShows(rv, "Is zero a number?") && listShows(rv, "Sita Gurung"));
+    }
+
+    @Test
+    public void answersScreenStopsItsTickerWhenDestroyed() {
+        Set<Thread> before = timers();
+        ActivityController<DetailNotificationActivity> c = Robolectric.buildActivity(DetailNotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailNotificationActivity.class).putExtra("qid", "1003")).setup();
+        await(() -> listShows((RecyclerView) c.get().findViewById(R.id.attListView), "Is zero a number?"));
+        Set<Thread> ticking = timers();
+        ticking.removeAll(before);
+        assertFalse(ticking.isEmpty());
+        c.pause().stop().destroy();   // the system destroys it without finishing, as on rotation
+        await(() -> ticking.stream().noneMatch(Thread::isAlive));
+    }
+
+    static Set<Thread> timers() {
+        Set<Thread> t = new HashSet<>();
+        for (Thread th : Thread.getAllStackTraces().keySet()) if (th.getName().startsWith("Timer-")) t.add(th);
+        return t;
     }
 
     // ------------------------------------------------------------------ helpers

@@ -305,6 +305,8 @@ public class DetailNotificationActivity extends BaseActivity {
         if (pDialog != null && pDialog.isShowing()) {
             pDialog.dismiss();
         }
+        // A screen destroyed without finishing, e.g. on rotation, would leave the adapter's timer running.
+        mAdapter.tmr.cancel();
         super.onDestroy();
         if (pusher != null) {
             pusher.disconnect();

@@ -74,6 +74,10 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
     Call<ResponseObject<String>> like;
     Call<ResponseObject<ForumObject>> rate;
     private List<ForumDetilaView> lstHolders;
+    /**
+     * The timer that ticks the detail holders. DetailNotificationActivity cancels it at destroy.
+     */
+    Timer tmr;
 
     public DetailNotificationAdapter(Activity activity, ArrayList<ForumDetailObject> mItemList) {
         this.mItemList = mItemList;
@@ -89,10 +93,10 @@ public class DetailNotificationAdapter extends BaseAdapter<ForumDetailObject> {
     /**
      * Runs on a background Timer thread, first after 1000 ms and then every 1000 ms. It only posts
      * the update, so holder views are touched only on the Handler's thread. It cancels itself
-     * once the activity is finishing.
+     * once the activity is finishing, and the activity cancels it when it is destroyed.
      */
     private void startUpdateTimer() {
-        final Timer tmr = new Timer();
+        tmr = new Timer();
         tmr.schedule(new TimerTask() {
             @Override
             public void run() {
