@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
@@ -56,10 +57,12 @@ public class MyHomeworkTest extends LearningTest {
         ((CompoundButton) row(students, "Aarav").findViewById(R.id.selected)).setChecked(true);
         assign.findViewById(R.id.createbtn).performClick();
         Dialog dates = ShadowDialog.getLatestDialog();
+        String from = ((TextView) dates.findViewById(R.id.from_date)).getText().toString();
         dates.findViewById(R.id.cntn).performClick();
         await(() -> store().find("mhwassign", "userid", "801") != null);
         JsonObject a = store().find("mhwassign", "userid", "801");
         assertEquals("701", str(a, "homeworkmasterid"));
+        assertEquals(from, str(a, "startdate"));   // the start date the dialog shows is the one sent
 
         Activity again = tile("My Homework");
         RecyclerView l2 = (RecyclerView) find(again.getWindow().getDecorView(), RecyclerView.class);

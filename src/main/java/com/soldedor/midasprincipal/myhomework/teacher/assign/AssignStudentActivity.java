@@ -271,12 +271,11 @@ public class AssignStudentActivity extends BaseActivity {
         String formattedDate = mdformat.format(c.getTime());
 
         c.setTime(c.getTime());
-        // startDate becomes seven days before today, while both fields show today's date until the
-        // user picks one.
+        // Both fields show today's date until the user picks one, and both dates sent start as today.
         c.add(Calendar.DAY_OF_YEAR, -7);
         Date weekAgo = c.getTime();
         String prevDate = mdformat.format(weekAgo);
-        startDate = prevDate;
+        startDate = formattedDate;
         AssignStudentActivity.endDate = formattedDate;
         from_time = c.getTimeInMillis();
 
