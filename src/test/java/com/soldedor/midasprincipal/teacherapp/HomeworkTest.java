@@ -1,6 +1,8 @@
 package com.soldedor.midasprincipal.teacherapp;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,10 +31,12 @@ import droidninja.filepicker.FilePickerActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -153,6 +157,26 @@ public class HomeworkTest extends TeacherAppBase {
         JsonObject h = homework("15", "34", text);
         assertEquals(today(), str(h, "assigndate"));
         assertTrue(str(h, "file"), str(h, "file").contains(f.getName()));
+    }
+
+    /** The submit date picked in October is sent as the picker shows it. */
+    @Test
+    public void anOctoberSubmitDateIsSavedAsPicked() {
+        loginStaff(TEACHER, TEACHER_PW);
+        pref("class_id", "15"); pref("section_id", "23"); pref("subject_id", "34");
+        AddHomeworkActivity add = start(AddHomeworkActivity.class);
+        settle();
+        add.findViewById(R.id.sd_picker).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        picker.updateDate(year, Calendar.OCTOBER, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        String text = "Essay on the harvest " + System.nanoTime() % 1000;
+        ((EditText) add.findViewById(R.id.question)).setText(text);
+        add.findViewById(R.id.save_btn).performClick();
+        await(() -> homework("15", "34", text) != null);
+        assertEquals(year + "-10-05", str(homework("15", "34", text), "duedate"));
     }
 
     @Test

@@ -140,7 +140,7 @@ public class AddHomeworkActivity extends BaseActivity {
                 String months = (monthOfYear + 1) + "";
                 String days = dayOfMonth + "";
 
-                if (monthOfYear-10 < 0) {
+                if (monthOfYear + 1 < 10) {
                     months = "0"+months;
                 }
 
