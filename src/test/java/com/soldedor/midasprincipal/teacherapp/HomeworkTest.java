@@ -29,10 +29,12 @@ import com.soldedor.midasprincipal.util.HwBtn;
 import droidninja.filepicker.FilePickerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
@@ -157,6 +159,36 @@ public class HomeworkTest extends TeacherAppBase {
         JsonObject h = homework("15", "34", text);
         assertEquals(today(), str(h, "assigndate"));
         assertTrue(str(h, "file"), str(h, "file").contains(f.getName()));
+    }
+
+    /** The system's document store, as the file picker hands a document back: a content URI with a display name. */
+    public static class Docs extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[]{"nouns.pdf"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "application/pdf"; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A document the picker returns as a content URI is uploaded under its own name. */
+    @Test
+    public void aDocumentPickedAsAContentUriIsUploaded() {
+        loginStaff(TEACHER, TEACHER_PW);
+        pref("class_id", "15"); pref("section_id", "23"); pref("subject_id", "34");
+        AddHomeworkActivity add = start(AddHomeworkActivity.class);
+        settle();
+        Robolectric.buildContentProvider(Docs.class).create("docs");
+        Uri doc = Uri.parse("content://docs/document/msf%3A18");
+        shadowOf(add.getContentResolver()).registerInputStream(doc, new ByteArrayInputStream("%PDF-1.4 nouns".getBytes()));
+        add.findViewById(R.id.upload_btn).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(doc));
+        awaitShows(add, "nouns.pdf");
     }
 
     /** The submit date picked in October is sent as the picker shows it. */

@@ -3,7 +3,9 @@ package com.soldedor.midasprincipal.teacherapp.homework.addhomework;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.support.v7.widget.CardView;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,12 +30,15 @@ import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.Okio;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -398,9 +403,24 @@ public class AddHomeworkActivity extends BaseActivity {
 
     private void uploadFile(Uri fileUri) {
 
-        File file = new File(fileUri.getPath());//create path from uri
-        final RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        // The picker may return a content URI, which is no file path: the bytes are read through the
+        // content resolver, and the name is the document's display name where it has one.
+        File file = new File(fileUri.getPath());
+        byte[] bytes;
+        try (InputStream in = getContentResolver().openInputStream(fileUri)) {
+            bytes = Okio.buffer(Okio.source(in)).readByteArray();
+        } catch (IOException e) {
+            Toast.makeText(getApplicationContext(), "Upload Failed.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String name = file.getName();
+        Cursor cursor = getContentResolver().query(fileUri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) name = cursor.getString(0);
+            cursor.close();
+        }
+        final RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", name, requestFile);
         // Empty before any load or upload. After that it holds the current file url.
         String Uploadfilename = sfile_url;
 
