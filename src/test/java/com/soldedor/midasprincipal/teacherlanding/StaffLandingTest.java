@@ -68,6 +68,14 @@ public class StaffLandingTest extends StaffTest {
         awaitShows(a, "Class 1 A", "Sunday", "English", "Sita Gurung", "10:00 AM", "Lunch Break", "Mathematics");
     }
 
+    /** The class list of the class routine shows the school's classes with their sections. */
+    @Test
+    public void classRoutineClassListShowsTheClasses() {
+        principal();
+        Activity list = start(com.soldedor.midasprincipal.teacherlanding.classroutine.classlist.ClassListActivity.class);
+        awaitShows(list, "Class 1 (A)", "Class 5 (A)");
+    }
+
     /** On a phone set to Nepali each period still shows how long it lasts. */
     @Test
     public void classRoutineShowsPeriodLengthsOnANepaliPhone() {

@@ -10,13 +10,13 @@ import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
 import com.soldedor.midasprincipal.base.AppController;
 import com.soldedor.midasprincipal.base.BaseActivity;
+import com.soldedor.midasprincipal.teacherapp.myschool.classlist.ClassList;
+import com.soldedor.midasprincipal.teacherapp.myschool.classlist.ClassObject;
 import com.soldedor.midasprincipal.teacherapp.myschool.classlist.ClasslistAdapter;
 import com.soldedor.midasprincipal.util.retrofitv1.OnResponse;
-import com.soldedor.midasprincipal.util.retrofitv1.ResponseClass;
 import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Class listing screen with a swipe layout and a RecyclerView. It requests the classes as soon as
@@ -26,7 +26,7 @@ public class ClassListActivity extends BaseActivity {
     SwipeRefreshLayout swiper;
     RecyclerView recyclerView;
     ClasslistAdapter adapter;
-    List<ClassListObject> classListObjects = new ArrayList<>();
+    ArrayList<ClassObject> classListObjects = new ArrayList<>();
 
     @Override
     public void activityCreated() {
@@ -45,9 +45,10 @@ public class ClassListActivity extends BaseActivity {
                 .start(new OnResponse() {
                     @Override
                     public void OnSuccess(JsonObject data) {
-                        ResponseClass.ClassListResponse classListObjectResponse = AppController.get(getActivityContext()).getGson().fromJson(data, ResponseClass.ClassListResponse.class);
+                        ClassList.OZResponse classListObjectResponse = AppController.get(getActivityContext()).getGson().fromJson(data, ClassList.OZResponse.class);
 
                         classListObjects.addAll(classListObjectResponse.getResponse());
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -67,6 +68,8 @@ public class ClassListActivity extends BaseActivity {
         // The default LinearLayoutManager is vertical, giving one class per row.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivityContext());
         recyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new ClasslistAdapter(this, classListObjects);
+        recyclerView.setAdapter(adapter);
 
     }
 
