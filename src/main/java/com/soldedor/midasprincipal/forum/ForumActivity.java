@@ -812,6 +812,7 @@ public class ForumActivity extends BaseActivity {
         pusher.disconnect();
         stopchecker();
         customHandler.removeCallbacks(updateTimerThread);
+        mAdapter.tmr.cancel();
 
         // Sends the summed visible time in milliseconds as text.
         TrackEvent.TrackDuration(ForumActivity.this, getPref("tempSubject"), getPref("tempChapter"), "HH", "Question"

@@ -60,6 +60,10 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
     private final int VIEW_TYPE_ITEM = 0, VIEW_TYPE_LOADING = 2, VIEW_TYPE_NEW = 1;
 
     private Handler mHandler = new Handler();
+    /**
+     * The timer that ticks the question holders. ForumActivity and ForumSearch cancel it at destroy.
+     */
+    Timer tmr;
 
     public ForumAdapter(Activity a, List<ForumObject> data) {
         super();
@@ -74,7 +78,7 @@ public class ForumAdapter extends BaseAdapter<ForumObject> {
      * each tick is posted to mHandler to update views on that handler's thread.
      */
     private void startUpdateTimer() {
-        Timer tmr = new Timer();
+        tmr = new Timer();
         tmr.schedule(new TimerTask() {
 
             @Override

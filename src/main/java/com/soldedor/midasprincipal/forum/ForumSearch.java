@@ -321,6 +321,12 @@ public class ForumSearch extends BaseActivity implements SearchView.OnQueryTextL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdapter.tmr.cancel();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         initializesound();

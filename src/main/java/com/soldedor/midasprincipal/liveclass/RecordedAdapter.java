@@ -67,6 +67,10 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
      */
     private List<ForumView> lstHolders;
     private Handler mHandler = new Handler();
+    /**
+     * The timer that ticks the question holders. RecordedVideoActivity cancels it at destroy.
+     */
+    Timer tmr;
 
     /**
      * Refreshes every registered ForumView with one shared timestamp. It locks lstHolders so it
@@ -97,7 +101,7 @@ public class RecordedAdapter extends BaseAdapter<ForumObject> {
      * the looper of the thread that built the adapter, first after 1000 ms and then every 1000 ms.
      */
     private void startUpdateTimer() {
-        Timer tmr = new Timer();
+        tmr = new Timer();
         tmr.schedule(new TimerTask() {
 
             @Override

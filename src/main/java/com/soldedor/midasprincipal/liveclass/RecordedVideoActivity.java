@@ -388,6 +388,12 @@ public class RecordedVideoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdapter.tmr.cancel();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {

@@ -33,6 +33,7 @@ import com.soldedor.midasprincipal.forum.detail.ForumDetailActivity;
 import com.soldedor.midasprincipal.forum.searchland.SearchLandActivity;
 import com.soldedor.midasprincipal.forum.similarques.ForumSearchChapterActivity;
 import com.soldedor.midasprincipal.forum.similarques.SimilarQuestionActivity;
+import com.soldedor.midasprincipal.liveclass.RecordedVideoActivity;
 import com.soldedor.midasprincipal.profile.teacher.TeacherProfileActivity;
 import com.soldedor.midasprincipal.util.AppType;
 import com.soldedor.midasprincipal.util.ReturnActivity;
@@ -52,6 +53,7 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -432,6 +434,29 @@ public class ForumTest extends ForumScreens {
         ticking.removeAll(before);
         assertFalse(ticking.isEmpty());
         c.pause().stop().destroy();   // the system destroys it without finishing, as on rotation
+        await(() -> ticking.stream().noneMatch(Thread::isAlive));
+    }
+
+    @Test
+    public void questionScreensStopTheirTickersWhenLeft() {
+        ForumActivity a = openForum("401");
+        row(list(a), "How do I count by tens").performClick();
+        Intent answers = next(a);
+        Set<Thread> before = timers();
+        List<ActivityController<? extends Activity>> left = Arrays.asList(
+                Robolectric.buildActivity(ForumActivity.class, a.getIntent()).setup(),
+                Robolectric.buildActivity(ForumSearch.class).setup(),
+                Robolectric.buildActivity(RecordedVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        RecordedVideoActivity.class).putExtra("title", "Numbers").putExtra("chapterid", "401")).setup());
+        ActivityController<ForumDetailActivity> d = Robolectric.buildActivity(ForumDetailActivity.class, answers).setup();
+        Set<Thread> ticking = timers();
+        ticking.removeAll(before);
+        assertEquals(4, ticking.size());
+        for (ActivityController<? extends Activity> c : left) {
+            c.get().onBackPressed();   // back: the screen finishes and is destroyed
+            c.pause().stop().destroy();
+        }
+        d.pause().stop().destroy();   // the answers screen is destroyed without finishing, as on rotation
         await(() -> ticking.stream().noneMatch(Thread::isAlive));
     }
 

@@ -410,6 +410,8 @@ public class ForumDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A screen destroyed without finishing, e.g. on rotation, would leave the adapter's timer running.
+        mAdapter.tmr.cancel();
         // Stops live answer events for this screen.
         pusher.disconnect();
         stopchecker();

@@ -80,6 +80,10 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
     private LayoutInflater inflater;
     private List<ForumDetilaView> lstHolders;
     /**
+     * The timer that ticks the detail holders. ForumDetailActivity cancels it at destroy.
+     */
+    Timer tmr;
+    /**
      * Created on the thread that builds the adapter, so the timer's posts run on that thread's
      * looper. That is the UI thread when built from an Activity.
      */
@@ -113,11 +117,11 @@ public class ForumDetailAdapter extends BaseAdapter<ForumDetailObject> {
     }
 
     /**
-     * Fires first after 1000 ms and then every 1000 ms. The timer is a local and cancels itself
-     * once the activity is finishing.
+     * Fires first after 1000 ms and then every 1000 ms. The timer cancels itself once the activity
+     * is finishing, and the activity cancels it when it is destroyed.
      */
     private void startUpdateTimer() {
-        final Timer tmr = new Timer();
+        tmr = new Timer();
         tmr.schedule(new TimerTask() {
             @Override
             public void run() {
