@@ -29,7 +29,6 @@ import com.soldedor.midasprincipal.util.retrofitv1.SetRequest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 public class AssignStudentActivity extends BaseActivity {
@@ -273,8 +272,6 @@ public class AssignStudentActivity extends BaseActivity {
         c.setTime(c.getTime());
         // Both fields show today's date until the user picks one, and both dates sent start as today.
         c.add(Calendar.DAY_OF_YEAR, -7);
-        Date weekAgo = c.getTime();
-        String prevDate = mdformat.format(weekAgo);
         startDate = formattedDate;
         AssignStudentActivity.endDate = formattedDate;
         from_time = c.getTimeInMillis();
