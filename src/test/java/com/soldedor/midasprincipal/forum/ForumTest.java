@@ -425,19 +425,6 @@ public class ForumTest extends ForumScreens {
     }
 
     @Test
-    public void answersScreenStopsItsTickerWhenDestroyed() {
-        Set<Thread> before = timers();
-        ActivityController<DetailNotificationActivity> c = Robolectric.buildActivity(DetailNotificationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DetailNotificationActivity.class).putExtra("qid", "1003")).setup();
-        await(() -> listShows((RecyclerView) c.get().findViewById(R.id.attListView), "Is zero a number?"));
-        Set<Thread> ticking = timers();
-        ticking.removeAll(before);
-        assertFalse(ticking.isEmpty());
-        c.pause().stop().destroy();   // the system destroys it without finishing, as on rotation
-        await(() -> ticking.stream().noneMatch(Thread::isAlive));
-    }
-
-    @Test
     public void questionScreensStopTheirTickersWhenLeft() {
         ForumActivity a = openForum("401");
         row(list(a), "How do I count by tens").performClick();
@@ -448,15 +435,20 @@ public class ForumTest extends ForumScreens {
                 Robolectric.buildActivity(ForumSearch.class).setup(),
                 Robolectric.buildActivity(RecordedVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                         RecordedVideoActivity.class).putExtra("title", "Numbers").putExtra("chapterid", "401")).setup());
-        ActivityController<ForumDetailActivity> d = Robolectric.buildActivity(ForumDetailActivity.class, answers).setup();
+        List<ActivityController<? extends Activity>> rotated = Arrays.asList(
+                Robolectric.buildActivity(ForumDetailActivity.class, answers).setup(),
+                Robolectric.buildActivity(DetailNotificationActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                        DetailNotificationActivity.class).putExtra("qid", "1003")).setup());
+        await(() -> listShows((RecyclerView) rotated.get(1).get().findViewById(R.id.attListView), "Is zero a number?"));
         Set<Thread> ticking = timers();
         ticking.removeAll(before);
-        assertEquals(4, ticking.size());
+        assertEquals(5, ticking.size());
         for (ActivityController<? extends Activity> c : left) {
             c.get().onBackPressed();   // back: the screen finishes and is destroyed
             c.pause().stop().destroy();
         }
-        d.pause().stop().destroy();   // the answers screen is destroyed without finishing, as on rotation
+        for (ActivityController<? extends Activity> c : rotated)
+            c.pause().stop().destroy();   // the answers screens are destroyed without finishing, as on rotation
         await(() -> ticking.stream().noneMatch(Thread::isAlive));
     }
 

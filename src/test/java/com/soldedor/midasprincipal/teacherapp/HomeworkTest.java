@@ -161,6 +161,15 @@ public class HomeworkTest extends TeacherAppBase {
         assertTrue(str(h, "file"), str(h, "file").contains(f.getName()));
     }
 
+    /** The add-homework screen of a teacher's class 5 A, subject 34. */
+    AddHomeworkActivity addHomework() {
+        loginStaff(TEACHER, TEACHER_PW);
+        pref("class_id", "15"); pref("section_id", "23"); pref("subject_id", "34");
+        AddHomeworkActivity add = start(AddHomeworkActivity.class);
+        settle();
+        return add;
+    }
+
     /** The system's document store, as the file picker hands a document back: a content URI with a display name. */
     public static class Docs extends android.content.ContentProvider {
         @Override public boolean onCreate() { return true; }
@@ -178,10 +187,7 @@ public class HomeworkTest extends TeacherAppBase {
     /** A document the picker returns as a content URI is uploaded under its own name. */
     @Test
     public void aDocumentPickedAsAContentUriIsUploaded() {
-        loginStaff(TEACHER, TEACHER_PW);
-        pref("class_id", "15"); pref("section_id", "23"); pref("subject_id", "34");
-        AddHomeworkActivity add = start(AddHomeworkActivity.class);
-        settle();
+        AddHomeworkActivity add = addHomework();
         Robolectric.buildContentProvider(Docs.class).create("docs");
         Uri doc = Uri.parse("content://docs/document/msf%3A18");
         shadowOf(add.getContentResolver()).registerInputStream(doc, new ByteArrayInputStream("%PDF-1.4 nouns".getBytes()));
@@ -194,10 +200,7 @@ public class HomeworkTest extends TeacherAppBase {
     /** The submit date picked in October is sent as the picker shows it. */
     @Test
     public void anOctoberSubmitDateIsSavedAsPicked() {
-        loginStaff(TEACHER, TEACHER_PW);
-        pref("class_id", "15"); pref("section_id", "23"); pref("subject_id", "34");
-        AddHomeworkActivity add = start(AddHomeworkActivity.class);
-        settle();
+        AddHomeworkActivity add = addHomework();
         add.findViewById(R.id.sd_picker).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
@@ -213,10 +216,7 @@ public class HomeworkTest extends TeacherAppBase {
 
     @Test
     public void shortHomeworkIsRefusedBeforeSending() {
-        loginStaff(TEACHER, TEACHER_PW);
-        pref("class_id", "15"); pref("section_id", "23"); pref("subject_id", "34");
-        AddHomeworkActivity add = start(AddHomeworkActivity.class);
-        settle();
+        AddHomeworkActivity add = addHomework();
         int before = server().requests().size();
         ((EditText) add.findViewById(R.id.question)).setText("ok");
         add.findViewById(R.id.save_btn).performClick();
