@@ -202,9 +202,7 @@ public abstract class LearningTest extends AppTest {
     /** The attempts the app keeps under a quiz's track preference, oldest first. */
     static List<JsonObject> attempts(String trackPref) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseString(pref(trackPref)).getAsJsonArray())
-            // the app's org.json array keeps each attempt as JSON text
-            out.add(e.isJsonPrimitive() ? JsonParser.parseString(e.getAsString()).getAsJsonObject() : e.getAsJsonObject());
+        for (JsonElement e : JsonParser.parseString(pref(trackPref)).getAsJsonArray()) out.add(e.getAsJsonObject());
         return out;
     }
 

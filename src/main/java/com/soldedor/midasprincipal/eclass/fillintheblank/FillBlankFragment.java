@@ -39,6 +39,7 @@ import java.util.Calendar;
 import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -393,7 +394,7 @@ public class FillBlankFragment extends BaseFragment implements View.OnClickListe
 
             jsonObject.addProperty("iscorrect", status);
 
-            result.put(jsonObject);
+            result.put(new JSONObject(jsonObject.toString()));
             setPref("fillinblankTrack", result.toString());
             FillBlankActivity.stime = Calendar.getInstance().getTimeInMillis();
             L.d("Track-->" + AppController.get(getActivity()).getGson().toJson(jsonObject));

@@ -39,6 +39,7 @@ import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -134,7 +135,7 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
             obj.addProperty("questionid", mid);
             obj.addProperty("iscorrect", ansType);
 
-            jsonarray.put(obj);
+            jsonarray.put(new JSONObject(obj.toString()));
 
             setPref("mcqTrack", jsonarray.toString());
 

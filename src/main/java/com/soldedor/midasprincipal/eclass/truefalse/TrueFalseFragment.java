@@ -38,6 +38,7 @@ import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -299,7 +300,7 @@ public class TrueFalseFragment extends BaseFragment
             jsonObject.addProperty("duration", Calendar.getInstance().getTimeInMillis() - TrueFalseActivity.stime);
             jsonObject.addProperty("questionid", questionId);
             jsonObject.addProperty("iscorrect", iscorrect);
-            jsonArray.put(jsonObject);
+            jsonArray.put(new JSONObject(jsonObject.toString()));
             setPref("truefalseTrack", jsonArray.toString());
             L.d("Dtime:--" + (Calendar.getInstance().getTimeInMillis() - TrueFalseActivity.stime));
             L.d("Stime:--" + TrueFalseActivity.stime);

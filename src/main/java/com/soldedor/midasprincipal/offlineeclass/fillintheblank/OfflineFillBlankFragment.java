@@ -43,6 +43,7 @@ import java.util.Calendar;
 import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -435,7 +436,7 @@ public class OfflineFillBlankFragment extends BaseFragment implements View.OnCli
             jsonObject.addProperty("  ", Calendar.getInstance().getTimeInMillis() - OfflineFillBlankActivity.stime);
             jsonObject.addProperty("questionid", id);
             jsonObject.addProperty("iscorrect", iscorrect);
-            jsonarray.put(jsonObject);
+            jsonarray.put(new JSONObject(jsonObject.toString()));
             setPref("fillinblankTrack", jsonarray.toString());
             OfflineFillBlankActivity.stime = Calendar.getInstance().getTimeInMillis();
         } catch (JSONException e) {

@@ -35,6 +35,7 @@ import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -135,7 +136,7 @@ public class OfflineMCQFragment extends BaseFragment implements AdvancedWebView.
             jsonObject.addProperty("questionid", id);
             jsonObject.addProperty("iscorrect", iscorrect);
 
-            iarray.put(jsonObject);
+            iarray.put(new JSONObject(jsonObject.toString()));
             setPref("mcqTrack", iarray.toString());
         } catch (JSONException e) {
             e.printStackTrace();

@@ -32,6 +32,7 @@ import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -248,7 +249,7 @@ public class OfflineTrueFalseFragment extends BaseFragment {
             jsonObject.addProperty("duration", Long.valueOf(Calendar.getInstance().getTimeInMillis()-OfflineTrueFalseActivity.stime));
             jsonObject.addProperty("questionid", qid);
             jsonObject.addProperty("iscorrect", isPositive);
-            jsonArray.put(jsonObject);
+            jsonArray.put(new JSONObject(jsonObject.toString()));
             setPref("truefalseTrack", jsonArray.toString());
 
             L.d("Dtime:--"+(Calendar.getInstance().getTimeInMillis()-OfflineTrueFalseActivity.stime));

@@ -43,6 +43,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -250,7 +251,7 @@ public class MultipleChoiceFragment extends BaseFragment implements AdvancedWebV
             jsonObject.addProperty("questionid", id);
             jsonObject.addProperty("iscorrect",result);
 
-            jsonArray.put(jsonObject);
+            jsonArray.put(new JSONObject(jsonObject.toString()));
             setPref("mcqTrack", jsonArray.toString());
         } catch (JSONException e) {
             e.printStackTrace();

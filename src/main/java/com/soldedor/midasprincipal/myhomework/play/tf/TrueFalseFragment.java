@@ -41,6 +41,7 @@ import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import retrofit2.Call;
 
@@ -264,7 +265,7 @@ public class TrueFalseFragment extends BaseFragment {
             jObj.addProperty("time", strDate);
             jObj.addProperty("questionid", questionId);
             jObj.addProperty("iscorrect", checked);
-            jsonArray.put(jObj);
+            jsonArray.put(new JSONObject(jObj.toString()));
             setPref("truefalseTrack", jsonArray.toString());
             L.d("Ctime:--" + Calendar.getInstance().getTimeInMillis());
 
