@@ -144,6 +144,7 @@ public class HomeworkTest extends TeacherAppBase {
         add.findViewById(R.id.upload_btn).performClick();
         ShadowActivity.IntentForResult pickIntent = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pickIntent.intent.getAction());
+        assertEquals("*/*", pickIntent.intent.getType());   // any file, as the upload takes
         File f = File.createTempFile("worksheet", ".pdf");
         try (FileOutputStream o = new FileOutputStream(f)) {
             o.write("%PDF-1.4 worksheet".getBytes());

@@ -379,7 +379,7 @@ public class AddHomeworkActivity extends BaseActivity {
 
     private void openFile() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("file/*");
+        intent.setType("*/*");
         startActivityForResult(intent, FILE_SELECT_CODE);
     }
 
