@@ -198,6 +198,27 @@ public class HomeworkTest extends TeacherAppBase {
         awaitShows(add, "nouns.pdf");
     }
 
+    /** After a save, switching to a subject with no homework that day saves a new homework for that subject. */
+    @Test
+    public void aSubjectWithoutHomeworkGetsItsOwnOnSave() {
+        AddHomeworkActivity add = addHomework();
+        String first = "Nouns worksheet " + System.nanoTime() % 1000, second = "Plants worksheet " + System.nanoTime() % 1000;
+        ((EditText) add.findViewById(R.id.question)).setText(first);
+        ((EditText) add.findViewById(R.id.et_sd)).setText(today());
+        add.findViewById(R.id.save_btn).performClick();
+        await(() -> homework("15", "34", first) != null);
+        pref("subject_id", "35");   // the subject picker, then back on the screen
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(add);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(add);
+        settle();
+        ((EditText) add.findViewById(R.id.question)).setText(second);
+        ((EditText) add.findViewById(R.id.et_sd)).setText(today());
+        add.findViewById(R.id.save_btn).performClick();
+        await(() -> homework("15", "35", second) != null || homework("15", "34", second) != null);
+        assertNotNull(homework("15", "35", second));
+        assertNotNull(homework("15", "34", first));
+    }
+
     /** The submit date picked in October is sent as the picker shows it. */
     @Test
     public void anOctoberSubmitDateIsSavedAsPicked() {

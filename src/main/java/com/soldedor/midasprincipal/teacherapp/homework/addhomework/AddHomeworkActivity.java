@@ -200,8 +200,8 @@ public class AddHomeworkActivity extends BaseActivity {
         String mSubject = SharedPreferencesHelper.getSharedPreferences(AddHomeworkActivity.this, SharedValue.TeacherSubjectId,"");
         String subdate = et_hd.getText().toString();
 
-        // Looks up the entry by et_hd and the stored ids. On error only the spinner is hidden and
-        // the form keeps its current values.
+        // Looks up the entry by et_hd and the stored ids. Code 200 is the server's "no homework"
+        // reply, which empties the form as on first open; on other errors it keeps its values.
         new SetRequest().get(getActivityContext())
                 .set(AppController.getService1(getActivityContext()).editHomework(subdate, mSubject, mClass, mSection))
                 .start(new OnResponse() {
@@ -217,6 +217,14 @@ public class AddHomeworkActivity extends BaseActivity {
                     public void OnError(String rawText, String errorText, int httpCode) {
                         if (getActivityContext() != null) {
                             hideloading();
+                            if (httpCode == 200) {
+                                Masterid = "";
+                                sfile_url = "";
+                                et_sd.setText("");
+                                question.setText("");
+                                file_name.setText("");
+                                upload_btn.setText("Upload");
+                            }
                         }
                     }
                 });
