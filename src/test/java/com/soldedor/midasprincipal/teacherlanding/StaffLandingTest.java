@@ -191,6 +191,33 @@ public class StaffLandingTest extends StaffTest {
         assertEquals(yesterday, take.getStringExtra("date"));
     }
 
+    /** A day picked in the Nepali calendar is stepped as that day: forward from yesterday is today. */
+    @Test
+    public void aNepaliDayStepsForwardToToday() {
+        Activity a = principal();
+        tab(a, "Attendance");
+        awaitShows(a, "Class 5");
+        View box = a.findViewById(R.id.fragment_box);
+        box.findViewById(R.id.period_selector).performClick();
+        sheetItem(dialog(), "Day (BS)");
+        settle();
+        AlertDialog picker = (AlertDialog) dialog();
+        Calendar y = Calendar.getInstance();
+        y.add(Calendar.DAY_OF_MONTH, -1);
+        find(picker.getWindow().getDecorView(), android.widget.DatePicker.class)
+                .updateDate(y.get(Calendar.YEAR), y.get(Calendar.MONTH), y.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+
+        box.findViewById(R.id.date_increase).performClick();
+        settle();
+        assertTrue(((TextView) box.findViewById(R.id.period_selector)).getText().toString().startsWith(today()));
+        assertEquals(View.GONE, box.findViewById(R.id.date_increase).getVisibility());
+        awaitShows(a, "Class 5");
+        tap(row(box, "Class 5"));
+        assertEquals(today(), next(a).getStringExtra("date"));
+    }
+
     @Test
     public void homeworkBoardAssignsAndCancelsHomework() {
         keep("homework");

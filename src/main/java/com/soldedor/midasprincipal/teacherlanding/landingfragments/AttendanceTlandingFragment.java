@@ -191,11 +191,11 @@ public class AttendanceTlandingFragment extends BaseFragment {
                                     @Override
                                     public void onSelect(String bs, String ad) {
                                         duration = "day";
-                                        datetype = "bs";
+                                        datetype = "ad";
                                         interval_status = false;
                                         period_selector.setText(bs + " / " + ad);
                                         datetitle = bs;
-                                        startdate = bs;
+                                        startdate = ad;
                                         requestData();
                                         showDateTogglers();
                                         dateDateIncreaseCondition();
