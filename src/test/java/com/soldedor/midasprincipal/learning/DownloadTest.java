@@ -3,6 +3,7 @@ package com.soldedor.midasprincipal.learning;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -23,13 +24,20 @@ import com.soldedor.midasprincipal.util.Checker;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +125,31 @@ public class DownloadTest extends LearningTest {
         tapShown(counting.findViewById(R.id.play_btn));
         Intent started = awaitNext();
         assertEquals("com.soldedor.midasprincipal.eclassplayer", started.getComponent().getPackageName());
+    }
+
+    /** A device with a removable card: a second app files folder, as getExternalFilesDirs reports it. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class CardVolume extends ShadowContextImpl {
+        @Implementation
+        protected File[] getExternalFilesDirs(String type) {
+            return new File[]{getExternalFilesDir(type), new File(Checker.getFileLocation() + "-card")};
+        }
+    }
+
+    @Test
+    @Config(shadows = CardVolume.class)
+    public void playFromTheCardShowsPreparingWhileTheTopicIsCopied() throws Exception {
+        pref("isSdCard", "y");
+        File card = new File(Checker.getFileLocation() + "-card", "MiDas eCLASS/Data MTH1/MTH1N1/counting.bpl");
+        card.getParentFile().mkdirs();
+        Files.write(card.toPath(), new byte[16]);
+        Activity topics = open(list(open(list(tile("Animated Video Lessons")), "Mathematics")), "Numbers");
+        tapShown(row(list(topics), "Counting").findViewById(R.id.play_btn));   // the one file of Counting is on the card
+        Dialog preparing = ShadowDialog.getLatestDialog();
+        assertTrue(preparing.isShowing());   // "Preparing video ..." stays up while the copy runs
+        await(() -> "The e-class player is not installed on this device.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(preparing.isShowing());
+        assertEquals(16, new File(Checker.getFileLocation(), "MiDas eCLASS/Data MTH1/MTH1N1/counting.bpl").length());
     }
 
     @Test

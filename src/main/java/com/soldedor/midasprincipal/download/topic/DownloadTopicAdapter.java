@@ -3,6 +3,7 @@ package com.soldedor.midasprincipal.download.topic;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,23 +145,33 @@ public class DownloadTopicAdapter extends BaseAdapter<TopicObject> {
     }
 
 
-    private void preparevideo(int position) {
+    private void preparevideo(final int position) {
         // When SDCardConfig is enabled, the topic folder is copied first and playback starts only
-        // if the copy succeeded. The dialog cannot be cancelled while copying.
+        // if the copy succeeded. The copy runs off the UI thread; onPostExecute runs back on it.
+        // The dialog cannot be cancelled while copying.
         if (SDCardConfig.isenable(a)) {
             pDialog = new ProgressDialog(a);
             pDialog.setMessage("Preparing video ...");
             pDialog.show();
             pDialog.setCancelable(false);
             pDialog.setCanceledOnTouchOutside(false);
-            boolean f = SDCardConfig.copyFolder(a, mItemList.get(position).getSubjectcode(), mItemList.get(position).getChaptertopiccode());
-            if (f) {
-                pDialog.dismiss();
-                playvideo(position);
-            } else {
-                pDialog.dismiss();
-                Toast.makeText(a, "Please try again", Toast.LENGTH_SHORT).show();
-            }
+            new AsyncTask<Void, Void, Boolean>() {
+                @Override
+                protected Boolean doInBackground(Void... params) {
+                    return SDCardConfig.copyFolder(a, mItemList.get(position).getSubjectcode(), mItemList.get(position).getChaptertopiccode());
+                }
+
+                @Override
+                protected void onPostExecute(Boolean f) {
+                    if (f) {
+                        pDialog.dismiss();
+                        playvideo(position);
+                    } else {
+                        pDialog.dismiss();
+                        Toast.makeText(a, "Please try again", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }.execute();
         } else
             playvideo(position);
     }
