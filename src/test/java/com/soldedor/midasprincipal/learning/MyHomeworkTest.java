@@ -105,7 +105,7 @@ public class MyHomeworkTest extends LearningTest {
                 "objsubmitteddate", "2081-04-12", "answers", "[]"));
         // as the homework list's report button starts it
         Activity report = start(MyHWReportActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyHWReportActivity.class)
-                .putExtra("id", "701").putExtra("count", 1));
+                .putExtra("id", "701").putExtra("homeworkmasterid", "701").putExtra("count", 1));
         RecyclerView rows = (RecyclerView) find(report.getWindow().getDecorView(), RecyclerView.class);
         row(rows, "Aarav Thapa").findViewById(R.id.redo).performClick();
         await(() -> "Homework reassigned".equals(ShadowToast.getTextOfLatestToast()));

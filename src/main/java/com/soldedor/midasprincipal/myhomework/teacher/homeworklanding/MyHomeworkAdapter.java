@@ -69,7 +69,7 @@ public class MyHomeworkAdapter extends BaseAdapter<TeacherHomeworkObject> {
             @Override
             public void onClick(View v) {
                 a.startActivity(new Intent(a, MyHWReportActivity.class).putExtra("id", item.getStudenthomeworkmasterid())
-                        .putExtra("count", item.getAssignedcount()));
+                        .putExtra("homeworkmasterid", item.getHomeworkmasterid()).putExtra("count", item.getAssignedcount()));
             }
         });
     }

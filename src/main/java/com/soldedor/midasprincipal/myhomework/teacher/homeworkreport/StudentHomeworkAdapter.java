@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Each assigned student's homework score and submission dates; "redo" gives the homework to the
- * student again (the activity's "id" extra is the homework).
+ * student again (the activity's "homeworkmasterid" extra is the homework).
  */
 public class StudentHomeworkAdapter extends BaseAdapter<REportObj> {
     public StudentHomeworkAdapter(Activity activity, ArrayList<REportObj> mItemList) {
@@ -58,7 +58,7 @@ public class StudentHomeworkAdapter extends BaseAdapter<REportObj> {
         holder.redo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SetRequest().get(a).set(AppController.getService1(a).reassignHomework(item.getUserid(), a.getIntent().getStringExtra("id")))
+                new SetRequest().get(a).set(AppController.getService1(a).reassignHomework(item.getUserid(), a.getIntent().getStringExtra("homeworkmasterid")))
                         .start(new OnResponse() {
                             @Override
                             public void OnSuccess(JsonObject response) {
