@@ -264,7 +264,7 @@ public class MessengerTest extends TeacherAppBase {
 
     /** The device's media store as the camera leaves it: one new row whose file is the photo. */
     public static class Media extends android.content.ContentProvider {
-        static java.io.File photo;
+        public static java.io.File photo;
 
         @Override public boolean onCreate() { return true; }
         @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return android.net.Uri.parse("content://media/external/images/media/78"); }

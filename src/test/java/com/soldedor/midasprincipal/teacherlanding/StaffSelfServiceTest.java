@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,6 +19,7 @@ import com.biddu.com.adbs.Adbs;
 import com.biddu.com.adbs.utils.NepaliTranslator;
 import com.google.gson.JsonObject;
 import com.soldedor.midasprincipal.R;
+import com.soldedor.midasprincipal.teacherapp.MessengerTest;
 import com.soldedor.midasprincipal.teacherlanding.teacherbilling.tbillingdetail.studentbills.StudentBillingActivity;
 import com.soldedor.midasprincipal.teacherlanding.tlanding.AddNotesActivity;
 import com.soldedor.midasprincipal.teacherlanding.tlanding.subjectlist.TeacherSubjectList;
@@ -25,6 +27,8 @@ import com.soldedor.midasprincipal.util.SharedPreferencesHelper;
 import com.soldedor.midasprincipal.util.customView.IconView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -210,5 +214,24 @@ public class StaffSelfServiceTest extends StaffTest {
         await(() -> server().requests().toString().contains("school/commonApp/getSubject"));
         // the prototype asks for the fixed class "53", which this school does not have
         awaitShows(subjects, "Select Subjects", "No subjects in this class.");
+    }
+
+    /** The screen turns while the camera app is in front: the photo taken still joins the note's files. */
+    @Test
+    public void aPhotoTakenWhileTheNoteScreenTurnedIsStillAdded() throws Exception {
+        MessengerTest.Media.photo = File.createTempFile("board", ".jpg");
+        Robolectric.buildContentProvider(MessengerTest.Media.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity a = principal();
+        tab(a, "Class Notes");
+        awaitShows(a, "Science");
+        row(a.findViewById(R.id.fragment_box), "Science").findViewById(R.id.btn_add).performClick();
+        ActivityController<AddNotesActivity> notes = Robolectric.buildActivity(AddNotesActivity.class, next(a)).setup();
+        notes.get().findViewById(R.id.take_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(notes.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        notes.recreate();
+        shadowOf(notes.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        awaitShows(notes.get(), MessengerTest.Media.photo.getName());
     }
 }
