@@ -31,6 +31,7 @@ import droidninja.filepicker.FilePickerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -336,6 +337,23 @@ public class HomeworkTest extends TeacherAppBase {
         allow(hw);   // writing to storage
         allow(hw);   // then reading it
         assertTrue("no file picker", opened(hw, FilePickerActivity.class.getName()));
+    }
+
+    /** The screen turns while the camera app is in front: the photo taken is still uploaded. */
+    @Test
+    public void aPhotoTakenWhileTheHomeworkScreenTurnedIsStillUploaded() throws Exception {
+        MessengerTest.Media.photo = File.createTempFile("sums", ".jpg");
+        Robolectric.buildContentProvider(MessengerTest.Media.class).create("media");
+        loginStaff(TEACHER, TEACHER_PW);
+        ActivityController<EditHwActivity> edit = Robolectric.buildActivity(EditHwActivity.class, seedHomeworkOne()).setup();
+        settle();
+        edit.get().findViewById(R.id.take_photo).performClick();
+        allow(edit.get());
+        ShadowActivity.IntentForResult camera = shadowOf(edit.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        edit.recreate();
+        shadowOf(edit.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        await(() -> server().requests().toString().contains("file_api/upload"));
     }
 
     /** Seed homework 1 (Class 1 A English on 2081-04-02), as the landing's homework list opens it. */

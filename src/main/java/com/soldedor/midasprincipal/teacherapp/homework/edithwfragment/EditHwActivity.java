@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -538,6 +539,19 @@ public class EditHwActivity extends BaseActivity {
                     .pickFile(this);
         }
 
+    }
+
+    // The camera's target Uri must outlive a recreation of this screen while the camera is open.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("captured_image_uri", mCapturedImageURI);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mCapturedImageURI = savedInstanceState.getParcelable("captured_image_uri");
     }
 
     @Override
