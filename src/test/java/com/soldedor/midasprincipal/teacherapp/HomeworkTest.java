@@ -356,6 +356,25 @@ public class HomeworkTest extends TeacherAppBase {
         await(() -> server().requests().toString().contains("file_api/upload"));
     }
 
+    /** The same on the homework screen's page of a day. */
+    @Test
+    public void aPhotoTakenWhileTheHomeworkDayTurnedIsStillUploaded() throws Exception {
+        MessengerTest.Media.photo = File.createTempFile("sums", ".jpg");
+        Robolectric.buildContentProvider(MessengerTest.Media.class).create("media");
+        loginStaff(TEACHER, TEACHER_PW);
+        String day = lastEnglishDay().getArguments().getString("datead");
+        ActivityController<HomeworkActivity> hw = Robolectric.buildActivity(HomeworkActivity.class).setup();
+        EditHwFragment[] page = new EditHwFragment[1];
+        await(() -> (page[0] = page(hw.get(), day)) != null);
+        page[0].getView().findViewById(R.id.take_photo).performClick();
+        allow(hw.get());
+        ShadowActivity.IntentForResult camera = shadowOf(hw.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        hw.recreate();
+        shadowOf(hw.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        await(() -> server().requests().toString().contains("file_api/upload"));
+    }
+
     /** Seed homework 1 (Class 1 A English on 2081-04-02), as the landing's homework list opens it. */
     Intent seedHomeworkOne() {
         return intent(EditHwActivity.class).putExtra("hwmasterid", "1").putExtra("classid", "11").putExtra("section_id", "21")

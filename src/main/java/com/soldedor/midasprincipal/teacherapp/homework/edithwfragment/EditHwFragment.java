@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.content.ContextCompat;
@@ -516,6 +517,19 @@ public class EditHwFragment extends BaseFragment {
     }
 
     private String selectedFilePath;
+
+    // The camera's target Uri must outlive a recreation of this page while the camera is open.
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("captured_image_uri", mCapturedImageURI);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) mCapturedImageURI = savedInstanceState.getParcelable("captured_image_uri");
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
