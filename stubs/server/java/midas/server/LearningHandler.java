@@ -237,8 +237,7 @@ public class LearningHandler extends Handler {
         if (track.startsWith("[")) list = JsonParser.parseString(track).getAsJsonArray();
         else for (String id : track.split(",")) if (!id.trim().isEmpty()) list.add(obj("questionid", id.trim(), "iscorrect", "Y"));
         for (JsonElement e : list) {
-            // an attempt sent as a JSON text rather than an object is read as well
-            JsonObject t = e.isJsonPrimitive() ? JsonParser.parseString(e.getAsString()).getAsJsonObject() : e.getAsJsonObject();
+            JsonObject t = e.getAsJsonObject();
             JsonObject q = store.find("equestions", "questionid", str(t, "questionid"));
             if (q == null) continue;
             String time = str(t, "time");
