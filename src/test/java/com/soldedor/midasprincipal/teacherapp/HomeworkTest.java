@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -347,13 +348,7 @@ public class HomeworkTest extends TeacherAppBase {
         loginStaff(TEACHER, TEACHER_PW);
         ActivityController<EditHwActivity> edit = Robolectric.buildActivity(EditHwActivity.class, seedHomeworkOne()).setup();
         settle();
-        edit.get().findViewById(R.id.take_photo).performClick();
-        allow(edit.get());
-        ShadowActivity.IntentForResult camera = shadowOf(edit.get()).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        edit.recreate();
-        shadowOf(edit.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        await(() -> server().requests().toString().contains("file_api/upload"));
+        photoUploadedAcrossRecreation(edit, edit.get().findViewById(R.id.take_photo));
     }
 
     /** The same on the homework screen's page of a day. */
@@ -366,12 +361,17 @@ public class HomeworkTest extends TeacherAppBase {
         ActivityController<HomeworkActivity> hw = Robolectric.buildActivity(HomeworkActivity.class).setup();
         EditHwFragment[] page = new EditHwFragment[1];
         await(() -> (page[0] = page(hw.get(), day)) != null);
-        page[0].getView().findViewById(R.id.take_photo).performClick();
-        allow(hw.get());
-        ShadowActivity.IntentForResult camera = shadowOf(hw.get()).getNextStartedActivityForResult();
+        photoUploadedAcrossRecreation(hw, page[0].getView().findViewById(R.id.take_photo));
+    }
+
+    /** Taps take photo, recreates the screen while the camera is open, returns the photo: it is uploaded. */
+    void photoUploadedAcrossRecreation(ActivityController<? extends Activity> screen, View takePhoto) {
+        takePhoto.performClick();
+        allow(screen.get());
+        ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        hw.recreate();
-        shadowOf(hw.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
         await(() -> server().requests().toString().contains("file_api/upload"));
     }
 
